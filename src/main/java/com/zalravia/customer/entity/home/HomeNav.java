@@ -1,0 +1,6 @@
+package com.zalravia.customer.entity.home;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+public class HomeNav extends BABaseVo {
+}

@@ -1,0 +1,6 @@
+package com.zalravia.customer.utils.slide.menu;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+public class MenuItemBean extends BABaseVo {
+}
