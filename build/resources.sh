@@ -27,8 +27,9 @@ for aar in $T/aars/*.aar; do
     fi
     touch "$out/.done"
   fi
-  # support-compat is here for ARouter's android.support classes only; AndroidX core has its resources
-  if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ] && [[ $name != support-compat-* ]]; then
+  # the android.support AARs (28.0.0) are here for their classes only (ARouter, SmartRefreshLayout 2.x);
+  # AndroidX has their resources
+  if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ] && [[ $name != *-28.0.0 ]]; then
     resdirs+=(-S "$out/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages+=("$pkg")

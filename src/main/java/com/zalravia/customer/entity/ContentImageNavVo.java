@@ -3,4 +3,35 @@ package com.zalravia.customer.entity;
 import com.zalravia.customer.entity.base.BABaseVo;
 
 public class ContentImageNavVo extends BABaseVo {
+
+    private String title;
+    private String image;
+    private String url;
+    private String type;
+    private String act_id;
+    private int height;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAct_id() {
+        return act_id;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

@@ -3,4 +3,10 @@ package com.zalravia.customer.entity;
 import com.zalravia.customer.entity.base.BABaseVo;
 
 public class ExpressBean extends BABaseVo {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ import java.util.List;
  * receiver, bind views, initGui, style the title bar, then initAction and initData. Subclasses
  * supply those four hooks.
  */
-public abstract class BaseAppCompatActivity extends AppCompatActivity {
+public abstract class BABaseActivity extends AppCompatActivity {
 
     private WaitingDialog dialog;   //进度条加载dialog
 
@@ -70,14 +71,16 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     protected Display display;
 
     //布局中标题栏部分 悬浮标题栏全部
-    private RelativeLayout webview_title_all;
+    protected RelativeLayout webview_title_all;
 
     //布局中标题栏部分 悬浮标题栏顶部透明bar
-    private View webview_title_topView;
+    protected View webview_title_topView;
     //布局中标题栏部分 悬浮标题栏标题
-    private TextView webview_title_text;
+    protected TextView webview_title_text;
     //布局中标题栏部分 标题栏左侧按钮
-    private LinearLayout webview_title_leftLin;
+    protected LinearLayout webview_title_leftLin;
+    //布局中标题栏部分 标题栏左侧返回图标
+    protected ImageView iv_title_back;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +105,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // activity and display are assigned before initGui so subclasses can use them in all three
         // hooks.
         activity = this;
-        display = new Display(BaseAppCompatActivity.this);
+        display = new Display(BABaseActivity.this);
         //绑定
         ButterKnife.bind(this);
 
@@ -141,6 +144,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 }
             });
         }
+
+        iv_title_back = findViewById(R.id.iv_title_back);
 
         initAction();
         initData();

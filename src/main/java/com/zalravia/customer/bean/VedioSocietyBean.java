@@ -1,0 +1,6 @@
+package com.zalravia.customer.bean;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+public class VedioSocietyBean extends BABaseVo {
+}

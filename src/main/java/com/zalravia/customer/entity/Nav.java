@@ -1,0 +1,6 @@
+package com.zalravia.customer.entity;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+public class Nav extends BABaseVo {
+}

@@ -1,0 +1,71 @@
+package com.zalravia.customer.entity;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+import java.util.List;
+
+public class OrderSHListVo extends BABaseVo {
+
+    public static class OrderSHVo extends BABaseVo {
+
+        private String store_name;
+        private String status;
+        private String status_txt;
+        private String method_txt;
+        private String name;
+        private String image;
+        private String pro_price;
+        private List<ProductSkuVo> sku_data;
+        private String cancel_btn;
+
+        public String getStore_name() {
+            return store_name;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatus_txt() {
+            return status_txt;
+        }
+
+        public String getMethod_txt() {
+            return method_txt;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getPro_price() {
+            return pro_price;
+        }
+
+        public List<ProductSkuVo> getSku_data() {
+            return sku_data;
+        }
+
+        public String getCancel_btn() {
+            return cancel_btn;
+        }
+    }
+
+    public static class ProductSkuVo extends BABaseVo {
+
+        private String name;
+        private String value;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalravia.customer.entity.membercenter;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+public class Store extends BABaseVo {
+}

@@ -1,0 +1,6 @@
+package com.zalravia.customer.entity.shoptese;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+public class StoreTagList extends BABaseVo {
+}

@@ -1,0 +1,6 @@
+package com.zalravia.customer.entity.society;
+
+import com.zalravia.customer.entity.base.BABaseVo;
+
+public class SocietyLikeBean extends BABaseVo {
+}

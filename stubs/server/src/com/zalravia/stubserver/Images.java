@@ -1,0 +1,110 @@
+/* Stand-in for the shop server (not to be had): the pictures. The data names its pictures as
+ * /static/<name>.png; the server draws each one (a plain picture in a colour taken from its name, sized by
+ * the kind of picture the name starts with, or by ?w=&h=) and keeps it. /upload/... gives back the files
+ * uploaded to attachment/upload. */
+package com.zalravia.stubserver;
+
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.Ellipse2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public class Images {
+
+    /** A picture to send. */
+    public static class Picture {
+        final String type;
+        final byte[] bytes;
+
+        Picture(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    private final Store store;
+    private final Map<String, byte[]> drawn = new HashMap<String, byte[]>();
+
+    Images(Store store) {
+        this.store = store;
+    }
+
+    /** The picture at a path, or null. */
+    Picture get(String path, Req req) {
+        if (path.startsWith("/upload/")) {
+            Req.Upload up = store.uploads.get(path);
+            if (up == null) {
+                return null;
+            }
+            String type = up.contentType == null || up.contentType.isEmpty() ? "image/jpeg" : up.contentType;
+            return new Picture(type, up.bytes);
+        }
+        String name = path.substring("/static/".length());
+        if (!name.matches("[A-Za-z0-9_\\-]+\\.(png|jpg)")) {
+            return null;
+        }
+        int[] size = size(name);
+        int w = clamp(req.integer("w", size[0]));
+        int h = clamp(req.integer("h", size[1]));
+        String key = name + "@" + w + "x" + h;
+        byte[] bytes = drawn.get(key);
+        if (bytes == null) {
+            bytes = draw(name, w, h);
+            drawn.put(key, bytes);
+        }
+        return new Picture("image/png", bytes);
+    }
+
+    private static int clamp(int v) {
+        return Math.max(16, Math.min(1500, v));
+    }
+
+    /** Width and height by the kind of picture: banner, ad, bg, avatar, logo, icon, else a square. */
+    private static int[] size(String name) {
+        if (name.startsWith("banner") || name.startsWith("ad_") || name.startsWith("cat_ad")) {
+            return new int[]{750, 350};
+        }
+        if (name.startsWith("bg") || name.startsWith("store_bg") || name.startsWith("cover")) {
+            return new int[]{750, 420};
+        }
+        if (name.startsWith("avatar") || name.startsWith("logo") || name.startsWith("icon") || name.startsWith("nav")) {
+            return new int[]{160, 160};
+        }
+        return new int[]{480, 480};
+    }
+
+    private static byte[] draw(String name, int w, int h) {
+        int hash = name.hashCode();
+        float hue = ((hash >>> 8) % 360) / 360f;
+        Color base = Color.getHSBColor(hue, 0.45f, 0.92f);
+        Color dark = Color.getHSBColor(hue, 0.60f, 0.72f);
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        try {
+            g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            g.setPaint(new GradientPaint(0, 0, base, w, h, dark));
+            g.fillRect(0, 0, w, h);
+            g.setColor(new Color(255, 255, 255, 70));
+            int d = Math.min(w, h) / 2;
+            g.fill(new Ellipse2D.Double(w - d * 0.9, -d * 0.3, d, d));
+            g.fill(new Ellipse2D.Double(-d * 0.2, h - d * 0.7, d * 0.8, d * 0.8));
+        } finally {
+            g.dispose();
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+}

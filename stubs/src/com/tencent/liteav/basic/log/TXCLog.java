@@ -1,0 +1,16 @@
+/* Stand-in for the LiteAV SDK's internal logger (com.tencent.liteav.basic.log.TXCLog, not served): writes
+ * to android.util.Log. */
+package com.tencent.liteav.basic.log;
+
+import android.util.Log;
+
+public class TXCLog {
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,19 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder, not served):
+ * the colour between two ARGB colours at a fraction, channel by channel. */
+package net.lucode.hackware.magicindicator.buildins;
+
+public class ArgbEvaluatorHolder {
+
+    public static int eval(float fraction, int startValue, int endValue) {
+        int a = channel(fraction, startValue >>> 24, endValue >>> 24);
+        int r = channel(fraction, (startValue >> 16) & 0xff, (endValue >> 16) & 0xff);
+        int g = channel(fraction, (startValue >> 8) & 0xff, (endValue >> 8) & 0xff);
+        int b = channel(fraction, startValue & 0xff, endValue & 0xff);
+        return (a << 24) | (r << 16) | (g << 8) | b;
+    }
+
+    private static int channel(float fraction, int start, int end) {
+        int value = Math.round(start + (end - start) * fraction);
+        return Math.max(0, Math.min(255, value));
+    }
+}
