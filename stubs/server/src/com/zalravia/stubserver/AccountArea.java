@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Iterator;
 
 public class AccountArea extends Area {
 
@@ -293,12 +292,6 @@ public class AccountArea extends Area {
         int newest = v.has("version_code") ? v.get("version_code").getAsInt() : 0;
         int client = req.integer("version_code", req.integer("version", newest));
         v.addProperty("need_update", client < newest ? "1" : "0");
-        for (Iterator<String> it = new java.util.ArrayList<String>(v.keySet()).iterator(); it.hasNext(); ) {
-            String k = it.next();
-            if (v.get(k).isJsonNull()) {
-                v.addProperty(k, "");
-            }
-        }
         return Reply.ok(v);
     }
 }

@@ -128,7 +128,19 @@ public abstract class Area {
 
     /** A store as StoreVo. */
     JsonObject storeVo(Model.Shop s) {
+        return storeVo(s, null);
+    }
+
+    /** A store as StoreVo, with the branch the client chose (lbs/switch_substore) if it is one of the store's. */
+    JsonObject storeVo(Model.Shop s, Req req) {
         Model.Physical ph = store.physical(s.physical_id == null ? "" : s.physical_id);
+        if (req != null) {
+            Model.Physical chosen = store.physical(store.currentPhysical.containsKey(req.ticket())
+                ? store.currentPhysical.get(req.ticket()) : "");
+            if (chosen != null && chosen.store_id.equals(s.store_id)) {
+                ph = chosen;
+            }
+        }
         return J.o(
             "store_id", s.store_id,
             "root_supplier_id", s.store_id,

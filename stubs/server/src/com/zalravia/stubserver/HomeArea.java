@@ -42,7 +42,7 @@ public class HomeArea extends Area {
         msg.addProperty("show_index_img", "1");
         msg.addProperty("index_img_src", "/static/float_member.png");
         msg.addProperty("index_xuanfu_img", "/static/float_member.png");
-        msg.add("store", storeVo(shop));
+        msg.add("store", storeVo(shop, req));
         return Reply.ok(msg);
     }
 

@@ -87,7 +87,7 @@ public final class J {
             return null;
         }
         try {
-            return new JsonParser().parse(text);
+            return JsonParser.parseString(text);
         } catch (RuntimeException e) {
             return null;
         }

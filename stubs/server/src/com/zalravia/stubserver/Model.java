@@ -260,6 +260,8 @@ public final class Model {
         public String tuan_id = "";
         public String team_id = "";
         public String seckill_id = "";
+        /** Cart lines the order was made of (they leave the cart when it is submitted). */
+        public List<String> cart_ids = new ArrayList<String>();
         /** Seeded orders: days before now that the order was placed. */
         public int days_ago;
     }

@@ -65,6 +65,7 @@ public class ShopServer {
         list.add(new AccountArea(store));
         list.add(new HomeArea(store));
         list.add(new UserCenterArea(store));
+        list.add(new CouponArea(store));
         list.add(new UploadArea(store));
         return list;
     }

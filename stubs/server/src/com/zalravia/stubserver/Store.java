@@ -82,6 +82,8 @@ public class Store {
     final Map<String, Req.Upload> uploads = new LinkedHashMap<String, Req.Upload>();
     /** live id → red packet coin records still to grab (record id → coins). */
     final Map<String, Map<String, Integer>> redPackets = new HashMap<String, Map<String, Integer>>();
+    /** ticket → the branch (physical id) the client chose to shop at. */
+    final Map<String, String> currentPhysical = new HashMap<String, String>();
     /** lottery id → index of the next prize drawn. */
     final Map<String, Integer> lotteryTurns = new HashMap<String, Integer>();
 

@@ -17,11 +17,19 @@ public class SubstoresBean extends BABaseVo {
 
     public static class ErrMsgBean extends BABaseVo {
 
+        /**
+         * The branch (physical store) id that lbs/switch_substore takes as physical_id.
+         */
+        private String pigcms_id;
         private String name;
         private String images;
         private String address;
         private String distance;
         private List<BusinessTimeBean> business_time;
+
+        public String getPigcms_id() {
+            return pigcms_id;
+        }
 
         public String getName() {
             return name;

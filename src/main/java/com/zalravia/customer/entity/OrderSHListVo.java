@@ -6,8 +6,21 @@ import java.util.List;
 
 public class OrderSHListVo extends BABaseVo {
 
+    private List<OrderSHVo> return_list;
+    private boolean next_page;
+
+    public List<OrderSHVo> getReturn_list() {
+        return return_list;
+    }
+
+    public boolean isNext_page() {
+        return next_page;
+    }
+
     public static class OrderSHVo extends BABaseVo {
 
+        private String return_id;
+        private String supplier_id;
         private String store_name;
         private String status;
         private String status_txt;
@@ -17,6 +30,14 @@ public class OrderSHListVo extends BABaseVo {
         private String pro_price;
         private List<ProductSkuVo> sku_data;
         private String cancel_btn;
+
+        public String getReturn_id() {
+            return return_id;
+        }
+
+        public String getSupplier_id() {
+            return supplier_id;
+        }
 
         public String getStore_name() {
             return store_name;

@@ -50,34 +50,34 @@ public class StringUtils {
      * "12".
      */
     public static String formatDouble(String str) {
-        return formatDouble(parseDouble(str), "0.##");
+        return format(parseBigDecimal(str), "0.##");
     }
 
     public static String formatDouble(String str, String pattern) {
-        return formatDouble(parseDouble(str), pattern);
+        return format(parseBigDecimal(str), pattern);
     }
 
     public static String formatDouble(double value, String pattern) {
-        return format(value, pattern);
+        return format(BigDecimal.valueOf(value), pattern);
     }
 
     /**
      * Always two decimals, as money: "8" gives "8.00".
      */
     public static String formatDouble00(String str) {
-        return formatDouble(parseDouble(str), "0.00");
+        return format(parseBigDecimal(str), "0.00");
     }
 
     /**
      * Always one decimal: "4.85" gives "4.9", "5" gives "5.0".
      */
     public static String formatDouble0(String str) {
-        return formatDouble(parseDouble(str), "0.0");
+        return format(parseBigDecimal(str), "0.0");
     }
 
     public static String formatFloat(float value, String pattern) {
         // Through the float's decimal text, so 4.7f formats as 4.7 and not 4.69999980926.
-        return format(Double.parseDouble(Float.toString(value)), pattern);
+        return format(new BigDecimal(Float.toString(value)), pattern);
     }
 
     public static String formatInteger(int value) {
@@ -85,10 +85,14 @@ public class StringUtils {
     }
 
     public static String formatInteger(int value, String pattern) {
-        return format(value, pattern);
+        return format(BigDecimal.valueOf(value), pattern);
     }
 
-    private static String format(double value, String pattern) {
+    /**
+     * Formats the exact decimal value, so rounding follows the digits shown (4.85 to one decimal
+     * is 4.9).
+     */
+    private static String format(BigDecimal value, String pattern) {
         // A '.' decimal point whatever the device locale, since callers parse these strings again.
         DecimalFormat format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
         format.setRoundingMode(RoundingMode.HALF_UP);

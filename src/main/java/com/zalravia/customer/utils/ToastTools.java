@@ -1,7 +1,9 @@
 package com.zalravia.customer.utils;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.zalravia.customer.application.MyApplication;
@@ -44,14 +46,24 @@ public class ToastTools {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(MyApplication.getInstance(), msg, duration).show();
+            makeText(msg, duration);
         } else {
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(MyApplication.getInstance(), msg, duration).show();
+                    makeText(msg, duration);
                 }
             });
         }
+    }
+
+    private static void makeText(String msg, int duration) {
+        Context context = MyApplication.getInstance();
+        if (context == null) {
+            // Before the application has started there is nothing to show the toast with.
+            Log.w("ToastTools", msg);
+            return;
+        }
+        Toast.makeText(context, msg, duration).show();
     }
 }

@@ -226,6 +226,20 @@ public abstract class BABaseActivity extends AppCompatActivity {
         return false;
     }
 
+    //记录上次点击的时间
+    public long lastTime = 0;
+
+    /**
+     * 是否快速点击：距上次点击不足500毫秒为快速点击
+     */
+    public boolean doubleClick() {
+        if (System.currentTimeMillis() - lastTime < 500) {
+            return true;
+        }
+        lastTime = System.currentTimeMillis();
+        return false;
+    }
+
     //打开等待匡
     public void showProgressDialog() {
         // The dialog is created once and reused. The listeners apply the ImmersionBar styling on

@@ -1,0 +1,352 @@
+package com.zalravia.customer.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.base.BABaseActivity;
+import com.zalravia.customer.adapter.OrderPayAdapter;
+import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.constants.ServiceUrlManager;
+import com.zalravia.customer.entity.OrderPayVo1;
+import com.zalravia.customer.utils.EventBusUtil;
+import com.zalravia.customer.utils.SizeUtil;
+import com.zalravia.customer.utils.StringUtils;
+import com.zalravia.customer.utils.ToastTools;
+import com.zalravia.customer.utils.Validators;
+import com.zalravia.customer.utils.alert.MyDialog1;
+import com.zalravia.customer.utils.service.APPRestClient;
+
+/**
+ * 预约订单：确认预约商品，填写预约人和联系电话后提交预约。预约成功后进入订单列表，
+ * 需付预约金的订单在列表里按普通待付款订单支付。
+ */
+public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.OnClickListener {
+
+    /**
+     * Sent after a reservation is placed: order lists reload and an open checkout or order detail
+     * closes, as after a payment.
+     */
+    private static final String TAG = "OrderForGoodsActivity";
+
+    private EditText et_name;
+    private EditText et_phone;
+    private LinearLayout ll_product;
+    private EditText et_msg;
+    private TextView tv_total;
+    private TextView tv_submit;
+
+    private String orderNo = "";
+    private String orderId = "";
+    private String live_id = "";
+    /**
+     * "0" is a new order that can still be submitted; replaced by the server's status.
+     */
+    private String staus = "";
+    private OrderPayVo1 result;
+
+    private MyDialog1 mDialog;
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.activity_order_or_goods_yuyue;
+    }
+
+    @Override
+    protected void initGui() {
+        et_name = findViewById(R.id.et_name);
+        et_phone = findViewById(R.id.et_phone);
+        ll_product = findViewById(R.id.ll_product);
+        et_msg = findViewById(R.id.et_msg);
+        tv_total = findViewById(R.id.tv_total);
+        tv_submit = findViewById(R.id.tv_submit);
+
+        ll_product.setVisibility(View.GONE);
+        tv_total.setText("");
+        // Submitting stays off until the order has loaded.
+        tv_submit.setEnabled(false);
+        tv_submit.setBackgroundColor(Constant.getMaincolor());
+    }
+
+    @Override
+    protected void initAction() {
+        if (webview_title_text != null) {
+            webview_title_text.setTextColor(ActivityCompat.getColor(this, R.color.date_picker_text_dark));
+            webview_title_text.setText("确认预约");
+        }
+        if (webview_title_all != null) {
+            webview_title_all.setBackgroundColor(ActivityCompat.getColor(this, R.color.white));
+        }
+        if (webview_title_topView != null) {
+            webview_title_topView.setBackgroundColor(ActivityCompat.getColor(this, R.color.white));
+        }
+        tv_submit.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        orderNo = getIntent().getStringExtra("ORDER_NO");
+        live_id = getIntent().getStringExtra("live_id");
+        staus = getIntent().getStringExtra("STATUS");
+        getPayMsg();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_submit) {
+            if (!isFastDoubleClick()) {
+                submitYuyue();
+            }
+        }
+    }
+
+    //获取预约订单信息
+    private void getPayMsg() {
+        RequestParams params = APPRestClient.getRequestParams();
+        params.addBodyParameter("order_no", orderNo);
+        params.addBodyParameter("store_id", Constant.StoreId);
+        params.addBodyParameter("live_id", live_id);
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ORDER_PAY_NEW,
+                params, new RequestCallBack<String>() {
+
+                    @Override
+                    public void onStart() {
+                        showProgressDialog();
+                    }
+
+                    @Override
+                    public void onLoading(long total, long current, boolean isUploading) {
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseInfo<String> arg0) {
+                        hideProgressDialog();
+                        if (isDestroyed() || arg0.result == null || !arg0.result.contains("err_code")) {
+                            return;
+                        }
+                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        String err_code = jb.get("err_code").getAsString();
+                        switch (err_code) {
+                            case "0":
+                                result = new Gson().fromJson(jb.get("err_msg"), OrderPayVo1.class);
+                                if (result != null && result.getOrder() != null) {
+                                    setView();
+                                }
+                                break;
+                            case "10000":
+                            case "20000":
+                                display.goLogin();
+                                break;
+                            case "1009":
+                            case "1010":
+                                break;
+                            case "30001":
+                                Constant.StoreId = jb.get("err_msg").getAsString();
+                                getPayMsg();
+                                break;
+                            default:
+                                if (jb.has("err_msg")) {
+                                    ToastTools.showShort(jb.get("err_msg").getAsString());
+                                }
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(HttpException arg0, String arg1) {
+                        hideProgressDialog();
+                        ToastTools.showShort(arg1);
+                    }
+                });
+    }
+
+    private void setView() {
+        staus = result.getOrder().getStatus();
+        orderId = result.getOrder().getOrder_id();
+        orderNo = result.getOrder().getOrder_no();
+
+        // The delivery address holds the buyer's name and phone; they fill empty fields only.
+        if (result.getUser_address() != null) {
+            if (Validators.isEmpty(et_name.getText().toString()) && Validators.isNotEmpty(result.getUser_address().getName())) {
+                et_name.setText(result.getUser_address().getName());
+            }
+            if (Validators.isEmpty(et_phone.getText().toString()) && Validators.isNotEmpty(result.getUser_address().getTel())) {
+                et_phone.setText(result.getUser_address().getTel());
+            }
+        }
+
+        ll_product.removeAllViews();
+        if (Validators.isNotEmpty(result.getOrder_product())) {
+            ll_product.setVisibility(View.VISIBLE);
+            for (OrderPayVo1.OderProductVo group : result.getOrder_product()) {
+                addProductGroup(group);
+            }
+        } else {
+            ll_product.setVisibility(View.GONE);
+        }
+
+        tv_total.setText(StringUtils.formatDouble00(result.getOrder().getSub_total()));
+
+        if ("0".equals(staus)) {
+            tv_submit.setEnabled(true);
+            tv_submit.setText("提交预约");
+            tv_submit.setBackgroundColor(Constant.getMaincolor());
+        } else {
+            // An order past status 0 was already submitted.
+            tv_submit.setEnabled(false);
+            tv_submit.setText("已提交");
+            tv_submit.setBackgroundColor(Color.parseColor("#BBBBBB"));
+        }
+    }
+
+    /**
+     * One store of the order: its name, then its products.
+     */
+    private void addProductGroup(OrderPayVo1.OderProductVo group) {
+        TextView tvStore = new TextView(this);
+        tvStore.setText(group.getStore_name());
+        tvStore.setTextColor(Color.parseColor("#333333"));
+        tvStore.setTextSize(15);
+        LinearLayout.LayoutParams storeParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (ll_product.getChildCount() > 0) {
+            storeParams.topMargin = SizeUtil.dip2px(this, 12);
+        }
+        ll_product.addView(tvStore, storeParams);
+
+        RecyclerView rv = new RecyclerView(this);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setNestedScrollingEnabled(false);
+        OrderPayAdapter adapter = new OrderPayAdapter();
+        adapter.setAnimationEnable(false);
+        rv.setAdapter(adapter);
+        adapter.setList(group.getList());
+        ll_product.addView(rv, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    //提交预约
+    private void submitYuyue() {
+        if (result == null || !"0".equals(staus)) {
+            ToastTools.showShort("待付款订单不允许修改");
+            return;
+        }
+        String name = et_name.getText().toString().trim();
+        String phone = et_phone.getText().toString().trim();
+        if (Validators.isEmpty(name)) {
+            ToastTools.showShort("请填写预约人姓名");
+            return;
+        }
+        if (!Validators.isMobile(phone)) {
+            ToastTools.showShort("请填写正确的联系电话");
+            return;
+        }
+        String comment = et_msg.getText().toString().trim();
+
+        RequestParams params = APPRestClient.getRequestParams();
+        params.addBodyParameter("store_id", Constant.StoreId);
+        params.addBodyParameter("order_no", orderNo);
+        params.addBodyParameter("order_id", orderId);
+        params.addBodyParameter("name", name);
+        params.addBodyParameter("tel", phone);
+        if (Validators.isNotEmpty(comment)) {
+            params.addBodyParameter("comment", comment);
+        }
+        tv_submit.setEnabled(false);
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ORDER_YUYUE_COMPLATE,
+                params, new RequestCallBack<String>() {
+
+                    @Override
+                    public void onStart() {
+                        showProgressDialog();
+                    }
+
+                    @Override
+                    public void onLoading(long total, long current, boolean isUploading) {
+                    }
+
+                    @Override
+                    public void onSuccess(ResponseInfo<String> arg0) {
+                        hideProgressDialog();
+                        tv_submit.setEnabled(true);
+                        if (arg0.result == null || !arg0.result.contains("err_code")) {
+                            ToastTools.showShort("预约失败，请稍后重试");
+                            return;
+                        }
+                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        String err_code = jb.get("err_code").getAsString();
+                        switch (err_code) {
+                            case "0":
+                                JsonElement msg = jb.get("err_msg");
+                                ToastTools.showShort(msg != null && msg.isJsonPrimitive() ? msg.getAsString() : "预约成功");
+                                EventBusUtil.sendEvent("refresh");
+                                EventBusUtil.sendEvent(TAG);
+                                display.goOrder(0);
+                                finish();
+                                break;
+                            case "10000":
+                            case "20000":
+                                display.goLogin();
+                                break;
+                            case "30001":
+                                Constant.StoreId = jb.get("err_msg").getAsString();
+                                submitYuyue();
+                                break;
+                            case "1000":
+                                showMyDialog(jb.get("err_msg").getAsString());
+                                break;
+                            default:
+                                if (jb.has("err_msg")) {
+                                    ToastTools.showShort(jb.get("err_msg").getAsString());
+                                }
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(HttpException arg0, String arg1) {
+                        hideProgressDialog();
+                        tv_submit.setEnabled(true);
+                        ToastTools.showShort(arg1);
+                    }
+                });
+    }
+
+    private void showMyDialog(String msg) {
+        if (mDialog == null) {
+            mDialog = new MyDialog1(this, R.style.MyDialog);
+            mDialog.setOnResultListener(new MyDialog1.OnResultListener() {
+                @Override
+                public void Ok() {
+                    mDialog.dismiss();
+                }
+
+                @Override
+                public void Cancel() {
+                    mDialog.dismiss();
+                }
+            });
+            mDialog.setCancelable(false);
+            mDialog.setOnlyOk(true);
+        }
+        mDialog.setTextContent(msg);
+        mDialog.show();
+    }
+}

@@ -1,0 +1,529 @@
+package com.zalravia.customer.activity;
+
+import android.graphics.Paint;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.base.BABaseActivity;
+import com.zalravia.customer.adapter.ExpandCateAdapter;
+import com.zalravia.customer.application.MyApplication;
+import com.zalravia.customer.binner.AbsStaticPagerAdapter;
+import com.zalravia.customer.binner.BannerView;
+import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.constants.ServiceUrlManager;
+import com.zalravia.customer.entity.PropertyListBean;
+import com.zalravia.customer.entity.SeckillModal;
+import com.zalravia.customer.entity.SkuListBean;
+import com.zalravia.customer.utils.StringTools;
+import com.zalravia.customer.utils.StringUtils;
+import com.zalravia.customer.utils.TimeCountdown;
+import com.zalravia.customer.utils.ToastTools;
+import com.zalravia.customer.utils.Validators;
+import com.zalravia.customer.utils.service.APPRestClient;
+import com.zalravia.customer.utils.service.ResultManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 秒杀详情: pictures, seckill and original price, countdown to the start or the end, picture-text
+ * detail; btn_buy opens the spec sheet and, with the sheet open, places the seckill order
+ * (seckill_order), which leads to the order payment page.
+ */
+public class SeckillActivity extends BABaseActivity {
+
+    public static final String skillId_TAG = "skillId";
+
+    // Views and clicks are bound by SeckillActivity_ViewBinding (ButterKnife.bind in BABaseActivity).
+    TextView webviewTitleText;
+    BannerView bvSkillPic;
+    TextView tvPriceNew;
+    TextView tvPriceOld;
+    TextView tvCount;
+    TextView tvIsStart;
+    TextView tvCountDown;
+    RelativeLayout rlSeckillBar;
+    LinearLayout llShareKill;
+    TextView tvTwxq;
+    WebView wvKillDetail;
+    Button btnBuy;
+    TextView tvProName;
+    TextView tvIsSelf;
+    TextView tvEmpty;
+    View btnClose2;
+    ImageView ivAlertPic2;
+    TextView tvAlertProName;
+    TextView tvAlertPrice2;
+    TextView tvAlertQuantity2;
+    ExpandableListView eplvProperty2;
+    TextView tvAlertLimit;
+    ImageView btnMinus2;
+    TextView tvAlertCount2;
+    ImageView btnAdd2;
+    LinearLayout llAlertBuy2;
+
+    private String skillId;
+    private SeckillModal seckill;
+    private ExpandCateAdapter propertyAdapter;
+    private List<PropertyListBean> propertyList = new ArrayList<>();
+    // Chosen value index per property group; the spec grid marks index 0 of each group at first.
+    private int[] choose = new int[0];
+    private int count = 1;
+    private CountDownTimer countDownTimer;
+    private int retryTime = 0;
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.activity_seckill;
+    }
+
+    @Override
+    protected void initGui() {
+        webviewTitleText.setText("秒杀详情");
+        rlSeckillBar.setBackgroundColor(Constant.getMaincolor());
+        tvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        btnBuy.setBackgroundColor(Constant.getMaincolor());
+        wvKillDetail.getSettings().setJavaScriptEnabled(true);
+        llAlertBuy2.setVisibility(View.GONE);
+        propertyAdapter = new ExpandCateAdapter(this, propertyList);
+        eplvProperty2.setAdapter(propertyAdapter);
+        // The groups are always open; a tap on a group header must not fold its value grid.
+        eplvProperty2.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                return true;
+            }
+        });
+    }
+
+    @Override
+    protected void initAction() {
+        skillId = getIntent().getStringExtra(skillId_TAG);
+        propertyAdapter.setiGetId(new ExpandCateAdapter.IGetSku() {
+            @Override
+            public void getId(int groupPosition, int childPosition) {
+                if (groupPosition < choose.length) {
+                    choose[groupPosition] = childPosition;
+                }
+                showSku();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        getDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // An open spec sheet is closed first; the next Back leaves the page.
+        if (llAlertBuy2.getVisibility() == View.VISIBLE) {
+            llAlertBuy2.setVisibility(View.GONE);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    public void onViewClicked(View view) {
+        if (seckill == null) {
+            return;
+        }
+        int id = view.getId();
+        if (id == R.id.ll_share_kill) {
+            display.goSharePoster(seckill.getImage(), seckill.getProduct_name(),
+                    StringUtils.formatDouble(seckill.getSeckill_price()),
+                    Constant.CODE_GOODSDETAILS_SECKILL, seckill.getSeckill_id(), "product", "seckill");
+        } else if (id == R.id.btn_buy) {
+            if (llAlertBuy2.getVisibility() == View.VISIBLE) {
+                submitOrder();
+            } else {
+                count = 1;
+                showSku();
+                llAlertBuy2.setVisibility(View.VISIBLE);
+                propertyAdapter.refresh(eplvProperty2);
+            }
+        } else if (id == R.id.btn_close2) {
+            llAlertBuy2.setVisibility(View.GONE);
+        } else if (id == R.id.btn_minus2) {
+            if (count > 1) {
+                count--;
+                tvAlertCount2.setText(String.valueOf(count));
+            }
+        } else if (id == R.id.btn_add2) {
+            int max = maxCount();
+            if (count < max) {
+                count++;
+                tvAlertCount2.setText(String.valueOf(count));
+            } else {
+                ToastTools.showShort(isLimited() && max == StringUtils.parseInteger(seckill.getLimit_num())
+                        ? "每人限购" + seckill.getLimit_num() + "件" : "库存不足");
+            }
+        }
+    }
+
+    /**
+     * 获取秒杀详情
+     */
+    private void getDetail() {
+        RequestParams params = APPRestClient.getRequestParams();
+        params.addBodyParameter("seckill_id", skillId);
+        params.addBodyParameter("store_id", Constant.StoreId);
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.seckill_detail, params, new RequestCallBack<String>() {
+            @Override
+            public void onStart() {
+                showProgressDialog();
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                hideProgressDialog();
+                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                String code = json.get("err_code").getAsString();
+                if (code.equals("30001")) {
+                    // The reply names the store to use; the request is sent again with it.
+                    Constant.StoreId = json.get("err_msg").getAsString();
+                    if (++retryTime < 3) {
+                        getDetail();
+                    } else {
+                        ToastTools.showError30001();
+                    }
+                } else if (code.equals("0")) {
+                    retryTime = 0;
+                    List<SeckillModal> list = new ResultManager<SeckillModal>().resolveEntity(SeckillModal.class, responseInfo.result, "秒杀详情");
+                    if (Validators.isNotEmpty(list)) {
+                        seckill = list.get(0);
+                        setView();
+                    }
+                } else if (code.equals("10000") || code.equals("20000")) {
+                    display.goLogin();
+                    finish();
+                } else {
+                    ToastTools.showShort(errMsg(json));
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+                hideProgressDialog();
+                ToastTools.showShort(s);
+            }
+        });
+    }
+
+    private void setView() {
+        List<String> images = new ArrayList<>();
+        if (Validators.isNotEmpty(seckill.getImages())) {
+            images.addAll(seckill.getImages());
+        } else if (Validators.isNotEmpty(seckill.getImage())) {
+            images.add(seckill.getImage());
+        }
+        bvSkillPic.setAdapter(new ImageAdapter(images));
+
+        tvPriceNew.setText("¥" + StringUtils.formatDouble(seckill.getSeckill_price()));
+        tvPriceOld.setText("¥" + StringUtils.formatDouble(seckill.getPrice()));
+        tvCount.setText("已抢" + StringUtils.parseInteger(seckill.getSales_volume()) + "件");
+        tvProName.setText(seckill.getProduct_name() != null ? seckill.getProduct_name() : "");
+        tvIsSelf.setVisibility("1".equals(seckill.getIs_self_support()) ? View.VISIBLE : View.GONE);
+
+        if (Validators.isNotEmpty(seckill.getInfo())) {
+            tvEmpty.setVisibility(View.GONE);
+            wvKillDetail.setVisibility(View.VISIBLE);
+            wvKillDetail.loadData(StringTools.getNewContent(seckill.getInfo()), "text/html; charset=UTF-8", null);
+        } else {
+            wvKillDetail.setVisibility(View.GONE);
+            tvEmpty.setVisibility(View.VISIBLE);
+        }
+
+        // The spec sheet: one expanded group per property, value 0 of each chosen at first.
+        propertyList.clear();
+        if (Validators.isNotEmpty(seckill.getProperty_list())) {
+            propertyList.addAll(seckill.getProperty_list());
+        }
+        choose = new int[propertyList.size()];
+        propertyAdapter.setGroupList(propertyList);
+        propertyAdapter.refresh(eplvProperty2);
+        Glide.with(this).load(seckill.getImage()).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(ivAlertPic2);
+        tvAlertProName.setText(seckill.getProduct_name() != null ? seckill.getProduct_name() : "");
+        if (isLimited()) {
+            tvAlertLimit.setVisibility(View.VISIBLE);
+            tvAlertLimit.setText("每人限购" + seckill.getLimit_num() + "件");
+        } else {
+            tvAlertLimit.setVisibility(View.GONE);
+        }
+        showSku();
+        startCountDown();
+    }
+
+    /**
+     * Before the start: "即将开始" and the start time; during the sale: "距结束" and a running
+     * countdown; afterwards: "已结束". The buy button is only active while the sale runs and stock
+     * is left.
+     */
+    private void startCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        long start = StringUtils.parseLong(seckill.getStart_time()) * 1000;
+        long end = StringUtils.parseLong(seckill.getEnd_time()) * 1000;
+        long now = System.currentTimeMillis();
+        if (now < start) {
+            tvIsStart.setText("即将开始");
+            setBuyButton(false, "即将开始");
+        } else if (now < end) {
+            tvIsStart.setText("秒杀中");
+            if (StringUtils.parseInteger(seckill.getQuantity()) > 0) {
+                setBuyButton(true, "立即秒杀");
+            } else {
+                setBuyButton(false, "已抢光");
+            }
+        } else {
+            tvIsStart.setText("已结束");
+            setBuyButton(false, "已结束");
+        }
+        countDownTimer = TimeCountdown.getCountdown(start, end, now, new TimeCountdown.ICountDown() {
+            @Override
+            public void getCountDown(String text) {
+                tvCountDown.setText(text);
+                if ("计时结束".equals(text)) {
+                    tvIsStart.setText("已结束");
+                    setBuyButton(false, "已结束");
+                    llAlertBuy2.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    private void setBuyButton(boolean enabled, String text) {
+        btnBuy.setEnabled(enabled);
+        btnBuy.setText(text);
+        btnBuy.setBackgroundColor(enabled ? Constant.getMaincolor() : 0xFFBBBBBB);
+    }
+
+    private boolean isLimited() {
+        return StringUtils.parseInteger(seckill.getLimit_num()) > 0;
+    }
+
+    /**
+     * The stock of the chosen spec (or of the whole item without specs), capped by the per-user
+     * limit.
+     */
+    private int maxCount() {
+        SkuListBean sku = chosenSku();
+        int stock = StringUtils.parseInteger(sku != null ? sku.getQuantity() : seckill.getQuantity());
+        if (isLimited()) {
+            stock = Math.min(stock, StringUtils.parseInteger(seckill.getLimit_num()));
+        }
+        return stock;
+    }
+
+    /**
+     * Price and stock of the chosen spec in the sheet; the count is pulled back into range.
+     */
+    private void showSku() {
+        if (seckill == null) {
+            return;
+        }
+        SkuListBean sku = chosenSku();
+        String price = sku != null && Validators.isNotEmpty(sku.getPrice()) ? sku.getPrice() : seckill.getSeckill_price();
+        String quantity = sku != null ? sku.getQuantity() : seckill.getQuantity();
+        tvAlertPrice2.setText("¥" + StringUtils.formatDouble(price));
+        tvAlertQuantity2.setText("库存" + StringUtils.parseInteger(quantity) + "件");
+        int max = maxCount();
+        if (count > max) {
+            count = Math.max(max, 1);
+        }
+        tvAlertCount2.setText(String.valueOf(count));
+    }
+
+    /**
+     * The sku whose properties ("pid:vid;pid:vid") hold exactly the chosen value ids; null when
+     * the item has no skus or none matches.
+     */
+    private SkuListBean chosenSku() {
+        if (Validators.isEmpty(seckill.getSku_list())) {
+            return null;
+        }
+        List<String> chosen = new ArrayList<>();
+        for (int i = 0; i < propertyList.size(); i++) {
+            PropertyListBean group = propertyList.get(i);
+            if (Validators.isNotEmpty(group.getValues()) && choose[i] < group.getValues().size()) {
+                chosen.add(group.getValues().get(choose[i]).getVid());
+            }
+        }
+        for (SkuListBean sku : seckill.getSku_list()) {
+            List<String> vids = new ArrayList<>();
+            if (sku.getProperties() != null) {
+                for (String part : sku.getProperties().split(";")) {
+                    if (part.length() > 0) {
+                        vids.add(part.substring(part.indexOf(':') + 1));
+                    }
+                }
+            }
+            if (vids.size() == chosen.size() && vids.containsAll(chosen)) {
+                return sku;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 秒杀下单: the order number in the reply opens the order payment page.
+     */
+    private void submitOrder() {
+        String skuId = "";
+        if (Validators.isNotEmpty(seckill.getSku_list())) {
+            SkuListBean sku = chosenSku();
+            if (sku == null) {
+                ToastTools.showShort("该规格暂不可购买");
+                return;
+            }
+            skuId = sku.getSku_id();
+        }
+        if (maxCount() <= 0) {
+            ToastTools.showShort("库存不足");
+            return;
+        }
+        RequestParams params = APPRestClient.getRequestParams();
+        params.addBodyParameter("product_id", seckill.getProduct_id());
+        params.addBodyParameter("is_add_cart", "0");
+        params.addBodyParameter("send_other", "0");
+        params.addBodyParameter("sku_id", skuId);
+        params.addBodyParameter("custom", "[]");
+        params.addBodyParameter("quantity", String.valueOf(count));
+        params.addBodyParameter("store_id", Constant.StoreId);
+        params.addBodyParameter("activityId", seckill.getSeckill_id());
+        params.addBodyParameter("type", "1");
+        params.addBodyParameter("seckill_id", seckill.getSeckill_id());
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.seckill_order, params, new RequestCallBack<String>() {
+            @Override
+            public void onStart() {
+                showProgressDialog();
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                hideProgressDialog();
+                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                String code = json.get("err_code").getAsString();
+                if (code.equals("0") || code.equals("1010")) {
+                    retryTime = 0;
+                    String orderNo = orderNo(json.get("err_msg"));
+                    if (Validators.isNotEmpty(orderNo)) {
+                        llAlertBuy2.setVisibility(View.GONE);
+                        display.goOrderPay(orderNo);
+                    } else {
+                        ToastTools.showShort("没有获取到订单号");
+                    }
+                } else if (code.equals("30001")) {
+                    Constant.StoreId = json.get("err_msg").getAsString();
+                    if (++retryTime < 3) {
+                        submitOrder();
+                    } else {
+                        ToastTools.showError30001();
+                    }
+                } else if (code.equals("10000") || code.equals("20000")) {
+                    display.goLogin();
+                } else {
+                    ToastTools.showShort(errMsg(json));
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException e, String s) {
+                hideProgressDialog();
+                ToastTools.showShort(s);
+            }
+        });
+    }
+
+    /**
+     * err_msg as text: a string as it is, anything else as its JSON.
+     */
+    private static String errMsg(JsonObject json) {
+        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
+            return json.toString();
+        }
+        JsonElement msg = json.get("err_msg");
+        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
+    }
+
+    /**
+     * The order number of an order reply: err_msg itself when it is a string (quotes removed), or
+     * its order_no when it is an object.
+     */
+    private static String orderNo(JsonElement msg) {
+        if (msg == null || msg.isJsonNull()) {
+            return "";
+        }
+        if (msg.isJsonObject()) {
+            JsonObject obj = msg.getAsJsonObject();
+            return obj.has("order_no") && !obj.get("order_no").isJsonNull() ? obj.get("order_no").getAsString() : "";
+        }
+        return msg.isJsonPrimitive() ? msg.getAsString().replaceAll("\"", "") : "";
+    }
+
+    /**
+     * Banner pages: one picture each.
+     */
+    private class ImageAdapter extends AbsStaticPagerAdapter {
+
+        private List<String> images;
+
+        private ImageAdapter(List<String> images) {
+            this.images = images;
+        }
+
+        @Override
+        public View getView(ViewGroup container, int position) {
+            ImageView imageView = new ImageView(container.getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (!MyApplication.isDestroy(SeckillActivity.this)) {
+                Glide.with(SeckillActivity.this).load(images.get(position)).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
+            }
+            return imageView;
+        }
+
+        @Override
+        public int getCount() {
+            return images.size();
+        }
+    }
+}
