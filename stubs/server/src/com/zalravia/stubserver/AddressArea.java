@@ -125,6 +125,6 @@ public class AddressArea extends Area {
         if ("1".equals(req.str("is_default", "0")) || defaultAddress(u) == a && !"1".equals(a.is_default)) {
             makeDefault(u, a);
         }
-        return Reply.ok(J.o("address_id", a.address_id, "msg", "保存成功"));
+        return Reply.ok("保存成功", a.address_id);
     }
 }

@@ -172,6 +172,11 @@ public abstract class Area {
             "buyer_selffetch", physicals(s.store_id).isEmpty() ? "0" : "1");
     }
 
+    /** Whether a product is sold in a store: the store's own goods, or a supplier store's. */
+    static boolean inShop(Model.Product p, Model.Shop shop) {
+        return p.store_id.equals(shop.store_id) || p.supplier_id.equals(shop.store_id);
+    }
+
     List<Model.Physical> physicals(String storeId) {
         List<Model.Physical> out = new ArrayList<Model.Physical>();
         for (Model.Physical p : store.data.physicals) {

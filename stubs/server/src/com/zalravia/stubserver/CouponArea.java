@@ -30,7 +30,7 @@ public class CouponArea extends Area {
 
     static String threshold(Model.Coupon c) {
         BigDecimal limit = J.dec(c.limit_money);
-        return limit.signum() == 0 ? "无门槛" : "满" + J.money(limit) + "元可用";
+        return limit.signum() == 0 ? "无门槛" : "满" + limit.stripTrailingZeros().toPlainString() + "元可用";
     }
 
     /** Whether the user may take (another of) this coupon. */
@@ -192,6 +192,12 @@ public class CouponArea extends Area {
         }
         if (c.live_id != null && !c.live_id.isEmpty() && req.has("live_id") && !c.live_id.equals(req.str("live_id"))) {
             throw ApiError.fail("该优惠券不属于此直播间");
+        }
+        if (c.subscribe_gift) {
+            Model.Live l = store.live(c.live_id);
+            if (l != null && !u.followAnchors.contains(l.anchor_id)) {
+                throw ApiError.fail("关注主播后才能领取");
+            }
         }
         Model.UserCoupon uc = take(c, u);
         return Reply.ok("领取成功", uc.id);

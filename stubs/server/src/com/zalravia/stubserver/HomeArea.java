@@ -156,7 +156,7 @@ public class HomeArea extends Area {
         Model.Product best = null;
         java.math.BigDecimal bestCut = null;
         for (Model.Product p : store.data.products) {
-            if (!p.store_id.equals(shop.store_id) || store.stock(p) <= 0) {
+            if (!inShop(p, shop) || store.stock(p) <= 0) {
                 continue;
             }
             java.math.BigDecimal cut = J.dec(p.original_price).subtract(store.priceRange(p)[0]);
@@ -179,7 +179,7 @@ public class HomeArea extends Area {
         String group = req.str("group_id", "");
         List<Model.Product> all = new ArrayList<Model.Product>();
         for (Model.Product p : store.data.products) {
-            if (p.store_id.equals(shop.store_id) && (group.isEmpty() || p.group_ids.contains(group))) {
+            if (inShop(p, shop) && (group.isEmpty() || p.group_ids.contains(group))) {
                 all.add(p);
             }
         }

@@ -455,6 +455,7 @@ public final class Model {
         public int sharenum;
         public int top;
         public int days_ago;
+        public List<SocietyComment> seed_comments = new ArrayList<SocietyComment>();
         public transient Set<String> likedBy;
         public transient List<SocietyComment> comments;
     }

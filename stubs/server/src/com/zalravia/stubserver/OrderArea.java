@@ -297,6 +297,8 @@ public class OrderArea extends Area {
         BigDecimal couponMoney = BigDecimal.ZERO;
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal beforePlatform = BigDecimal.ZERO;
+        /** Goods after the store coupons: what a platform coupon's threshold is measured on. */
+        BigDecimal goodsForPlatform = BigDecimal.ZERO;
     }
 
     /**
@@ -325,9 +327,10 @@ public class OrderArea extends Area {
             pr.beforePlatform = pr.beforePlatform.add(total);
         }
         BigDecimal total = pr.beforePlatform;
+        BigDecimal goods = pr.subTotal.subtract(pr.couponMoney);
+        pr.goodsForPlatform = goods;
         if (usedCoupon != null && usedCoupon.has(o.store_id)) {
             Model.UserCoupon uc = resolveCoupon(u, J.str(usedCoupon, o.store_id));
-            BigDecimal goods = pr.subTotal.subtract(pr.couponMoney);
             if (uc != null && (usable(u, o.store_id, goods).contains(uc) || uc.order_no.equals(o.order_no))) {
                 BigDecimal off = J.dec(store.coupon(uc.coupon_id).face_money).min(goods);
                 pr.used.put(o.store_id, uc);
@@ -439,7 +442,7 @@ public class OrderArea extends Area {
         }
         JsonArray platform = new JsonArray();
         if (o.status == 0) {
-            for (Model.UserCoupon uc : usable(u, o.store_id, pr.subTotal.subtract(pr.couponMoney))) {
+            for (Model.UserCoupon uc : usable(u, o.store_id, pr.goodsForPlatform)) {
                 platform.add(couponVo(uc));
             }
         }

@@ -112,7 +112,7 @@ public class ProductArea extends Area {
         String keyword = req.str("keyword", "").toLowerCase();
         List<Model.Product> all = new ArrayList<Model.Product>();
         for (Model.Product p : store.data.products) {
-            if (!p.store_id.equals(shop.store_id)) {
+            if (!inShop(p, shop)) {
                 continue;
             }
             if (!cid.isEmpty() && !"-1".equals(cid) && !inCategory(p, cid)) {
@@ -196,7 +196,7 @@ public class ProductArea extends Area {
         } else if (tuan != null) {
             activityType = "2";
             isStart = 4;
-            msg.add("tuanInfo", ActivityArea.tuanItem(this, tuan, true));
+            msg.add("tuanInfo", ActivityArea.teamsOf(this, req, tuan));
         }
         msg.addProperty("activity_type", activityType);
         msg.addProperty("is_start", isStart);

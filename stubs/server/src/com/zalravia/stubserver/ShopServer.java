@@ -66,6 +66,19 @@ public class ShopServer {
         list.add(new HomeArea(store));
         list.add(new UserCenterArea(store));
         list.add(new CouponArea(store));
+        ProductArea products = new ProductArea(store);
+        list.add(products);
+        OrderArea orders = new OrderArea(store);
+        list.add(orders);
+        list.add(new CartArea(store, orders));
+        list.add(new AddressArea(store));
+        list.add(new ActivityArea(store, orders));
+        list.add(new ReviewArea(store, orders));
+        list.add(new ReturnArea(store, orders));
+        list.add(new StoreArea(store, products));
+        list.add(new LiveArea(store));
+        list.add(new SocietyArea(store));
+        list.add(new MiscArea(store));
         list.add(new UploadArea(store));
         return list;
     }

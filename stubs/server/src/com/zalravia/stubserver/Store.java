@@ -84,6 +84,13 @@ public class Store {
     final Map<String, Map<String, Integer>> redPackets = new HashMap<String, Map<String, Integer>>();
     /** ticket → the branch (physical id) the client chose to shop at. */
     final Map<String, String> currentPhysical = new HashMap<String, String>();
+    /** uid → coins (艺羊币) grabbed from red packets. */
+    final Map<String, Integer> coins = new HashMap<String, Integer>();
+    /** uid → the users they follow in the short-video society. */
+    final Map<String, java.util.Set<String>> societyFollows = new HashMap<String, java.util.Set<String>>();
+    /** lottery id → users who spun it; live id → users who grabbed its red packet. */
+    final Map<String, java.util.Set<String>> lotteryPlayers = new HashMap<String, java.util.Set<String>>();
+    final Map<String, java.util.Set<String>> redPacketTakers = new HashMap<String, java.util.Set<String>>();
     /** lottery id → index of the next prize drawn. */
     final Map<String, Integer> lotteryTurns = new HashMap<String, Integer>();
 
@@ -124,6 +131,13 @@ public class Store {
         for (Model.Society s : data.societies) {
             s.likedBy = new HashSet<String>();
             s.comments = new ArrayList<Model.SocietyComment>();
+            for (Model.SocietyComment c : s.seed_comments) {
+                c.id = nextId("society_comment", 1);
+                c.society_id = s.society_id;
+                c.addtime = startedAt - 3600L * (s.seed_comments.size() - s.comments.size());
+                c.likedBy = new HashSet<String>();
+                s.comments.add(c);
+            }
         }
     }
 

@@ -69,7 +69,7 @@ public class UserCenterArea extends Area {
         JsonArray products = new JsonArray();
         JsonArray newProducts = new JsonArray();
         for (Model.Product p : store.data.products) {
-            if (!p.store_id.equals(shop.store_id)) {
+            if (!inShop(p, shop)) {
                 continue;
             }
             if (products.size() < 4) {
@@ -78,7 +78,7 @@ public class UserCenterArea extends Area {
         }
         for (int i = store.data.products.size() - 1; i >= 0 && newProducts.size() < 2; i--) {
             Model.Product p = store.data.products.get(i);
-            if (p.store_id.equals(shop.store_id)) {
+            if (inShop(p, shop)) {
                 newProducts.add(productCard(p));
             }
         }

@@ -38,6 +38,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /**
+     * Goes on with a paused video; nothing plays on this host.
+     */
+    public void onVideoResume() {
+    }
+
+    /**
      * Stops playing and forgets the video.
      */
     public void release() {

@@ -48,7 +48,6 @@ public class NewEnjoyActivity extends BABaseActivity {
         rv = findViewById(R.id.rv);
         tvEmpty = findViewById(R.id.tv_empty);
 
-        webview_title_text.setText("新人专享");
         controller = new NewGuideController();
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
@@ -59,6 +58,8 @@ public class NewEnjoyActivity extends BABaseActivity {
 
     @Override
     protected void initAction() {
+        // The title bar views are looked up after initGui, so the title is set from here.
+        webview_title_text.setText("新人专享");
         adapter.setItemClick(new ItemClick() {
             @Override
             public void itemClick(View v, int pos) {

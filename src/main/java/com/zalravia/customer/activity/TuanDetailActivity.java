@@ -105,7 +105,6 @@ public class TuanDetailActivity extends BABaseActivity {
         btnAlone = findViewById(R.id.btn_alone);
         btnStartTuan = findViewById(R.id.btn_start_tuan);
 
-        webview_title_text.setText("拼团详情");
         tvTuanPrice.setTextColor(Constant.getMaincolor());
         tvTuanOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         btnStartTuan.setBackgroundColor(Constant.getMaincolor());
@@ -130,6 +129,8 @@ public class TuanDetailActivity extends BABaseActivity {
 
     @Override
     protected void initAction() {
+        // The title bar views are looked up after initGui, so the title is set from here.
+        webview_title_text.setText("拼团详情");
         tuanId = getIntent().getStringExtra(tuanId_TAG);
         typeAdap.setItemClickLitener(new ItemClick() {
             @Override

@@ -87,7 +87,6 @@ public class TuanJoinActivity extends BABaseActivity {
         btnShare = findViewById(R.id.btn_share);
         btnJoin = findViewById(R.id.btn_join);
 
-        webview_title_text.setText("参与拼团");
         tvTuanPrice.setTextColor(Constant.getMaincolor());
         tvTeamNeed.setTextColor(Constant.getMaincolor());
         btnJoin.setBackgroundColor(Constant.getMaincolor());
@@ -100,6 +99,8 @@ public class TuanJoinActivity extends BABaseActivity {
 
     @Override
     protected void initAction() {
+        // The title bar views are looked up after initGui, so the title is set from here.
+        webview_title_text.setText("参与拼团");
         tuanId = getIntent().getStringExtra(tuanId_TAG);
         teamId = getIntent().getStringExtra(teamId_TAG);
         itemId = getIntent().getStringExtra(itemId_TAG);

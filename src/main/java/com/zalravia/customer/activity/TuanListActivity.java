@@ -63,7 +63,6 @@ public class TuanListActivity extends BABaseActivity implements OnItemClickListe
         rv = findViewById(R.id.rv);
         tvEmpty = findViewById(R.id.tv_empty);
 
-        webview_title_text.setText("我的拼团");
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         adapter = new TuanAdapter(new ArrayList<GroupBuyingTuanListVo>());
@@ -74,6 +73,8 @@ public class TuanListActivity extends BABaseActivity implements OnItemClickListe
 
     @Override
     protected void initAction() {
+        // The title bar views are looked up after initGui, so the title is set from here.
+        webview_title_text.setText("我的拼团");
         refreshLayout.setOnRefreshListener(layout -> {
             page = 1;
             getList();

@@ -347,6 +347,12 @@ public class ZcPostDetailActivity extends BABaseActivity implements OnRefreshLis
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.onVideoResume();
+    }
+
+    @Override
     protected void onDestroy() {
         mVideoView.release();
         super.onDestroy();

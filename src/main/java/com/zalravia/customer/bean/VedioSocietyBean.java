@@ -10,7 +10,6 @@ public class VedioSocietyBean extends BABaseVo {
 
     private String id;
     private String uid;
-    private String anchor_id;
     private String nickname;
     private String avatar;
     private String title;
@@ -28,10 +27,6 @@ public class VedioSocietyBean extends BABaseVo {
 
     public String getUid() {
         return uid;
-    }
-
-    public String getAnchor_id() {
-        return anchor_id;
     }
 
     public String getNickname() {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Reply of bargin_detail (IServiece.IBarginDetail), read by BarginActivity; the user's order of
  * this bargain comes beside it as err_msg.order (OrderBean). Money in fen (original price,
- * minimum = floor price, now_price, self_kan = the user's own first cut); start_time/end_time in
+ * minimum = floor price, now_price = the price after the cuts so far); start_time/end_time in
  * epoch seconds; is_start "1" once the user has started bargaining; wanfa = rules text; info =
  * HTML detail; kanuser_list = the friends who cut, kan_num their count.
  */
@@ -28,7 +28,6 @@ public class BarginDetailModal extends BABaseVo {
     private String wanfa;
     private String is_start;
     private String now_price;
-    private String self_kan;
     private String kan_num;
     private List<KanuserListBean> kanuser_list;
 
@@ -90,10 +89,6 @@ public class BarginDetailModal extends BABaseVo {
 
     public String getNow_price() {
         return now_price;
-    }
-
-    public String getSelf_kan() {
-        return self_kan;
     }
 
     public String getKan_num() {

@@ -4,13 +4,13 @@ import com.zalravia.customer.entity.base.BABaseVo;
 
 /**
  * Reply of apply_vip_calculator (IServiece.ICalculator), read by OpenVIPActivity: the unit price
- * and the total for num memberships (yuan), and the id of the membership notice (get_vip_notice).
+ * and the total for the number of memberships asked (yuan), and the id of the membership notice
+ * (get_vip_notice).
  */
 public class OpenVipCalculator extends BABaseVo {
 
     private String member_alias;
     private String price;
-    private String num;
     private String total;
     private String description;
     private String notice_id;
@@ -21,10 +21,6 @@ public class OpenVipCalculator extends BABaseVo {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getNum() {
-        return num;
     }
 
     public String getTotal() {

@@ -63,7 +63,6 @@ public class OpenVipGet extends BABaseVo {
 
         private String title;
         private String content;
-        private String image;
 
         public String getTitle() {
             return title;
@@ -71,10 +70,6 @@ public class OpenVipGet extends BABaseVo {
 
         public String getContent() {
             return content;
-        }
-
-        public String getImage() {
-            return image;
         }
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
  */
 public class TuanModal extends BABaseVo {
 
-    private String tuan_id;
     private String product_id;
     private String name;
     private String image;
@@ -27,10 +26,6 @@ public class TuanModal extends BABaseVo {
     private List<TeamListBean> team_list;
     private List<BuyListBean> buy_list;
     private TeamListBean team;
-
-    public String getTuan_id() {
-        return tuan_id;
-    }
 
     public String getProduct_id() {
         return product_id;

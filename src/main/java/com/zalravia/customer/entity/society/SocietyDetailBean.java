@@ -10,10 +10,7 @@ import java.util.List;
  * names. ismylike and issubscribe are 1 when the user liked the post / follows its author.
  */
 public class SocietyDetailBean extends BABaseVo {
-
-    private String id;
     private String uid;
-    private String anchor_id;
     private String nickname;
     private String avatar;
     private String addtime;
@@ -30,16 +27,8 @@ public class SocietyDetailBean extends BABaseVo {
     private int issubscribe;
     private List<String> talks;
 
-    public String getId() {
-        return id;
-    }
-
     public String getUid() {
         return uid;
-    }
-
-    public String getAnchor_id() {
-        return anchor_id;
     }
 
     public String getNickname() {

@@ -28,8 +28,6 @@ public class SocietyListVo extends BABaseVo {
     public static class ListBean extends BABaseVo {
 
         private String id;
-        private String uid;
-        private String anchor_id;
         private String nickname;
         private String avatar;
         private String title;
@@ -37,20 +35,11 @@ public class SocietyListVo extends BABaseVo {
         private String video;
         private String likenum;
         private int ismylike;
-        private String addtime;
         private int status;
         private int top;
 
         public String getId() {
             return id;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getAnchor_id() {
-            return anchor_id;
         }
 
         public String getNickname() {
@@ -79,10 +68,6 @@ public class SocietyListVo extends BABaseVo {
 
         public int getIsmylike() {
             return ismylike;
-        }
-
-        public String getAddtime() {
-            return addtime;
         }
 
         public int getStatus() {

@@ -9,8 +9,6 @@ import java.util.List;
  * the user follows the author. live holds the author's current or next live first.
  */
 public class AnchorInfo extends BABaseVo {
-
-    private String uid;
     private String nickname;
     private String avatar;
     private String bg_img;
@@ -21,10 +19,6 @@ public class AnchorInfo extends BABaseVo {
     private String mylikecount;
     private int issubscribe;
     private List<LiveBean> live;
-
-    public String getUid() {
-        return uid;
-    }
 
     public String getNickname() {
         return nickname;

@@ -137,7 +137,7 @@ public class RecommendFragment extends BaseFragment2 {
     public void onResume() {
         super.onResume();
         if (playing != null) {
-            playing.startPlayLogic();
+            playing.onVideoResume();
         }
     }
 

@@ -1,0 +1,271 @@
+/* Stand-in for the shop server (not to be had): the short-video "society" (c=society). My videos (mylist),
+ * publish / unpublish (change_status), delete (del_society), pin (user_toptime), liked videos (mylikelist),
+ * next / previous video (get_video_society), shares (share_callback), follows and fans (subscribe_list,
+ * subscribe), comments (comment_list, comment_like), title and topic tags (getTitleTagList, getTalkTagList). */
+package com.zalravia.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class SocietyArea extends Area {
+
+    static final String[] TITLE_TAGS = {"好物推荐", "产地直采", "开箱测评", "生活妙招"};
+    static final String[] TALKS = {"#冬日暖饮", "#年货节", "#新鲜水果", "#居家好物", "#品茶时光", "#厨房小技巧"};
+
+    SocietyArea(Store store) {
+        super(store);
+    }
+
+    @Override
+    void register(Router r) {
+        r.on("society", "mylist", this::myList);
+        r.on("society", "change_status", this::changeStatus);
+        r.on("society", "del_society", this::delete);
+        r.on("society", "user_toptime", this::pin);
+        r.on("society", "mylikelist", this::likedList);
+        r.on("society", "get_video_society", this::neighbour);
+        r.on("society", "share_callback", this::shared);
+        r.on("society", "subscribe_list", this::subscribeList);
+        r.on("society", "subscribe", this::subscribe);
+        r.on("society", "comment_list", this::comments);
+        r.on("society", "comment_like", this::commentLike);
+        r.on("society", "getTitleTagList", this::titleTags);
+        r.on("society", "getTalkTagList", this::talkTags);
+    }
+
+    JsonObject videoVo(Model.Society s, Model.User u) {
+        Model.User owner = store.user(s.uid);
+        return J.o("society_id", s.society_id, "id", s.society_id, "anchor_id", s.anchor_id, "uid", s.uid,
+            "nickname", owner == null ? "" : owner.nickname, "avatar", owner == null ? "" : owner.avatar,
+            "title", s.title, "cover", s.cover, "video", s.video, "status", String.valueOf(s.status),
+            "likenum", String.valueOf(s.likenum + s.likedBy.size()), "sharenum", String.valueOf(s.sharenum),
+            "commentnum", String.valueOf(s.comments.size()), "top", String.valueOf(s.top),
+            "ismylike", u != null && s.likedBy.contains(u.uid) ? "1" : "0",
+            "addtime", Store.time(store.startedAt - s.days_ago * 86400L));
+    }
+
+    Model.Society society(Req req) {
+        for (Model.Society s : store.data.societies) {
+            if (s.society_id.equals(req.str("society_id", ""))) {
+                return s;
+            }
+        }
+        throw ApiError.fail("视频不存在或已删除");
+    }
+
+    Model.Society mine(Req req, Model.User u) {
+        Model.Society s = society(req);
+        if (!s.uid.equals(u.uid)) {
+            throw ApiError.fail("只能操作自己的视频");
+        }
+        return s;
+    }
+
+    Reply videoList(Req req, List<Model.Society> all, Model.User u) {
+        JsonArray list = new JsonArray();
+        for (Model.Society s : page(all, req.page(), PAGE_SIZE)) {
+            list.add(videoVo(s, u));
+        }
+        return Reply.ok(J.o("list", list, "next_page", hasNext(all, req.page(), PAGE_SIZE)));
+    }
+
+    /** The user's videos; status "" all, else that status; pinned first. */
+    private Reply myList(Req req) {
+        Model.User u = req.user();
+        String status = req.str("status", "");
+        List<Model.Society> all = new ArrayList<Model.Society>();
+        for (Model.Society s : store.data.societies) {
+            if (s.uid.equals(u.uid) && (status.isEmpty() || status.equals(String.valueOf(s.status)))) {
+                all.add(s);
+            }
+        }
+        Collections.sort(all, (a, b) -> a.top != b.top ? Integer.compare(b.top, a.top) : Integer.compare(a.days_ago, b.days_ago));
+        return videoList(req, all, u);
+    }
+
+    /** status 1 published, 0 unpublished. */
+    private Reply changeStatus(Req req) {
+        Model.User u = req.user();
+        Model.Society s = mine(req, u);
+        s.status = "1".equals(req.str("status", "1")) ? 1 : 0;
+        return Reply.ok(s.status == 1 ? "已上架" : "已下架");
+    }
+
+    private Reply delete(Req req) {
+        Model.User u = req.user();
+        store.data.societies.remove(mine(req, u));
+        return Reply.ok("删除成功");
+    }
+
+    /** opttype 1 pin, 0 unpin. */
+    private Reply pin(Req req) {
+        Model.User u = req.user();
+        Model.Society s = mine(req, u);
+        boolean on = !"0".equals(req.str("opttype", "1"));
+        if (on) {
+            for (Model.Society x : store.data.societies) {
+                if (x.uid.equals(u.uid)) {
+                    x.top = 0;
+                }
+            }
+        }
+        s.top = on ? 1 : 0;
+        return Reply.ok(on ? "置顶成功" : "已取消置顶");
+    }
+
+    private Reply likedList(Req req) {
+        Model.User u = req.user();
+        List<Model.Society> all = new ArrayList<Model.Society>();
+        for (Model.Society s : store.data.societies) {
+            if (s.likedBy.contains(u.uid) && s.status == 1) {
+                all.add(s);
+            }
+        }
+        return videoList(req, all, u);
+    }
+
+    /** opt "next" / "prev" from society_id among the published videos. */
+    private Reply neighbour(Req req) {
+        Model.User u = req.userOrNull();
+        List<Model.Society> pub = new ArrayList<Model.Society>();
+        for (Model.Society s : store.data.societies) {
+            if (s.status == 1) {
+                pub.add(s);
+            }
+        }
+        if (pub.isEmpty()) {
+            throw ApiError.fail("暂无视频");
+        }
+        int at = -1;
+        for (int i = 0; i < pub.size(); i++) {
+            if (pub.get(i).society_id.equals(req.str("society_id", ""))) {
+                at = i;
+            }
+        }
+        String opt = req.str("opt", "next");
+        int next = at < 0 ? 0 : "prev".equals(opt) || "up".equals(opt) || "1".equals(opt) ? at - 1 : at + 1;
+        if (next < 0 || next >= pub.size()) {
+            throw ApiError.fail("prev".equals(opt) || "up".equals(opt) || "1".equals(opt) ? "已经是第一个了" : "已经是最后一个了");
+        }
+        return Reply.ok(videoVo(pub.get(next), u));
+    }
+
+    private Reply shared(Req req) {
+        Model.Society s = society(req);
+        s.sharenum++;
+        return Reply.ok(J.o("sharenum", s.sharenum));
+    }
+
+    Set<String> follows(String uid) {
+        Set<String> s = store.societyFollows.get(uid);
+        if (s == null) {
+            s = new HashSet<String>();
+            store.societyFollows.put(uid, s);
+        }
+        return s;
+    }
+
+    /** MySubscribeListBean: xtype 0 whom I follow, 1 my fans. */
+    private Reply subscribeList(Req req) {
+        Model.User u = req.user();
+        boolean fans = "1".equals(req.str("xtype", "0"));
+        List<Model.User> people = new ArrayList<Model.User>();
+        int fanCount = 0;
+        for (Model.User x : store.data.users) {
+            boolean followsMe = follows(x.uid).contains(u.uid);
+            fanCount += followsMe ? 1 : 0;
+            if (fans ? followsMe : follows(u.uid).contains(x.uid)) {
+                people.add(x);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Model.User x : page(people, req.page(), PAGE_SIZE)) {
+            boolean mutual = follows(u.uid).contains(x.uid) && follows(x.uid).contains(u.uid);
+            list.add(J.o("id", x.uid, "uid", x.uid, "anchor_id", x.uid, "nickname", x.nickname, "avatar", x.avatar,
+                "ismutual", mutual ? "1" : "0"));
+        }
+        return Reply.ok(J.o("mynickname", u.nickname, "fanscount", String.valueOf(fanCount),
+            "subscribecount", String.valueOf(follows(u.uid).size()), "list", list,
+            "next_page", hasNext(people, req.page(), PAGE_SIZE)));
+    }
+
+    /** subscribe 1 follow, 0 unfollow the user uid (or id). */
+    private Reply subscribe(Req req) {
+        Model.User u = req.user();
+        String target = req.str("uid", req.str("id", ""));
+        if (store.user(target) == null) {
+            throw ApiError.fail("用户不存在");
+        }
+        if (target.equals(u.uid)) {
+            throw ApiError.fail("不能关注自己");
+        }
+        if ("0".equals(req.str("subscribe", "1"))) {
+            follows(u.uid).remove(target);
+            return Reply.ok(J.o("subscribe", "0"));
+        }
+        follows(u.uid).add(target);
+        return Reply.ok(J.o("subscribe", "1"));
+    }
+
+    /** SocietyCommentBean {list}: the video's comments, newest first. */
+    private Reply comments(Req req) {
+        Model.User u = req.userOrNull();
+        Model.Society s = society(req);
+        List<Model.SocietyComment> all = new ArrayList<Model.SocietyComment>(s.comments);
+        Collections.reverse(all);
+        int size = Math.max(1, req.integer("pagesize", req.integer("page_size", PAGE_SIZE)));
+        JsonArray list = new JsonArray();
+        for (Model.SocietyComment c : page(all, req.page(), size)) {
+            list.add(J.o("id", c.id, "society_id", c.society_id, "nickname", c.nickname, "avatar", c.avatar,
+                "content", c.content, "addtime", Store.time(c.addtime), "likenum", String.valueOf(c.likedBy.size()),
+                "ismylike", u != null && c.likedBy.contains(u.uid) ? "1" : "0"));
+        }
+        return Reply.ok(J.o("list", list, "next_page", hasNext(all, req.page(), size), "count", String.valueOf(all.size())));
+    }
+
+    /** CommentLikeBean: err_msg {islike, likenum}; a second like takes it back. */
+    private Reply commentLike(Req req) {
+        Model.User u = req.user();
+        Model.Society s = society(req);
+        for (Model.SocietyComment c : s.comments) {
+            if (c.id.equals(req.str("comment_id", ""))) {
+                boolean liked = c.likedBy.remove(u.uid) ? false : c.likedBy.add(u.uid);
+                return Reply.ok(J.o("islike", liked ? "1" : "0", "likenum", String.valueOf(c.likedBy.size())));
+            }
+        }
+        throw ApiError.fail("评论不存在");
+    }
+
+    /** TitleTagBean {list {titleid, store_id, tagtitle}}. */
+    private Reply titleTags(Req req) {
+        Model.Shop shop = req.shop();
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < TITLE_TAGS.length; i++) {
+            list.add(J.o("titleid", String.valueOf(i + 1), "store_id", shop.store_id, "tagtitle", TITLE_TAGS[i]));
+        }
+        return Reply.ok(J.o("list", list));
+    }
+
+    /** TalkListBean {list {talkname, choise}}: topics matching keyword, paged. */
+    private Reply talkTags(Req req) {
+        String keyword = req.str("keyword", "");
+        List<String> all = new ArrayList<String>();
+        for (String t : TALKS) {
+            if (keyword.isEmpty() || t.contains(keyword)) {
+                all.add(t);
+            }
+        }
+        int size = Math.max(1, req.integer("pagesize", req.integer("page_size", PAGE_SIZE)));
+        JsonArray list = new JsonArray();
+        for (String t : page(all, req.page(), size)) {
+            list.add(J.o("talkname", t, "choise", false));
+        }
+        return Reply.ok(J.o("list", list, "next_page", hasNext(all, req.page(), size)));
+    }
+}
