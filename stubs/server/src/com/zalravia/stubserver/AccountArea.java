@@ -61,10 +61,14 @@ public class AccountArea extends Area {
         if (last != null && now - last < SMS_INTERVAL) {
             throw ApiError.fail("验证码发送太频繁，请" + (SMS_INTERVAL - (now - last)) + "秒后再试");
         }
-        String code = store.data.sms_code != null && !store.data.sms_code.isEmpty() ? store.data.sms_code : store.digits(6);
+        boolean fixed = store.data.sms_code != null && !store.data.sms_code.isEmpty();
+        String code = fixed ? store.data.sms_code : store.digits(6);
         store.smsCodes.put(phone, code);
         smsSentAt.put(phone, now);
-        System.err.println("[shop server] SMS code for " + phone + ": " + code);
+        if (!fixed) {
+            // No SMS leaves this server: the code is only shown here.
+            System.err.println("[shop server] SMS code for " + phone + ": " + code);
+        }
         return Reply.ok("验证码已发送至" + phone.substring(0, 3) + "****" + phone.substring(7));
     }
 
