@@ -288,7 +288,7 @@ public class AccountArea extends Area {
     }
 
     /**
-     * The newest app version: version_code, version_name, content (release notes, '#'-separated), url,
+     * The newest app version: version_code, version_name, content (release notes, '#'-separated), download_url,
      * is_force, and need_update ("1" when the client's version_code, if sent, is older).
      */
     private Reply checkVersion(Req req) {

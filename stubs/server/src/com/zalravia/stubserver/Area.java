@@ -42,22 +42,17 @@ public abstract class Area {
 
     // ---- request values
 
-    /** A URL the client sent back, as stored: this server's own address is cut off. */
+    /** A URL the client sent back, as stored: this server's own address is cut off ("/upload/..."). */
     static String localPath(Req req, String url) {
         if (url == null) {
             return "";
         }
         String u = url.trim();
-        if (u.startsWith("\"") && u.endsWith("\"") && u.length() >= 2) {
+        if (u.length() >= 2 && u.startsWith("\"") && u.endsWith("\"")) {
             u = u.substring(1, u.length() - 1);
         }
-        String base = req.base();
-        if (u.startsWith(base + "/")) {
-            return u.substring(base.length());
-        }
-        int i = u.indexOf("/upload/");
-        if (i > 0 && u.startsWith("http://127.0.0.1") || i > 0 && u.startsWith("http://localhost")) {
-            return u.substring(i);
+        if (u.startsWith(req.base() + "/")) {
+            return u.substring(req.base().length());
         }
         return u;
     }

@@ -168,7 +168,7 @@ public class HomeArea extends Area {
         return best;
     }
 
-    /** How many users this user invited (their invite code is not tracked per user here: 0). */
+    /** How many users this user invited: no endpoint the app calls takes an invitation code, so none. */
     static int invitedCount(Model.User u) {
         return 0;
     }

@@ -76,11 +76,6 @@ public final class J {
         return GSON.toJsonTree(value);
     }
 
-    /** A deep copy of a tree. */
-    public static JsonElement copy(JsonElement e) {
-        return e == null ? null : e.deepCopy();
-    }
-
     /** Parses JSON text; null for blank or broken text. */
     public static JsonElement parse(String text) {
         if (text == null || text.trim().isEmpty()) {

@@ -35,7 +35,6 @@ public class Req {
         }
     }
 
-    private final String method;
     private final String path;
     private final String host;
     private final Map<String, String> headers = new LinkedHashMap<String, String>();
@@ -49,8 +48,7 @@ public class Req {
     private Model.User user;
     private boolean userLooked;
 
-    public Req(String method, String path, String rawQuery, String host, Map<String, String> headers, byte[] body) {
-        this.method = method;
+    public Req(String path, String rawQuery, String host, Map<String, String> headers, byte[] body) {
         this.path = path;
         this.host = host == null || host.isEmpty() ? "127.0.0.1" : host;
         for (Map.Entry<String, String> h : headers.entrySet()) {
@@ -65,10 +63,6 @@ public class Req {
                 parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
             }
         }
-    }
-
-    public String method() {
-        return method;
     }
 
     public String path() {

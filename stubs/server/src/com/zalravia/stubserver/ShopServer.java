@@ -151,7 +151,7 @@ public class ShopServer {
                     headers.put(h.getKey(), h.getValue().get(h.getValue().size() - 1));
                 }
             }
-            Req req = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
+            Req req = new Req(path, ex.getRequestURI().getRawQuery(),
                 ex.getRequestHeaders().getFirst("Host"), headers, body);
             req.store = store;
 

@@ -431,7 +431,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
         controller.allOrderPage(currIndex, currPage, new IServiece.IAllOrderListVo() {
             @Override
             public void onFailure(String msg) {
-                hideAllFragment();
+                hideProgressDialog();
                 ToastTools.showShort(msg);
             }
 

@@ -1,5 +1,6 @@
 package com.zalravia.customer.activity;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
@@ -203,7 +204,7 @@ public class AllOrderPlActivity1 extends BABaseActivity {
             map1.put("score", StringUtils.formatFloat(ratingMap.get(s.getKey()).getRating(),"0.##"));//评分
             map1.put("pid", s.getKey());//商品id
             map1.put("relation_id", s.getValue());//关联表id
-            map1.put("images_id_str", adapterMap.get(s.getKey()).getUrl());//上传的图片
+            map1.put("images_id_str", TextUtils.join(",", adapterMap.get(s.getKey()).getUrl()));//上传的图片
             list.add(map1);
         });
         if (tag){

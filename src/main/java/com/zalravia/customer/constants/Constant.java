@@ -122,6 +122,8 @@ public class Constant {
 
     public static String avatar = "";
 
+    public static String uid = "";
+
     public static String sign = "";
 
     public static String mcode = "1E:DA:98:54:B2:B8:E5:4B:C0:D3:E6:77:8C:75:6A:ED:43:28:37:34;com.zalravia.customer";

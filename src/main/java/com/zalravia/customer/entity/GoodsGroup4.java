@@ -58,6 +58,21 @@ public class GoodsGroup4 {
         private int buy_btn_type; //是否开启购买按钮
         private String buy_btn_txt; //购买按钮文字
         private int buy_ange; //购买按钮是否圆角,按钮圆角 0 为默认显示无效果，1 为四角微圆，2 为四角更圆，3 为两端尖圆
+        private String goods_info_show; //商品信息展示项，含 title 时展示分组标题
+        private String is_show_title; //是否展示分组标题，1为展示
+        private int show_method; //展示方式
+
+        public String getGoods_info_show() {
+            return goods_info_show;
+        }
+
+        public String getIs_show_title() {
+            return is_show_title;
+        }
+
+        public int getShow_method() {
+            return show_method;
+        }
 
         public String getGroup_title() {
             return group_title;

@@ -24,4 +24,19 @@ public class PresaleInfoBean extends BABaseVo {
     public String getWap_url() {
         return wap_url;
     }
+    private String image;
+    private String start_price;
+    private String price;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getStart_price() {
+        return start_price;
+    }
+
+    public String getPrice() {
+        return price;
+    }
 }
