@@ -30,6 +30,8 @@ public final class Model {
         public String wechat_qrcode;
         public String member_alias;
         public String sales_total;
+        /** The store's own invitation code (store/get_invite_code). */
+        public String invite_code;
     }
 
     /** data: an offline branch (门店) of a store. */
@@ -58,6 +60,8 @@ public final class Model {
         public String cat_name;
         public String ad_url;
         public List<Category> children = new ArrayList<Category>();
+        /** Second level: the properties its goods can be filtered by (category/property). */
+        public List<Property> properties = new ArrayList<Property>();
     }
 
     /** data: a product group (goods group components). */
@@ -110,6 +114,8 @@ public final class Model {
         public List<Property> properties = new ArrayList<Property>();
         public List<Sku> skus = new ArrayList<Sku>();
         public List<String> custom_fields = new ArrayList<String>();
+        /** Also sold wholesale by its supplier store (goods/store_wholesale_list). */
+        public boolean wholesale;
     }
 
     /** data: a coupon the stores hand out. valid_days counts from the day a user takes it. */
@@ -162,6 +168,17 @@ public final class Model {
         public String real_name;
         public String id_card;
         public String card_no;
+        /** uid of the user whose invitation code this user bound (drp/check_invite_code), or empty. */
+        public String inviter;
+        /** The live anchor this user is, or empty. */
+        public String anchor_id;
+        public String bg_img;
+        /** Last day of a paid membership ("yyyy-MM-dd"), or empty. */
+        public String member_until;
+        /** The agent level bought (drp/add_order), or empty. */
+        public String agent_level;
+        /** data: days before the server's start the user registered (sets reg_time). */
+        public Integer reg_days_ago;
         public Set<String> collects;
         public Set<String> followStores;
         public Set<String> followAnchors;
@@ -260,6 +277,15 @@ public final class Model {
         public String tuan_id = "";
         public String team_id = "";
         public String seckill_id = "";
+        public String presale_id = "";
+        /** Presale: the deposit paid ("" while the deposit is unpaid). */
+        public String deposit = "";
+        public long deposit_time;
+        public String bargain_id = "";
+        /** Membership or agent level bought (virtual orders: nothing to ship). */
+        public String level_id = "";
+        public int num;
+        public String selffetch_time = "";
         /** Cart lines the order was made of (they leave the cart when it is submitted). */
         public List<String> cart_ids = new ArrayList<String>();
         /** Seeded orders: days before now that the order was placed. */
@@ -311,6 +337,8 @@ public final class Model {
         public String seckill_price;
         public int quantity;
         public int sales_volume;
+        /** Most pieces one user may buy (0: no limit). */
+        public int limit_num;
         public int day_offset;
         public int start_hour;
         public int end_hour;
@@ -335,6 +363,109 @@ public final class Model {
         public List<String> orders = new ArrayList<String>();
         public long start_time;
         public long end_time;
+        /** data: seeded teams started this many hours before the server's start. */
+        public int started_hours_ago;
+    }
+
+    /** data: a presale: the deposit is paid between start and end, the rest between end and final_end (days from today). */
+    public static class Presale {
+        public String presale_id;
+        public String product_id;
+        /** Presale price of the product's lowest SKU (the others in proportion). */
+        public String price;
+        /** Deposit per piece, and what it counts for against the price. */
+        public String dingjin;
+        public String dikou;
+        public int quantity;
+        public int sales;
+        public int start_day;
+        public int end_day;
+        public int final_end_day;
+        public String description;
+    }
+
+    /** data: a bargain: the price comes down from original towards minimum as cuts are made. */
+    public static class Bargain {
+        public String pigcms_id;
+        public String product_id;
+        public String original;
+        public String minimum;
+        public int quantity;
+        public int start_day;
+        public int end_day;
+        public String wanfa;
+    }
+
+    /** run: one cut of a user's bargain (by the user or a friend), in fen. */
+    public static class BargainCut {
+        public String bargain_id;
+        public String uid;
+        public String name;
+        public String avatar;
+        public long dao;
+        public long addtime;
+    }
+
+    /** data: the paid membership (开通会员). */
+    public static class VipConfig {
+        public String price;
+        public int valid_days;
+        public String description;
+        public String notice_id;
+        public String notice;
+        public List<Power> power_list = new ArrayList<Power>();
+        public List<String> product_ids = new ArrayList<String>();
+    }
+
+    public static class Power {
+        public String title;
+        public String content;
+    }
+
+    /** data: an agent level on offer to open a live room (drp/check_code). */
+    public static class AgentLevel {
+        public String level_id;
+        public String name;
+        public String price;
+        public String description;
+    }
+
+    /** data: an agreement: type "store" (settling in) or "team" (influencer). */
+    public static class Agreement {
+        public String type;
+        public String title;
+        public String content;
+    }
+
+    /** run: an application (store settling in, influencer, agent). status 1 under review, 2 passed. */
+    public static class Application {
+        public String id;
+        public String uid;
+        public String kind;
+        public String name;
+        public String linkman;
+        public String tel;
+        public String intro;
+        public String cat_fid;
+        public String cat_id;
+        public String invite_code;
+        public String level_id;
+        public int status;
+        public long dateline;
+    }
+
+    /** data or run: a movement of a user's account: kind commission / profit (income), withdrawal. */
+    public static class MoneyRecord {
+        public String id;
+        public String uid;
+        public String kind;
+        public String title;
+        public String money;
+        /** "settled" (in the balance) or "pending" (not yet). Withdrawals: "applied". */
+        public String status;
+        public String bank;
+        public int days_ago;
+        public transient long add_time;
     }
 
     /** data: a live room. start_offset_minutes is relative to the server's start. */
@@ -455,6 +586,12 @@ public final class Model {
         public int sharenum;
         public int top;
         public int days_ago;
+        /** The title tag (SocietyArea.TITLE_TAGS, 1-based). */
+        public String titleid;
+        public String content;
+        public List<String> images = new ArrayList<String>();
+        public List<String> talks = new ArrayList<String>();
+        public int viewnum;
         public List<SocietyComment> seed_comments = new ArrayList<SocietyComment>();
         public transient Set<String> likedBy;
         public transient List<SocietyComment> comments;

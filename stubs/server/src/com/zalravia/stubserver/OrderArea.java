@@ -4,7 +4,10 @@
  * with address and coupons (calcOrderMoney) and submits it (payOrder): then the stock is taken, the coupons
  * are used, the cart lines go, and it is paid from the balance (status 2) or left unpaid (status 1: the
  * online payments are not served here). Unpaid orders lapse after 30 minutes (stock and coupons come back).
- * Then: lists, detail, tracking, pickup code, cancel / receive / complete / delete.
+ * Then: lists, detail, tracking (also by waybill: c=express), pickup code, cancel / receive / complete / delete,
+ * and the reservation form (c=order&a=reservation_complate).
+ * Presale orders are paid twice (deposit, then the rest: PresaleArea); membership and agent orders hold no
+ * goods and are done once paid (VipArea, LiveOpenArea). A store pickup (shipping_method selffetch) ships free.
  * Status: 0/1 unpaid, 2 paid (to ship), 3 shipped, 4 completed, 5 cancelled, 7 received. */
 package com.zalravia.stubserver;
 
@@ -29,7 +32,12 @@ public class OrderArea extends Area {
     static final int TYPE_NORMAL = 0;
     static final int TYPE_SECKILL = 5;
     static final int TYPE_TUAN = 6;
+    static final int TYPE_PRESALE = 7;
+    static final int TYPE_BARGAIN = 8;
     static final int TYPE_RESERVATION = 10;
+    /** Orders with nothing to ship: a membership, an agent level. */
+    static final int TYPE_VIP = 20;
+    static final int TYPE_AGENT = 21;
 
     private final CouponArea coupons;
 
@@ -56,6 +64,8 @@ public class OrderArea extends Area {
         r.on("order", "receive", this::receive);
         r.on("order", "complete", this::complete);
         r.on("order", "del", this::delete);
+        r.on("express", "", this::express);
+        r.on("order", "reservation_complate", this::reservation);
     }
 
     // ---- making orders
@@ -142,6 +152,63 @@ public class OrderArea extends Area {
         return o;
     }
 
+    /** Makes a new order (status 0) of something with nothing to ship: one line without a product. */
+    Model.Order newVirtualOrder(Model.User u, Model.Shop shop, int type, String name, String image, BigDecimal price,
+                                int num, String levelId) {
+        Model.Order o = new Model.Order();
+        o.order_id = store.nextId("order", 10001);
+        long now = store.now();
+        o.order_no = Store.format("yyyyMMddHHmmss", now) + store.digits(4) + o.order_id;
+        o.uid = u.uid;
+        o.store_id = shop.store_id;
+        o.supplier_id = shop.store_id;
+        o.status = 0;
+        o.type = type;
+        o.add_time = now;
+        o.level_id = levelId;
+        o.num = num;
+        o.shipping_method = "none";
+        Model.OrderItem it = new Model.OrderItem();
+        it.pigcms_id = store.nextId("order_item", 200001);
+        it.product_id = "";
+        it.sku_id = "";
+        it.name = name;
+        it.image = image;
+        it.pro_price = J.money(price);
+        it.pro_num = num;
+        it.sku_text = "";
+        o.items.add(it);
+        store.data.orders.add(o);
+        return o;
+    }
+
+    /** Whether an order holds nothing to ship. */
+    static boolean virtual(Model.Order o) {
+        return o.type == TYPE_VIP || o.type == TYPE_AGENT;
+    }
+
+    /** Whether coupons may be used on an order (not on activity prices nor on virtual orders). */
+    static boolean couponsAllowed(Model.Order o) {
+        return o.type != TYPE_PRESALE && o.type != TYPE_BARGAIN && !virtual(o);
+    }
+
+    /** Whether an order ships free: nothing to ship, a store pickup, a reservation, a presale deposit. */
+    static boolean noPostage(Model.Order o) {
+        return virtual(o) || "selffetch".equals(o.shipping_method) || o.type == TYPE_RESERVATION
+            || o.type == TYPE_PRESALE && o.deposit.isEmpty();
+    }
+
+    /** Until when an unpaid order may be paid: 30 minutes, or a presale's last day for its rest. */
+    long payDeadline(Model.Order o) {
+        if (o.type == TYPE_PRESALE && !o.deposit.isEmpty()) {
+            Model.Presale ps = PresaleArea.presaleById(store, o.presale_id);
+            if (ps != null) {
+                return PresaleArea.finalEnd(store, ps);
+            }
+        }
+        return o.add_time + PAY_WINDOW;
+    }
+
     static void setAddress(Model.Order o, Model.Address a) {
         o.address_id = a.address_id;
         o.address_user = a.name;
@@ -201,7 +268,7 @@ public class OrderArea extends Area {
     void expireUnpaid() {
         long now = store.now();
         for (Model.Order o : store.data.orders) {
-            if ((o.status == 0 || o.status == 1) && now - o.add_time > PAY_WINDOW) {
+            if ((o.status == 0 || o.status == 1) && now > payDeadline(o)) {
                 cancelOrder(o);
             }
         }
@@ -307,6 +374,9 @@ public class OrderArea extends Area {
      */
     Priced price(Model.Order o, Model.User u, JsonObject usedCoupon) {
         Priced pr = new Priced();
+        if (!couponsAllowed(o)) {
+            usedCoupon = null;
+        }
         for (Map.Entry<String, List<Model.OrderItem>> g : groups(o).entrySet()) {
             String sup = g.getKey();
             BigDecimal sub = subtotal(g.getValue());
@@ -318,7 +388,7 @@ public class OrderArea extends Area {
                     pr.used.put(sup, uc);
                 }
             }
-            BigDecimal post = postageFor(sub);
+            BigDecimal post = noPostage(o) ? BigDecimal.ZERO : postageFor(sub);
             BigDecimal total = sub.subtract(off).add(post);
             pr.groups.put(sup, new BigDecimal[]{sub, off, post, total});
             pr.subTotal = pr.subTotal.add(sub);
@@ -376,7 +446,7 @@ public class OrderArea extends Area {
             }
             BigDecimal sub = subtotal(g.getValue());
             JsonArray storeCoupons = new JsonArray();
-            if (!sup.equals(o.store_id)) {
+            if (!sup.equals(o.store_id) && couponsAllowed(o)) {
                 if (submitted) {
                     for (Model.UserCoupon uc : store.userCoupons) {
                         Model.Coupon c = store.coupon(uc.coupon_id);
@@ -402,7 +472,7 @@ public class OrderArea extends Area {
                     platform.add(couponVo(uc));
                 }
             }
-        } else {
+        } else if (couponsAllowed(o)) {
             for (Model.UserCoupon uc : usable(u, o.store_id, subtotal(o.items))) {
                 platform.add(couponVo(uc));
             }
@@ -441,7 +511,7 @@ public class OrderArea extends Area {
                 "coupon_money", J.money(g.getValue()[1])));
         }
         JsonArray platform = new JsonArray();
-        if (o.status == 0) {
+        if (o.status == 0 && couponsAllowed(o)) {
             for (Model.UserCoupon uc : usable(u, o.store_id, pr.goodsForPlatform)) {
                 platform.add(couponVo(uc));
             }
@@ -466,6 +536,12 @@ public class OrderArea extends Area {
         if (o.status != 0 && o.status != 1) {
             throw ApiError.fail(o.status == 5 ? "订单已取消" : "订单已支付，请勿重复支付");
         }
+        if (o.type == TYPE_PRESALE && !o.deposit.isEmpty()) {
+            Model.Presale ps = PresaleArea.presaleById(store, o.presale_id);
+            if (ps != null && store.now() < PresaleArea.end(store, ps)) {
+                throw ApiError.fail("尾款将于" + Store.format("MM月dd日 HH:mm", PresaleArea.end(store, ps)) + "开始支付");
+            }
+        }
         if (o.status == 0) {
             submit(o, u, req);
         }
@@ -483,13 +559,36 @@ public class OrderArea extends Area {
         return Reply.ok("支付成功");
     }
 
-    /** Status 0 → 1: address, notes, coupons, stock, cart lines. */
+    /**
+     * Status 0 → 1: address (or the pickup branch and person for shipping_method selffetch; none for a
+     * virtual order), notes, coupons, stock, cart lines.
+     */
     void submit(Model.Order o, Model.User u, Req req) {
-        Model.Address a = req.has("address_id") ? store.address(req.str("address_id")) : orderAddress(o, u);
-        if (a == null || !a.uid.equals(u.uid)) {
-            throw ApiError.fail("请选择收货地址");
+        boolean virtual = virtual(o);
+        boolean selffetch = !virtual && "selffetch".equals(req.str("shipping_method", ""));
+        Model.Address a = null;
+        Model.Physical branch = null;
+        if (selffetch) {
+            branch = pickupBranch(o, req);
+            if (req.str("address_user", "").isEmpty()) {
+                throw ApiError.fail("请填写提货人姓名");
+            }
+            if (!req.str("address_tel", "").matches("1[3-9]\\d{9}")) {
+                throw ApiError.fail("请填写正确的提货人手机号");
+            }
+            if (req.str("selffetch_time", "").isEmpty()) {
+                throw ApiError.fail("请选择自提时间");
+            }
+        } else if (!virtual) {
+            a = req.has("address_id") ? store.address(req.str("address_id")) : orderAddress(o, u);
+            if (a == null || !a.uid.equals(u.uid)) {
+                throw ApiError.fail("请选择收货地址");
+            }
         }
         for (Model.OrderItem it : o.items) {
+            if (virtual) {
+                break;
+            }
             Model.Product p = store.product(it.product_id);
             if (p == null) {
                 throw ApiError.fail("商品【" + it.name + "】已下架");
@@ -505,9 +604,17 @@ public class OrderArea extends Area {
                 }
             }
         }
+        o.shipping_method = virtual ? "none" : selffetch ? "selffetch" : "express";
         Priced pr = price(o, u, usedCouponParam(req));
-        setAddress(o, a);
-        o.shipping_method = req.str("shipping_method", "express");
+        if (a != null) {
+            setAddress(o, a);
+        } else if (branch != null) {
+            o.address_id = "";
+            o.address_user = req.str("address_user", "");
+            o.address_tel = req.str("address_tel", "");
+            o.address = "【门店自提】" + branch.name + " " + branch.province + branch.city + branch.area + branch.address;
+            o.selffetch_time = req.str("selffetch_time", "");
+        }
         JsonElement notes = J.parse(req.str("comment", ""));
         if (notes != null && notes.isJsonObject()) {
             StringBuilder sb = new StringBuilder();
@@ -521,6 +628,9 @@ public class OrderArea extends Area {
         }
         for (Model.OrderItem it : o.items) {
             Model.Product p = store.product(it.product_id);
+            if (p == null) {
+                continue;
+            }
             Model.Sku s = store.sku(p, it.sku_id);
             if (s != null) {
                 s.quantity -= it.pro_num;
@@ -543,6 +653,25 @@ public class OrderArea extends Area {
         o.add_time = store.now();
     }
 
+    /** The branch an order is picked up at: the one the client chose if it is the seller's, else the seller's first. */
+    Model.Physical pickupBranch(Model.Order o, Req req) {
+        List<String> sups = new ArrayList<String>(groups(o).keySet());
+        List<Model.Physical> list = physicals(sups.size() == 1 ? sups.get(0) : o.store_id);
+        if (list.isEmpty()) {
+            list = physicals(o.store_id);
+        }
+        if (list.isEmpty()) {
+            throw ApiError.fail("该店铺暂无自提点，请选择快递配送");
+        }
+        String chosen = store.currentPhysical.get(req.ticket());
+        for (Model.Physical ph : list) {
+            if (ph.pigcms_id.equals(chosen)) {
+                return ph;
+            }
+        }
+        return list.get(0);
+    }
+
     /** What the buyer pays: goods − coupons + postage. */
     BigDecimal orderTotal(Model.Order o) {
         BigDecimal t = subtotal(o.items).subtract(J.dec(o.coupon_money)).add(J.dec(o.postage));
@@ -550,6 +679,10 @@ public class OrderArea extends Area {
     }
 
     void markPaid(Model.Order o, String payType) {
+        if (o.type == TYPE_PRESALE && o.deposit.isEmpty()) {
+            depositPaid(o, payType);
+            return;
+        }
         o.status = 2;
         o.pay_type = payType;
         o.paid_time = store.now();
@@ -562,6 +695,39 @@ public class OrderArea extends Area {
         if (o.type == TYPE_TUAN) {
             ActivityArea.joinTeam(store, o);
         }
+        if (virtual(o)) {
+            o.status = 4;
+            o.complete_time = o.paid_time;
+            o.is_comment = 1;
+            if (o.type == TYPE_VIP) {
+                VipArea.activate(store, o);
+            } else {
+                LiveOpenArea.activate(store, o);
+            }
+        }
+    }
+
+    /**
+     * A presale's deposit is paid: the order now asks for the rest (the presale price less what the deposit
+     * counts for, with postage), payable in the presale's last stage.
+     */
+    void depositPaid(Model.Order o, String payType) {
+        Model.Presale ps = PresaleArea.presaleById(store, o.presale_id);
+        o.deposit = J.money(orderTotal(o));
+        o.deposit_time = store.now();
+        o.pay_type = payType;
+        for (Model.OrderItem it : o.items) {
+            Model.Product p = store.product(it.product_id);
+            BigDecimal unit = ps == null || p == null ? J.dec(it.pro_price)
+                : PresaleArea.unitPrice(store, ps, p, store.sku(p, it.sku_id));
+            BigDecimal off = ps == null ? BigDecimal.ZERO : J.dec(ps.dikou);
+            it.pro_price = J.money(unit.subtract(off).max(BigDecimal.ZERO));
+            if (ps != null) {
+                ps.sales += it.pro_num;
+            }
+        }
+        o.postage = J.money(price(o, store.user(o.uid), null).postage);
+        o.status = 1;
     }
 
     /** Puts back what an unpaid order holds (stock, coupons) and marks it cancelled. */
@@ -763,7 +929,7 @@ public class OrderArea extends Area {
             "add_time", Store.time(o.add_time),
             "paid_time", o.paid_time > 0 ? Store.time(o.paid_time) : "",
             "current_time", String.valueOf(store.now()),
-            "order_paid_expire", String.valueOf(o.add_time + PAY_WINDOW),
+            "order_paid_expire", String.valueOf(payDeadline(o)),
             "is_comment", String.valueOf(o.is_comment),
             "show_logistics", shipped(o) ? "1" : "0",
             "qrcode_offline", "0",
@@ -833,6 +999,14 @@ public class OrderArea extends Area {
         if (!shipped(o)) {
             throw ApiError.fail("订单尚未发货");
         }
+        boolean received = o.status == 4 || o.status == 7;
+        String image = o.items.isEmpty() ? "" : o.items.get(0).image;
+        return Reply.ok(J.o("packages", J.a(J.o("express_company", o.express_company, "express_no", o.express_no,
+            "status_txt", received ? "已签收" : "运输中", "image", image, "list", trace(o)))));
+    }
+
+    /** The tracking steps of a shipped order, newest first: picked up, on the way, out for delivery, signed for. */
+    JsonArray trace(Model.Order o) {
         long now = store.now();
         List<JsonObject> steps = new ArrayList<JsonObject>();
         steps.add(J.o("status", "【" + o.express_company + "】已揽收，快递单号：" + o.express_no, "time", Store.time(o.send_time)));
@@ -851,9 +1025,119 @@ public class OrderArea extends Area {
         for (int i = steps.size() - 1; i >= 0; i--) {
             list.add(steps.get(i));
         }
-        String image = o.items.isEmpty() ? "" : o.items.get(0).image;
-        return Reply.ok(J.o("packages", J.a(J.o("express_company", o.express_company, "express_no", o.express_no,
-            "status_txt", received ? "已签收" : "运输中", "image", image, "list", list))));
+        return list;
+    }
+
+    /**
+     * OrderDetailsWlcxVo: a waybill of the user's orders looked up by express_no (express_code, the company,
+     * and mobile, the receiver's phone, are checked when sent): typename, number, deliverystatus (1 in
+     * transit, 2 out for delivery, 3 signed for), data (the steps, newest first).
+     */
+    private Reply express(Req req) {
+        Model.User u = req.user();
+        String no = req.str("express_no", "");
+        if (no.isEmpty()) {
+            throw ApiError.fail("请输入快递单号");
+        }
+        for (Model.Order o : ordersOf(u)) {
+            if (!shipped(o) || !no.equalsIgnoreCase(o.express_no)) {
+                continue;
+            }
+            String code = req.str("express_code", "");
+            if (!code.isEmpty() && !code.equals(o.express_company)) {
+                continue;
+            }
+            String mobile = req.str("mobile", "");
+            if (!mobile.isEmpty() && !mobile.equals(o.address_tel)) {
+                throw ApiError.fail("手机号与收件人不符，无法查询");
+            }
+            long now = store.now();
+            int st = o.status == 4 || o.status == 7 ? 3 : now > o.send_time + 20 * 3600 ? 2 : 1;
+            return Reply.ok(J.o("typename", o.express_company, "number", o.express_no, "deliverystatus", st,
+                "data", trace(o)));
+        }
+        throw ApiError.fail("暂无该运单的物流信息");
+    }
+
+    /**
+     * The reservation form of a new reservation order (type 10): name, tel, comment. The stock is taken; a
+     * product with a deposit leaves the order to be paid (the deposit per piece), else it is booked at once.
+     * 1000 (shown as a dialog) when the user already holds a reservation of the product.
+     */
+    private Reply reservation(Req req) {
+        req.shop();
+        Model.User u = req.user();
+        expireUnpaid();
+        Model.Order o = store.orderByNo(req.str("order_no", ""));
+        if (o == null) {
+            o = store.orderById(req.str("order_id", ""));
+        }
+        if (o == null || !o.uid.equals(u.uid) || o.type != TYPE_RESERVATION) {
+            throw ApiError.fail("预约订单不存在");
+        }
+        if (o.status != 0) {
+            throw ApiError.fail(o.status == 5 ? "订单已取消，请重新预约" : "该订单已提交预约");
+        }
+        String name = req.str("name", "");
+        String tel = req.str("tel", "");
+        if (name.isEmpty()) {
+            throw ApiError.fail("请填写预约人姓名");
+        }
+        if (!tel.matches("1[3-9]\\d{9}")) {
+            throw ApiError.fail("请填写正确的联系电话");
+        }
+        String comment = req.str("comment", "");
+        if (comment.length() > 200) {
+            throw ApiError.fail("备注不能超过200字");
+        }
+        for (Model.OrderItem it : o.items) {
+            for (Model.Order x : ordersOf(u)) {
+                if (x != o && x.type == TYPE_RESERVATION && (x.status == 1 || x.status == 2)) {
+                    for (Model.OrderItem xi : x.items) {
+                        if (xi.product_id.equals(it.product_id)) {
+                            throw new ApiError(1000, "您已预约过【" + it.name + "】，请勿重复预约");
+                        }
+                    }
+                }
+            }
+            Model.Product p = store.product(it.product_id);
+            if (p == null) {
+                throw ApiError.fail("商品【" + it.name + "】已下架");
+            }
+            checkStock(p, store.sku(p, it.sku_id), it.pro_num);
+        }
+        BigDecimal deposit = BigDecimal.ZERO;
+        for (Model.OrderItem it : o.items) {
+            deposit = deposit.add(J.dec(store.product(it.product_id).reservation_deposit).multiply(BigDecimal.valueOf(it.pro_num)));
+        }
+        for (Model.OrderItem it : o.items) {
+            Model.Product p = store.product(it.product_id);
+            Model.Sku s = store.sku(p, it.sku_id);
+            if (s != null) {
+                s.quantity -= it.pro_num;
+            } else {
+                p.quantity -= it.pro_num;
+            }
+            if (deposit.signum() > 0) {
+                // What is paid now is the deposit; the rest is settled at the appointment.
+                it.pro_price = J.money(J.dec(p.reservation_deposit));
+            }
+        }
+        o.address_user = name;
+        o.address_tel = tel;
+        o.address = "";
+        o.comment = comment;
+        o.shipping_method = "reservation";
+        o.postage = "0.00";
+        o.add_time = store.now();
+        if (deposit.signum() > 0) {
+            o.status = 1;
+            return Reply.ok("预约已提交，请在30分钟内支付预约金￥" + J.money(deposit));
+        }
+        o.status = 2;
+        o.pay_type = "offline";
+        o.paid_time = store.now();
+        return Reply.ok("预约成功，到店后付款，商家将尽快与您联系");
     }
 
     /** The pickup verification code picture of a paid order. */

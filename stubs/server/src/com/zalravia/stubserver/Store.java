@@ -51,6 +51,21 @@ public class Store {
         List<Model.FeedbackType> feedback_types = new ArrayList<Model.FeedbackType>();
         List<Model.Society> societies = new ArrayList<Model.Society>();
         List<Model.Page> pages = new ArrayList<Model.Page>();
+        List<Model.Presale> presales = new ArrayList<Model.Presale>();
+        List<Model.Bargain> bargains = new ArrayList<Model.Bargain>();
+        /** Group-buy teams already open when the server starts. */
+        List<Model.Team> teams = new ArrayList<Model.Team>();
+        List<Model.MoneyRecord> money_records = new ArrayList<Model.MoneyRecord>();
+        List<Model.AgentLevel> agent_levels = new ArrayList<Model.AgentLevel>();
+        List<Model.Agreement> agreements = new ArrayList<Model.Agreement>();
+        /** The paid membership. */
+        Model.VipConfig vip;
+        /** The short-video community's settings (society/get_config). */
+        JsonObject society_config;
+        /** The page inviting users to become influencers (team/get_page_info): title, image, content. */
+        JsonObject team_page;
+        /** Region codes of the address picker: [code, name, parent code] (parent 0 = a province). */
+        List<List<String>> regions = new ArrayList<List<String>>();
         /** The bottom tabs (MAIN_TAB's ext_config). */
         JsonObject nav;
         /** The newest app version (version check). */
@@ -78,6 +93,8 @@ public class Store {
     final List<Model.Team> teams = new ArrayList<Model.Team>();
     final List<Model.WonPrize> prizes = new ArrayList<Model.WonPrize>();
     final List<Model.Feedback> feedbacks = new ArrayList<Model.Feedback>();
+    final List<Model.BargainCut> bargainCuts = new ArrayList<Model.BargainCut>();
+    final List<Model.Application> applications = new ArrayList<Model.Application>();
     /** Files uploaded (path under /upload/ → bytes and type). */
     final Map<String, Req.Upload> uploads = new LinkedHashMap<String, Req.Upload>();
     /** live id → red packet coin records still to grab (record id → coins). */
@@ -98,6 +115,9 @@ public class Store {
         this.data = data;
         for (Model.User u : data.users) {
             u.initSets();
+            if (u.reg_days_ago != null) {
+                u.reg_time = date(startedAt - u.reg_days_ago * 86400L);
+            }
         }
         for (Model.Order o : data.orders) {
             long placed = startedAt - o.days_ago * 86400L - 3600;
@@ -114,6 +134,21 @@ public class Store {
             if (o.status == 4) {
                 o.complete_time = placed + 3 * 86400;
             }
+            if (o.deposit != null && !o.deposit.isEmpty()) {
+                o.deposit_time = placed + 300;
+            }
+        }
+        for (Model.Team t : data.teams) {
+            t.start_time = startedAt - t.started_hours_ago * 3600L;
+            for (Model.Tuan tuan : data.tuans) {
+                if (tuan.tuan_id.equals(t.tuan_id)) {
+                    t.end_time = t.start_time + tuan.hours * 3600L;
+                }
+            }
+            teams.add(t);
+        }
+        for (Model.MoneyRecord r : data.money_records) {
+            r.add_time = startedAt - r.days_ago * 86400L - 7200;
         }
         for (Model.Comment c : data.comments) {
             c.dateline = startedAt - c.days_ago * 86400L;
@@ -209,6 +244,11 @@ public class Store {
         return uid == null ? null : user(uid);
     }
 
+    /** A random number from 0 to bound - 1. */
+    int randomInt(int bound) {
+        return random.nextInt(bound);
+    }
+
     /** A random decimal string of n digits. */
     String digits(int n) {
         StringBuilder sb = new StringBuilder();
@@ -289,6 +329,36 @@ public class Store {
         u.initSets();
         data.users.add(u);
         return u;
+    }
+
+    /** The user of a live anchor id, or null. */
+    Model.User userByAnchor(String anchorId) {
+        for (Model.User u : data.users) {
+            if (anchorId != null && !anchorId.isEmpty() && anchorId.equals(u.anchor_id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The name of a region code of the address picker, or "". */
+    String regionName(String code) {
+        for (List<String> r : data.regions) {
+            if (r.size() >= 3 && r.get(0).equals(code)) {
+                return r.get(1);
+            }
+        }
+        return "";
+    }
+
+    /** The parent code of a region code, or null when the code is unknown. */
+    String regionParent(String code) {
+        for (List<String> r : data.regions) {
+            if (r.size() >= 3 && r.get(0).equals(code)) {
+                return r.get(2);
+            }
+        }
+        return null;
     }
 
     Model.Product product(String id) {

@@ -2,7 +2,6 @@ package com.zalravia.customer.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 
@@ -10,11 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CopyButtonLibraryTest {
 
     @Test
