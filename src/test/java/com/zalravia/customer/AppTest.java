@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.controller.IServiece;
+import com.zalravia.customer.controller.PublicController;
+import com.zalravia.customer.entity.LoginBean;
+import com.zalravia.customer.utils.SharedPreferenceUtil;
 import com.zalravia.stubserver.ShopServer;
 
 import org.junit.Before;
@@ -41,6 +46,53 @@ public abstract class AppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static int phones = 0;
+
+    /**
+     * Logs a new user in with a phone number of its own and the SMS code (the server stand-in's
+     * code is 123456), through the app's own PublicController, and keeps the session as the login
+     * screen does. Returns the phone number.
+     */
+    protected static String logIn() {
+        String phone = String.format("137%08d", ++phones);
+        PublicController controller = new PublicController();
+        final String[] sent = new String[1];
+        controller.getSmsCode(phone, new IServiece.IString() {
+            @Override
+            public void success(String msg) {
+                sent[0] = "sent";
+            }
+
+            @Override
+            public void faied(String msg) {
+                sent[0] = "failed: " + msg;
+            }
+        });
+        String answer = waitFor("the SMS code", () -> sent[0]);
+        if (!"sent".equals(answer)) {
+            throw new AssertionError("SMS code " + answer);
+        }
+        final LoginBean[] login = new LoginBean[1];
+        controller.newlogin("", phone, "123456", new IServiece.ILogin() {
+            @Override
+            public void onSuccess(LoginBean loginBean) {
+                login[0] = loginBean;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError("login failed: " + msg);
+            }
+        });
+        LoginBean bean = waitFor("the login", () -> login[0]);
+        Constant.ticket = bean.getTicket();
+        Constant.isLogin = true;
+        Constant.isTourist = false;
+        SharedPreferenceUtil.setInfoToShared("ticket", Constant.ticket);
+        SharedPreferenceUtil.setInfoToShared("store_id", Constant.StoreId);
+        return phone;
     }
 
     /** Runs the main looper until what returns a non-null, non-false value (or fails after 20 s). */

@@ -1,4 +1,4 @@
-/* Stand-in for the shop server (not to be had): log in (SMS code, WeChat), sessions, profile, password,
+/* Stand-in for the shop server (not to be had): log in (SMS code, WeChat, phone + password), sessions, profile, password,
  * version check. c=user, c=ucenter&a=save_phone, c=store&a=check_fans, c=my&a=getPersonInfo/updatePersonInfo,
  * c=app. */
 package com.zalravia.stubserver;
@@ -28,7 +28,7 @@ public class AccountArea extends Area {
         r.on("user", "user_login", this::smsLogin);
         r.on("user", "onekey_login", this::oneKeyLogin);
         r.on("user", "create_user", this::createUser);
-        r.on("user", "login", this::wechatLogin);
+        r.on("user", "login", this::login);
         r.on("user", "bind_auth_info", this::bindWechat);
         r.on("ucenter", "save_phone", this::bindPhone);
         r.on("store", "check_fans", this::checkFans);
@@ -141,6 +141,38 @@ public class AccountArea extends Area {
             u.sex = req.str("sex");
         }
         return Reply.ok("注册成功");
+    }
+
+    /** user/login: phone + password (LoginActivity), else WeChat by openid. */
+    private Reply login(Req req) {
+        if (req.has("phone") && !req.has("openid")) {
+            return passwordLogin(req);
+        }
+        return wechatLogin(req);
+    }
+
+    /** LoginBean: phone + password. */
+    private Reply passwordLogin(Req req) {
+        req.shop();
+        String phone = req.str("phone", "");
+        String password = req.str("password");
+        if (!isPhone(phone)) {
+            throw ApiError.fail("请输入正确的手机号");
+        }
+        if (password == null || password.isEmpty()) {
+            throw ApiError.fail("请输入密码");
+        }
+        Model.User u = store.userByPhone(phone);
+        if (u == null) {
+            throw ApiError.fail("该手机号尚未注册，请使用验证码登录");
+        }
+        if (u.password == null || u.password.isEmpty()) {
+            throw ApiError.fail("该账号未设置密码，请使用验证码登录");
+        }
+        if (!u.password.equals(password)) {
+            throw ApiError.fail("手机号或密码错误");
+        }
+        return Reply.ok(loginBean(u, store.login(u)));
     }
 
     /** LoginVo: WeChat login by openid. */

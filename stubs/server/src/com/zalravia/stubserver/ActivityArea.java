@@ -1,9 +1,10 @@
 /* Stand-in for the shop server (not to be had): flash sales and group buys.
  * Flash sale: days (c=activity&a=get_seckill_date), lists (c=activity&a=get_activity_list type 5; type 2 for
- * group buys), order (c=seckill&a=save_order). A flash sale runs on its day between its hours, with its own
- * stock; its orders take from that stock when submitted.
- * Group buy: open teams (c=activity&a=get_team_list), order (webapp.php c=tuan&a=order: team_id empty =
- * start a team), my teams (webapp.php c=tuan&a=my_tuan) and a team's page (webapp.php c=tuan&a=tuanInfo).
+ * group buys), its page (c=seckill&a=seckill), order (c=seckill&a=save_order). A flash sale runs on its day
+ * between its hours, with its own stock and a limit per user; its orders take from that stock when submitted.
+ * Group buy: open teams (c=activity&a=get_team_list), its page (webapp.php c=tuan&a=detail), one team's
+ * page (webapp.php c=tuan&a=tuan_info), order (webapp.php c=tuan&a=order: team_id empty = start a team),
+ * my teams (c=tuan&a=my_tuan, both scripts) and a team of an order (webapp.php c=tuan&a=tuanInfo).
  * A paid group-buy order starts or joins its team; a full team succeeds; a team not full when its time is
  * up fails and its paid orders are refunded to the balance and cancelled. */
 package com.zalravia.stubserver;
@@ -33,7 +34,10 @@ public class ActivityArea extends Area {
         r.on("activity", "get_seckill_date", this::seckillDates);
         r.on("activity", "get_activity_list", this::activityList);
         r.on("activity", "get_team_list", this::teamList);
+        r.on("seckill", "seckill", this::seckillDetail);
         r.on("seckill", "save_order", this::seckillOrder);
+        r.on("tuan", "detail", this::tuanDetail);
+        r.on("tuan", "tuan_info", this::teamPage);
         r.on("tuan", "order", this::tuanOrder);
         r.on("tuan", "my_tuan", this::myTuan);
         r.on("tuan", "tuanInfo", this::tuanInfo);
@@ -224,6 +228,17 @@ public class ActivityArea extends Area {
         if (num > seckillLeft(s)) {
             throw ApiError.fail(seckillLeft(s) == 0 ? "秒杀商品已抢光" : "秒杀库存不足，仅剩" + seckillLeft(s) + "件");
         }
+        if (s.limit_num > 0) {
+            int bought = 0;
+            for (Model.Order o : orders.ordersOf(u)) {
+                if (o.type == OrderArea.TYPE_SECKILL && s.seckill_id.equals(o.seckill_id) && o.status != 0 && o.status != 5) {
+                    bought += OrderArea.count(o.items);
+                }
+            }
+            if (bought + num > s.limit_num) {
+                throw ApiError.fail(bought >= s.limit_num ? "您已达到限购数量" : "每人限购" + s.limit_num + "件，您还可购买" + (s.limit_num - bought) + "件");
+            }
+        }
         BigDecimal base = store.priceRange(p)[0];
         BigDecimal price = J.dec(s.seckill_price);
         if (sku != null && base.signum() > 0) {
@@ -347,6 +362,7 @@ public class ActivityArea extends Area {
         expireTeams();
         int type = req.integer("type", 0);
         List<JsonObject> rows = new ArrayList<JsonObject>();
+        List<Model.Order> rowOrders = new ArrayList<Model.Order>();
         for (Model.Order o : orders.ordersOf(u)) {
             if (o.type != OrderArea.TYPE_TUAN) {
                 continue;
@@ -359,6 +375,7 @@ public class ActivityArea extends Area {
             }
             Model.OrderItem it = o.items.get(0);
             long end = team != null ? team.end_time : o.add_time + OrderArea.PAY_WINDOW;
+            rowOrders.add(o);
             rows.add(J.o("order_id", o.order_id, "order_no", o.order_no, "tuan_id", o.tuan_id, "team_id", o.team_id,
                 "pro_name", it.name, "image", it.image, "pro_price", it.pro_price, "pro_num", String.valueOf(it.pro_num),
                 "sku_str", skuPairs(it.sku_text), "status", String.valueOf(st),
@@ -370,7 +387,127 @@ public class ActivityArea extends Area {
         for (JsonObject row : page(rows, req.page(), PAGE_SIZE)) {
             list.add(row);
         }
-        return Reply.ok(J.o("order_list", list, "current_time", store.now(), "next_page", hasNext(rows, req.page(), PAGE_SIZE)));
+        // The app.php caller (我的拼团) reads the same teams as tuan_list.
+        JsonArray tuanList = new JsonArray();
+        for (Model.Order o : page(rowOrders, req.page(), PAGE_SIZE)) {
+            Model.Tuan t = tuanById(store, o.tuan_id);
+            Model.Team team = team(o.team_id);
+            int st = team == null || t == null ? (o.status == 5 ? 2 : 0) : teamStatus(store, team, t);
+            Model.Product p = t == null ? null : store.product(t.product_id);
+            tuanList.add(J.o("tuan_id", o.tuan_id, "team_id", o.team_id, "item_id", o.tuan_id,
+                "name", p == null ? o.items.get(0).name : p.name, "image", o.items.get(0).image,
+                "start_price", t == null ? o.items.get(0).pro_price : J.money(J.dec(t.start_price)),
+                "number", String.valueOf(t == null ? 0 : t.team_size),
+                "order_number", String.valueOf(team == null ? 0 : team.members.size()),
+                "status", String.valueOf(st),
+                "status_txt", o.status <= 1 && team == null ? "待付款" : st == 0 ? "拼团中" : st == 1 ? "拼团成功" : "拼团失败",
+                "end_time_txt", team == null ? "" : Store.format("MM-dd HH:mm", team.end_time)));
+        }
+        return Reply.ok(J.o("order_list", list, "tuan_list", tuanList, "current_time", store.now(),
+            "next_page", hasNext(rows, req.page(), PAGE_SIZE)));
+    }
+
+    // ---- activity pages
+
+    /** SeckillModal: the flash sale's page, its SKUs at the sale's prices and with its stock. */
+    private Reply seckillDetail(Req req) {
+        req.shop();
+        Model.Seckill s = seckillById(store, req.str("seckill_id", ""));
+        if (s == null || store.product(s.product_id) == null) {
+            throw ApiError.fail("秒杀活动不存在");
+        }
+        Model.Product p = store.product(s.product_id);
+        JsonObject msg = seckillItem(this, s);
+        BigDecimal base = store.priceRange(p)[0];
+        BigDecimal price = J.dec(s.seckill_price);
+        int left = Math.min(seckillLeft(s), store.stock(p));
+        JsonArray skus = new JsonArray();
+        for (Model.Sku sku : p.skus) {
+            BigDecimal sp = base.signum() > 0 ? J.dec(sku.price).multiply(price).divide(base, 2, RoundingMode.HALF_UP) : price;
+            skus.add(J.o("sku_id", sku.sku_id, "properties", sku.properties, "price", J.money(sp),
+                "original_price", J.money(J.dec(sku.price)), "quantity", String.valueOf(Math.min(sku.quantity, left)),
+                "activity_type", "1", "activity_id", s.seckill_id, "item_id", s.seckill_id));
+        }
+        msg.addProperty("quantity", String.valueOf(left));
+        msg.add("images", J.v(p.images));
+        msg.addProperty("limit_num", String.valueOf(s.limit_num));
+        msg.addProperty("info", p.info);
+        msg.add("property_list", propertyList(p));
+        msg.add("sku_list", skus);
+        return Reply.ok(msg);
+    }
+
+    /** TuanModal.TeamListBean of an open team. */
+    JsonObject teamBean(Model.Tuan t, Model.Team team) {
+        Model.User leader = store.user(team.members.get(0));
+        return J.o("team_id", team.team_id, "item_id", t.tuan_id,
+            "user", J.o("nickname", leader == null ? "" : ProductArea.mask(leader.nickname), "avatar", leader == null ? "" : leader.avatar),
+            "type", 1, "number", String.valueOf(t.team_size), "order_number", String.valueOf(team.members.size()),
+            "end_time", String.valueOf(team.end_time), "end_time_txt", Store.format("MM-dd HH:mm", team.end_time));
+    }
+
+    /** TuanModal without team: the group buy, its price option, the open teams and the latest buyers. */
+    JsonObject tuanModal(Model.Tuan t) {
+        Model.Product p = store.product(t.product_id);
+        JsonObject item = tuanItem(this, t, false);
+        JsonArray teams = new JsonArray();
+        for (Model.Team team : store.teams) {
+            if (team.tuan_id.equals(t.tuan_id) && teamStatus(store, team, t) == 0) {
+                teams.add(teamBean(t, team));
+            }
+        }
+        JsonArray buyers = new JsonArray();
+        for (int i = store.data.orders.size() - 1; i >= 0 && buyers.size() < 10; i--) {
+            Model.Order o = store.data.orders.get(i);
+            if (o.type == OrderArea.TYPE_TUAN && t.tuan_id.equals(o.tuan_id) && o.paid_time > 0 && !o.deleted) {
+                Model.User b = store.user(o.uid);
+                buyers.add(J.o("avatar", b == null ? "" : b.avatar, "nickname", ProductArea.mask(b == null ? "" : b.nickname),
+                    "add_time_txt", Store.format("MM-dd HH:mm", o.paid_time)));
+            }
+        }
+        return J.o("tuan_id", t.tuan_id, "product_id", p.product_id, "name", p.name, "image", p.image, "images", p.images,
+            "price", J.money(store.priceRange(p)[0]), "start_price", J.money(J.dec(t.start_price)),
+            "start_time", J.str(item, "start_time"), "end_time", J.str(item, "end_time"),
+            "count", String.valueOf(t.salenum), "description", p.info,
+            "tuan_config", J.a(J.o("item_id", t.tuan_id, "grade_type", 1, "number", String.valueOf(t.team_size),
+                "price", J.money(J.dec(t.start_price)))),
+            "team_list", teams, "buy_list", buyers);
+    }
+
+    /** TuanModal of a group buy (tuan_id). */
+    private Reply tuanDetail(Req req) {
+        req.shop();
+        expireTeams();
+        Model.Tuan t = tuanById(store, req.str("tuan_id", ""));
+        if (t == null || store.product(t.product_id) == null) {
+            throw ApiError.fail("拼团活动不存在");
+        }
+        return Reply.ok(tuanModal(t));
+    }
+
+    /** TuanModal of one team (tuan_id, team_id): team is the team, buy_list its members. */
+    private Reply teamPage(Req req) {
+        req.shop();
+        expireTeams();
+        Model.Tuan t = tuanById(store, req.str("tuan_id", req.str("item_id", "")));
+        Model.Team team = team(req.str("team_id", ""));
+        if (t == null || team == null || !team.tuan_id.equals(t.tuan_id)) {
+            throw ApiError.fail("该团不存在");
+        }
+        JsonObject msg = tuanModal(t);
+        msg.add("team", teamBean(t, team));
+        JsonArray members = new JsonArray();
+        for (int i = 0; i < team.members.size(); i++) {
+            Model.User m = store.user(team.members.get(i));
+            Model.Order o = i < team.orders.size() ? store.orderByNo(team.orders.get(i)) : null;
+            members.add(J.o("avatar", m == null ? "" : m.avatar, "nickname", (i == 0 ? "团长 " : "") + ProductArea.mask(m == null ? "" : m.nickname),
+                "add_time_txt", o == null ? Store.format("MM-dd HH:mm", team.start_time) : Store.format("MM-dd HH:mm", o.paid_time)));
+        }
+        msg.add("buy_list", members);
+        int st = teamStatus(store, team, t);
+        msg.addProperty("team_status", st);
+        msg.addProperty("team_status_txt", st == 0 ? "拼团中" : st == 1 ? "拼团成功" : "拼团失败");
+        return Reply.ok(msg);
     }
 
     /** TuanDetailVo: the user's team of an order. */

@@ -1,7 +1,7 @@
 /* Stand-in for the shop server (not to be had): the user's delivery addresses. List (c=address&a=all),
  * default (c=address&a=set_default), delete (c=address&a=delete), add or edit (c=address&a=save: address_id
- * to edit, name, tel, province / city / area codes and province_txt / city_txt / area_txt, address,
- * is_default). */
+ * to edit, name, tel, province / city / area codes (their names from the region table when province_txt /
+ * city_txt / area_txt are not sent), address, is_default; answers the saved address). */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -86,10 +86,20 @@ public class AddressArea extends Area {
         if (!tel.matches("1[3-9]\\d{9}") && !tel.matches("0\\d{2,3}-?\\d{7,8}")) {
             throw ApiError.fail("请填写正确的联系电话");
         }
-        String provinceTxt = req.str("province_txt", req.str("province_name", ""));
-        String cityTxt = req.str("city_txt", req.str("city_name", ""));
-        if (provinceTxt.isEmpty() && req.str("province", "").isEmpty() || cityTxt.isEmpty() && req.str("city", "").isEmpty()) {
+        String province = req.str("province", "");
+        String city = req.str("city", "");
+        String area = req.str("area", "");
+        String provinceTxt = req.str("province_txt", req.str("province_name", store.regionName(province)));
+        String cityTxt = req.str("city_txt", req.str("city_name", store.regionName(city)));
+        String areaTxt = req.str("area_txt", req.str("area_name", store.regionName(area)));
+        if (provinceTxt.isEmpty() || cityTxt.isEmpty()) {
             throw ApiError.fail("请选择所在地区");
+        }
+        String cityParent = store.regionParent(city);
+        String areaParent = store.regionParent(area);
+        if (cityParent != null && !province.isEmpty() && !cityParent.equals(province)
+            || areaParent != null && !city.isEmpty() && !areaParent.equals(city)) {
+            throw ApiError.fail("所选地区有误，请重新选择");
         }
         if (detail.length() < 2) {
             throw ApiError.fail("请填写详细地址");
@@ -115,16 +125,16 @@ public class AddressArea extends Area {
         }
         a.name = name;
         a.tel = tel;
-        a.province = req.str("province", "");
-        a.city = req.str("city", "");
-        a.area = req.str("area", "");
+        a.province = province;
+        a.city = city;
+        a.area = area;
         a.province_txt = provinceTxt;
         a.city_txt = cityTxt;
-        a.area_txt = req.str("area_txt", req.str("area_name", ""));
+        a.area_txt = areaTxt;
         a.address = detail;
         if ("1".equals(req.str("is_default", "0")) || defaultAddress(u) == a && !"1".equals(a.is_default)) {
             makeDefault(u, a);
         }
-        return Reply.ok("保存成功", a.address_id);
+        return Reply.ok(addressVo(a), a.address_id);
     }
 }

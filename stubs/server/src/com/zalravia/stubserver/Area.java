@@ -230,6 +230,25 @@ public abstract class Area {
         return arr;
     }
 
+    /** The property list of a SKU sheet: [{pid, name, values [{vid, value, image}]}]. */
+    static JsonArray propertyList(Model.Product p) {
+        JsonArray props = new JsonArray();
+        for (Model.Property prop : p.properties) {
+            JsonArray values = new JsonArray();
+            for (Model.PropValue v : prop.values) {
+                values.add(J.o("vid", v.vid, "value", v.value, "image", v.image == null ? "" : v.image));
+            }
+            props.add(J.o("pid", prop.pid, "name", prop.name, "values", values));
+        }
+        return props;
+    }
+
+    /** A user of the community by uid, else by the live anchor id they are; null when neither. */
+    Model.User person(String id) {
+        Model.User u = store.user(id == null ? "" : id);
+        return u != null ? u : store.userByAnchor(id);
+    }
+
     /** The user's default address, else the first, else null. */
     Model.Address defaultAddress(Model.User u) {
         Model.Address first = null;

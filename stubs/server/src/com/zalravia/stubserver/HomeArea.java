@@ -133,7 +133,7 @@ public class HomeArea extends Area {
             guideShown.add(u.uid);
         }
         Model.Product p = guideProduct(shop);
-        int invited = invitedCount(u);
+        int invited = invitedCount(store, u);
         int need = 3;
         return Reply.ok(J.o(
             "show_entry", 1,
@@ -168,9 +168,9 @@ public class HomeArea extends Area {
         return best;
     }
 
-    /** How many users this user invited: no endpoint the app calls takes an invitation code, so none. */
-    static int invitedCount(Model.User u) {
-        return 0;
+    /** How many users bound this user's invitation code (drp/check_invite_code). */
+    static int invitedCount(Store store, Model.User u) {
+        return DistributionArea.fansOf(store, u).size();
     }
 
     /** ProList of a product group: product_list, next_page. */

@@ -303,7 +303,9 @@ public class LiveArea extends Area {
         if (anchorLive(store, anchor) == null) {
             throw ApiError.fail("主播不存在");
         }
-        if ("1".equals(req.str("status", "1"))) {
+        boolean on = "1".equals(req.str("status", "1"));
+        SocietyArea.mirrorAnchorFollow(store, u, anchor, on);
+        if (on) {
             u.followAnchors.add(anchor);
             return Reply.ok("关注成功");
         }
@@ -401,25 +403,82 @@ public class LiveArea extends Area {
         return Reply.ok("领取成功，奖品将尽快寄出");
     }
 
-    /** AnchorInfo {live[] {id, status, cover_img}}. */
+    /**
+     * AnchorInfo of a live anchor or a community author (anchor_id: an anchor id or a uid): the counts of
+     * the community (follows, fans, likes received, likes given), whether the user follows them, and their
+     * rooms, on air first (live[] {id, status, cover_img, title, view_num, start_time, live_product[] {image}}).
+     */
     private Reply anchorInfo(Req req) {
-        String anchor = req.str("anchor_id", "");
+        String id = req.str("anchor_id", "");
+        Model.User who = person(id);
+        String anchor = who != null && who.anchor_id != null && !who.anchor_id.isEmpty() ? who.anchor_id : id;
         JsonArray arr = new JsonArray();
         for (Model.Live l : sorted(store.data.lives)) {
             if (l.anchor_id.equals(anchor)) {
-                arr.add(J.o("id", l.live_id, "status", String.valueOf(l.status), "cover_img", l.cover_img, "title", l.title));
+                JsonArray pics = new JsonArray();
+                for (String pid : l.product_ids) {
+                    Model.Product p = store.product(pid);
+                    if (p != null && pics.size() < 3) {
+                        pics.add(J.o("image", p.image));
+                    }
+                }
+                arr.add(J.o("id", l.live_id, "status", String.valueOf(l.status), "cover_img", l.cover_img, "title", l.title,
+                    "view_num", String.valueOf(l.view_num), "start_time", String.valueOf(l.start_time), "live_product", pics));
             }
         }
-        if (arr.size() == 0) {
+        Model.Live room = anchorLive(store, anchor);
+        if (who == null && room == null) {
             throw ApiError.fail("主播不存在");
         }
-        Model.Live l = anchorLive(store, anchor);
-        return Reply.ok(J.o("anchor_id", anchor, "nickname", l.nickname, "avatar", l.avatar, "live", arr));
+        Model.User me = req.userOrNull();
+        int follows = 0;
+        int fans = 0;
+        int likes = 0;
+        int liked = 0;
+        if (who != null) {
+            Set<String> people = new HashSet<String>();
+            if (store.societyFollows.containsKey(who.uid)) {
+                people.addAll(store.societyFollows.get(who.uid));
+            }
+            for (String a : who.followAnchors) {
+                Model.User au = store.userByAnchor(a);
+                people.add(au != null ? au.uid : "anchor:" + a);
+            }
+            follows = people.size();
+            for (Model.User x : store.data.users) {
+                fans += x != who && SocietyArea.following(store, x, who) ? 1 : 0;
+            }
+            for (Model.Society s : store.data.societies) {
+                if (s.uid.equals(who.uid)) {
+                    likes += s.likenum + s.likedBy.size();
+                }
+                liked += s.likedBy.contains(who.uid) ? 1 : 0;
+            }
+        } else {
+            for (Model.User x : store.data.users) {
+                fans += x.followAnchors.contains(anchor) ? 1 : 0;
+            }
+        }
+        boolean following = me != null && (who != null ? SocietyArea.following(store, me, who) : me.followAnchors.contains(anchor));
+        return Reply.ok(J.o(
+            "anchor_id", anchor,
+            "uid", who == null ? "" : who.uid,
+            "nickname", who != null ? who.nickname : room.nickname,
+            "avatar", who != null ? who.avatar : room.avatar,
+            "bg_img", who != null && who.bg_img != null ? who.bg_img : "",
+            "anchor_idcode", "ZX" + (who != null ? who.uid : anchor),
+            "subscribecount", String.valueOf(follows),
+            "fanscount", String.valueOf(fans),
+            "likecount", String.valueOf(likes),
+            "mylikecount", String.valueOf(liked),
+            "issubscribe", following ? 1 : 0,
+            "live", arr));
     }
 
-    /** The anchor's ended rooms with replays. */
+    /** RecordBean: the anchor's (anchor_id: anchor id or uid) ended rooms with replays. */
     private Reply anchorRecords(Req req) {
-        String anchor = req.str("anchor_id", "");
+        Model.User who = person(req.str("anchor_id", ""));
+        String anchor = who != null && who.anchor_id != null && !who.anchor_id.isEmpty() ? who.anchor_id : req.str("anchor_id", "");
         List<Model.Live> ended = new ArrayList<Model.Live>();
         for (Model.Live l : store.data.lives) {
             if (l.anchor_id.equals(anchor) && l.status == 2) {

@@ -132,9 +132,14 @@ public class MiscArea extends Area {
         return Reply.ok(J.o("product_list", list, "next_page", hasNext(all, req.page(), PAGE_SIZE)));
     }
 
-    /** OpenVipNotice {content (HTML)}. */
+    /** OpenVipNotice {content (HTML)}: the membership's notice (id = its notice_id), else the invitation rules. */
     private Reply memberNotice(Req req) {
         Model.Shop shop = req.shop();
+        Model.VipConfig vip = store.data.vip;
+        if (vip != null && vip.notice != null && !vip.notice.isEmpty()
+            && (!req.has("id") || req.str("id").equals(vip.notice_id))) {
+            return Reply.ok(J.o("content", vip.notice.replace("{member_alias}", shop.member_alias).replace("{store_name}", shop.name)));
+        }
         return Reply.ok(J.o("content", "<h3>" + shop.member_alias + "须知</h3><p>1. 邀请3位好友注册即可成为"
             + shop.member_alias + "。</p><p>2. 会员享全场会员价、专属优惠券和生日礼包。</p><p>3. 会员权益最终解释权归"
             + shop.name + "所有。</p>"));

@@ -396,9 +396,10 @@ public final class Model {
         public String wanfa;
     }
 
-    /** run: one cut of a user's bargain (by the user or a friend), in fen. */
+    /** run: one cut of a user's (owner's) bargain, by the user or a friend (uid), in fen. */
     public static class BargainCut {
         public String bargain_id;
+        public String owner;
         public String uid;
         public String name;
         public String avatar;

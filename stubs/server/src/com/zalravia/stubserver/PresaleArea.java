@@ -6,7 +6,6 @@
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -176,19 +175,5 @@ public class PresaleArea extends Area {
         Model.Order o = orders.newOrder(u, shop, lines, OrderArea.TYPE_PRESALE, "");
         o.presale_id = ps.presale_id;
         return Reply.ok(o.order_no);
-    }
-
-    /** The property list of a SKU sheet: [{pid, name, values [{vid, value, image}]}]. */
-    static JsonArray propertyList(Model.Product p) {
-        JsonArray props = new JsonArray();
-        for (Model.Property prop : p.properties) {
-            JsonArray values = new JsonArray();
-            for (Model.PropValue v : prop.values) {
-                values.add(J.o("vid", v.vid, "value", v.value, "image", v.image == null ? "" : v.image));
-            }
-            JsonObject o = J.o("pid", prop.pid, "name", prop.name, "values", values);
-            props.add(o);
-        }
-        return props;
     }
 }

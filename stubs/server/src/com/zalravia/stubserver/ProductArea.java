@@ -2,7 +2,9 @@
  * (c=category&a=store_category), search (c=goods&a=search_in_store), product page (c=goods&a=index), SKU sheet
  * (c=goods&a=info), recent buyers (c=goods&a=buy_list), reviews (c=comment&a=comment_list), favourites
  * (c=collect&a=add/cancel, c=my&a=collect), branches (c=goods&a=get_physical_list, c=lbs&a=switch_substore,
- * c=store&a=physical). */
+ * c=store&a=physical, c=lbs&a=substores, c=lbs&a=get_province_city_list), a category's filters
+ * (c=category&a=property), the recommendations (c=goods&a=recommend) and a supplier's wholesale goods
+ * (c=goods&a=store_wholesale_list). */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,6 +37,11 @@ public class ProductArea extends Area {
         r.on("goods", "get_physical_list", this::physicalList);
         r.on("lbs", "switch_substore", this::switchPhysical);
         r.on("store", "physical", this::storePhysicals);
+        r.on("lbs", "substores", this::substores);
+        r.on("lbs", "get_province_city_list", this::cities);
+        r.on("category", "property", this::categoryProperties);
+        r.on("goods", "recommend", this::recommend);
+        r.on("goods", "store_wholesale_list", this::wholesale);
     }
 
     Model.Product product(Req req, String param) {
@@ -172,7 +179,7 @@ public class ProductArea extends Area {
             "postage_show", "1",
             "postage_type", "0",
             "supplier_id", p.supplier_id,
-            "wholesale_product_id", "0");
+            "wholesale_product_id", p.wholesale ? p.product_id : "0");
 
         JsonObject msg = new JsonObject();
         msg.add("product", product);
@@ -183,6 +190,10 @@ public class ProductArea extends Area {
         msg.add("image_icon_arr", J.a("正品保障", "极速发货", "7天无理由退货"));
         msg.addProperty("show_gift", "0");
         msg.addProperty("im_url", "");
+        if (p.wholesale) {
+            msg.addProperty("wholesale_store_name", supplier.name);
+            msg.addProperty("wholesale_store_logo", supplier.logo);
+        }
 
         // activity (flash sale or group buy) of the product
         Model.Seckill sk = ActivityArea.seckillOf(store, p.product_id);
@@ -527,5 +538,172 @@ public class ProductArea extends Area {
                 "desc", ph.desc, "phone1", ph.phone1, "phone2", ph.phone2, "lat", ph.lat, "lng", ph.lng));
         }
         return Reply.ok(J.o("store_physical_list", arr));
+    }
+
+    /** Whether a point is given (the client sends 0 / 0.0 before it has located itself). */
+    static boolean located(String lat, String lng) {
+        return J.dec(lat).signum() != 0 || J.dec(lng).signum() != 0;
+    }
+
+    /**
+     * Whole-body SubstoresBean: err_msg = the store's branches in the city (city, by name; all when empty),
+     * nearest first: {pigcms_id, name, images, address, distance, business_time [{open_time, close_time}]}.
+     */
+    private Reply substores(Req req) {
+        final Model.Shop shop = req.shop();
+        final String lat = req.str("lat", "");
+        final String lng = req.str("lng", "");
+        String city = req.str("city", "");
+        final boolean here = located(lat, lng);
+        List<Model.Physical> list = new ArrayList<Model.Physical>();
+        for (Model.Physical ph : physicals(shop.store_id)) {
+            if (city.isEmpty() || ph.city.equals(city) || ph.city.startsWith(city) || city.startsWith(ph.city)) {
+                list.add(ph);
+            }
+        }
+        Collections.sort(list, new Comparator<Model.Physical>() {
+            @Override
+            public int compare(Model.Physical a, Model.Physical b) {
+                if (!here) {
+                    return 0;
+                }
+                return Double.compare(km(lat, lng, a.lat, a.lng), km(lat, lng, b.lat, b.lng));
+            }
+        });
+        JsonArray arr = new JsonArray();
+        for (Model.Physical ph : list) {
+            arr.add(J.o("pigcms_id", ph.pigcms_id, "name", ph.name, "images", ph.images.isEmpty() ? "" : ph.images.get(0),
+                "address", ph.province + ph.city + ph.area + ph.address,
+                "distance", here ? distanceText(km(lat, lng, ph.lat, ph.lng)) : "",
+                "business_time", J.a(J.o("open_time", ph.open_time, "close_time", ph.close_time)),
+                "phone", ph.phone1, "lat", ph.lat, "lng", ph.lng));
+        }
+        return Reply.ok(arr);
+    }
+
+    /** Whole-body CityBean: err_msg = [{province_name, city_list [{city_name}]}] where the store has branches. */
+    private Reply cities(Req req) {
+        Model.Shop shop = req.shop();
+        java.util.Map<String, List<String>> byProvince = new java.util.LinkedHashMap<String, List<String>>();
+        for (Model.Physical ph : physicals(shop.store_id)) {
+            List<String> cities = byProvince.get(ph.province);
+            if (cities == null) {
+                cities = new ArrayList<String>();
+                byProvince.put(ph.province, cities);
+            }
+            if (!cities.contains(ph.city)) {
+                cities.add(ph.city);
+            }
+        }
+        JsonArray arr = new JsonArray();
+        for (java.util.Map.Entry<String, List<String>> e : byProvince.entrySet()) {
+            JsonArray cities = new JsonArray();
+            for (String c : e.getValue()) {
+                cities.add(J.o("city_name", c));
+            }
+            arr.add(J.o("province_name", e.getKey(), "city_list", cities));
+        }
+        return Reply.ok(arr);
+    }
+
+    /** [{pid, name, values [{vid, value}]}]: the filters of a category (a top category: its children's). */
+    private Reply categoryProperties(Req req) {
+        req.shop();
+        Model.Category c = store.category(req.str("cid", ""));
+        if (c == null) {
+            throw ApiError.fail("分类不存在");
+        }
+        List<Model.Property> props = new ArrayList<Model.Property>(c.properties);
+        for (Model.Category sub : c.children) {
+            for (Model.Property p : sub.properties) {
+                boolean known = false;
+                for (Model.Property q : props) {
+                    known |= q.pid.equals(p.pid);
+                }
+                if (!known) {
+                    props.add(p);
+                }
+            }
+        }
+        JsonArray arr = new JsonArray();
+        for (Model.Property p : props) {
+            JsonArray values = new JsonArray();
+            for (Model.PropValue v : p.values) {
+                values.add(J.o("vid", v.vid, "value", v.value, "image", v.image == null ? "" : v.image));
+            }
+            arr.add(J.o("pid", p.pid, "name", p.name, "values", values));
+        }
+        return Reply.ok(arr);
+    }
+
+    /**
+     * {product_list, next_page}: the store's goods in stock, those of the categories the user collected or
+     * bought first (not the ones bought already), then by sales.
+     */
+    private Reply recommend(Req req) {
+        Model.Shop shop = req.shop();
+        Model.User u = req.userOrNull();
+        final java.util.Set<String> liked = new java.util.HashSet<String>();
+        java.util.Set<String> bought = new java.util.HashSet<String>();
+        if (u != null) {
+            for (String id : u.collects) {
+                Model.Product p = store.product(id);
+                if (p != null) {
+                    liked.add(p.cat_id);
+                }
+            }
+            for (Model.Order o : store.data.orders) {
+                if (o.uid.equals(u.uid) && o.paid_time > 0) {
+                    for (Model.OrderItem it : o.items) {
+                        Model.Product p = store.product(it.product_id);
+                        if (p != null) {
+                            liked.add(p.cat_id);
+                            bought.add(p.product_id);
+                        }
+                    }
+                }
+            }
+        }
+        List<Model.Product> all = new ArrayList<Model.Product>();
+        for (Model.Product p : store.data.products) {
+            if (inShop(p, shop) && store.stock(p) > 0 && !bought.contains(p.product_id)) {
+                all.add(p);
+            }
+        }
+        Collections.sort(all, new Comparator<Model.Product>() {
+            @Override
+            public int compare(Model.Product a, Model.Product b) {
+                int la = liked.contains(a.cat_id) ? 0 : 1;
+                int lb = liked.contains(b.cat_id) ? 0 : 1;
+                return la != lb ? Integer.compare(la, lb) : Integer.compare(b.sales, a.sales);
+            }
+        });
+        JsonArray list = new JsonArray();
+        for (Model.Product p : page(all, req.page(), PAGE_SIZE)) {
+            list.add(productCard(p));
+        }
+        return Reply.ok(J.o("product_list", list, "next_page", hasNext(all, req.page(), PAGE_SIZE)));
+    }
+
+    /** WholesaleListBean {product_list, next_page}: the goods the supplier (wholesale_store_id) sells wholesale. */
+    private Reply wholesale(Req req) {
+        req.shop();
+        Model.Shop supplier = store.shop(req.str("wholesale_store_id", ""));
+        if (supplier == null) {
+            throw ApiError.fail("批发店铺不存在");
+        }
+        List<Model.Product> all = new ArrayList<Model.Product>();
+        for (Model.Product p : store.data.products) {
+            if (p.wholesale && p.supplier_id.equals(supplier.store_id)) {
+                all.add(p);
+            }
+        }
+        sort(all, "sales");
+        JsonArray list = new JsonArray();
+        for (Model.Product p : page(all, req.page(), PAGE_SIZE)) {
+            list.add(productCard(p));
+        }
+        return Reply.ok(J.o("product_list", list, "next_page", hasNext(all, req.page(), PAGE_SIZE),
+            "store_name", supplier.name));
     }
 }

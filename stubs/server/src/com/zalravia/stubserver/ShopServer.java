@@ -73,6 +73,11 @@ public class ShopServer {
         list.add(new CartArea(store, orders));
         list.add(new AddressArea(store));
         list.add(new ActivityArea(store, orders));
+        list.add(new PresaleArea(store, orders));
+        list.add(new BargainArea(store, orders));
+        list.add(new VipArea(store, orders));
+        list.add(new LiveOpenArea(store, orders));
+        list.add(new DistributionArea(store, orders));
         list.add(new ReviewArea(store, orders));
         list.add(new ReturnArea(store, orders));
         list.add(new StoreArea(store, products));

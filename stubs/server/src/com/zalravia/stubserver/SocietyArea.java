@@ -1,7 +1,11 @@
-/* Stand-in for the shop server (not to be had): the short-video "society" (c=society). My videos (mylist),
- * publish / unpublish (change_status), delete (del_society), pin (user_toptime), liked videos (mylikelist),
- * next / previous video (get_video_society), shares (share_callback), follows and fans (subscribe_list,
- * subscribe), comments (comment_list, comment_like), title and topic tags (getTitleTagList, getTalkTagList). */
+/* Stand-in for the shop server (not to be had): the community "society" (c=society) of video and picture
+ * posts. The posts (society_list), of the authors one follows (get_my_subscribe_list), under a title tag
+ * (tagSocietyList), one post (society_detail, counts a view), likes (society_like, cancle_like), comments
+ * (comment_list, add_comment, comment_like), an author's posts (mylist: anchor_id = the author's uid or live
+ * anchor id), publish / unpublish (change_status), delete (del_society), pin (user_toptime), liked posts
+ * (mylikelist), this / next / previous video (get_video_society), shares (share_callback), follows and fans
+ * (subscribe_list, subscribe: following an author who is a live anchor also follows the anchor), title and
+ * topic tags (getTitleTagList, getTalkTagList) and the settings (get_config). */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,17 +41,67 @@ public class SocietyArea extends Area {
         r.on("society", "comment_like", this::commentLike);
         r.on("society", "getTitleTagList", this::titleTags);
         r.on("society", "getTalkTagList", this::talkTags);
+        r.on("society", "society_list", this::allPosts);
+        r.on("society", "get_my_subscribe_list", this::followedPosts);
+        r.on("society", "tagSocietyList", this::tagPosts);
+        r.on("society", "society_detail", this::detail);
+        r.on("society", "society_like", this::like);
+        r.on("society", "cancle_like", this::unlike);
+        r.on("society", "add_comment", this::addComment);
+        r.on("society", "get_config", this::config);
     }
 
     JsonObject videoVo(Model.Society s, Model.User u) {
         Model.User owner = store.user(s.uid);
+        String cover = s.cover != null && !s.cover.isEmpty() ? s.cover : s.images.isEmpty() ? "" : s.images.get(0);
         return J.o("society_id", s.society_id, "id", s.society_id, "anchor_id", s.anchor_id, "uid", s.uid,
             "nickname", owner == null ? "" : owner.nickname, "avatar", owner == null ? "" : owner.avatar,
-            "title", s.title, "cover", s.cover, "video", s.video, "status", String.valueOf(s.status),
+            "title", s.title, "cover", cover, "video", s.video == null ? "" : s.video, "status", String.valueOf(s.status),
             "likenum", String.valueOf(s.likenum + s.likedBy.size()), "sharenum", String.valueOf(s.sharenum),
             "commentnum", String.valueOf(s.comments.size()), "top", String.valueOf(s.top),
             "ismylike", u != null && s.likedBy.contains(u.uid) ? "1" : "0",
+            "issubscribe", owner != null && following(store, u, owner) ? 1 : 0,
             "addtime", Store.time(store.startedAt - s.days_ago * 86400L));
+    }
+
+    /** Whether u follows the author (as a community author, or as the live anchor they are). */
+    static boolean following(Store store, Model.User u, Model.User author) {
+        if (u == null || author == null) {
+            return false;
+        }
+        java.util.Set<String> f = store.societyFollows.get(u.uid);
+        return f != null && f.contains(author.uid)
+            || author.anchor_id != null && !author.anchor_id.isEmpty() && u.followAnchors.contains(author.anchor_id);
+    }
+
+    /** Following a live anchor (or not) follows the anchor's user in the community too. */
+    static void mirrorAnchorFollow(Store store, Model.User u, String anchorId, boolean on) {
+        Model.User author = store.userByAnchor(anchorId);
+        if (author == null || author == u) {
+            return;
+        }
+        java.util.Set<String> f = store.societyFollows.get(u.uid);
+        if (f == null) {
+            f = new HashSet<String>();
+            store.societyFollows.put(u.uid, f);
+        }
+        if (on) {
+            f.add(author.uid);
+        } else {
+            f.remove(author.uid);
+        }
+    }
+
+    /** Published posts newest first, with the user's own unpublished ones when asked. */
+    List<Model.Society> published() {
+        List<Model.Society> all = new ArrayList<Model.Society>();
+        for (Model.Society s : store.data.societies) {
+            if (s.status == 1) {
+                all.add(s);
+            }
+        }
+        Collections.sort(all, (a, b) -> Integer.compare(a.days_ago, b.days_ago));
+        return all;
     }
 
     Model.Society society(Req req) {
@@ -75,18 +129,30 @@ public class SocietyArea extends Area {
         return Reply.ok(J.o("list", list, "next_page", hasNext(all, req.page(), PAGE_SIZE)));
     }
 
-    /** The user's videos; status "" all, else that status; pinned first. */
+    /**
+     * An author's posts (anchor_id: uid or live anchor id; else the user's own), pinned first. status 1 the
+     * published ones; "" or 2 all of them, which only the author sees (others get the published ones).
+     */
     private Reply myList(Req req) {
-        Model.User u = req.user();
+        Model.User me = req.userOrNull();
+        Model.User u = req.has("anchor_id") ? person(req.str("anchor_id")) : req.user();
+        if (u == null) {
+            throw ApiError.fail("用户不存在");
+        }
         String status = req.str("status", "");
+        boolean all0 = status.isEmpty() || "2".equals(status);
+        if (me != u) {
+            status = "1";
+            all0 = false;
+        }
         List<Model.Society> all = new ArrayList<Model.Society>();
         for (Model.Society s : store.data.societies) {
-            if (s.uid.equals(u.uid) && (status.isEmpty() || status.equals(String.valueOf(s.status)))) {
+            if (s.uid.equals(u.uid) && (all0 || status.equals(String.valueOf(s.status)))) {
                 all.add(s);
             }
         }
         Collections.sort(all, (a, b) -> a.top != b.top ? Integer.compare(b.top, a.top) : Integer.compare(a.days_ago, b.days_ago));
-        return videoList(req, all, u);
+        return videoList(req, all, me);
     }
 
     /** status 1 published, 0 unpublished. */
@@ -130,12 +196,15 @@ public class SocietyArea extends Area {
         return videoList(req, all, u);
     }
 
-    /** opt "next" / "prev" from society_id among the published videos. */
+    /**
+     * VedioSocietyBean among the published video posts: opt "" the one of society_id (the first without
+     * one), "next" / "prev" the one after / before it.
+     */
     private Reply neighbour(Req req) {
         Model.User u = req.userOrNull();
         List<Model.Society> pub = new ArrayList<Model.Society>();
-        for (Model.Society s : store.data.societies) {
-            if (s.status == 1) {
+        for (Model.Society s : published()) {
+            if (s.video != null && !s.video.isEmpty()) {
                 pub.add(s);
             }
         }
@@ -148,7 +217,10 @@ public class SocietyArea extends Area {
                 at = i;
             }
         }
-        String opt = req.str("opt", "next");
+        String opt = req.str("opt", "");
+        if (opt.isEmpty()) {
+            return Reply.ok(videoVo(pub.get(Math.max(at, 0)), u));
+        }
         int next = at < 0 ? 0 : "prev".equals(opt) || "up".equals(opt) || "1".equals(opt) ? at - 1 : at + 1;
         if (next < 0 || next >= pub.size()) {
             throw ApiError.fail("prev".equals(opt) || "up".equals(opt) || "1".equals(opt) ? "已经是第一个了" : "已经是最后一个了");
@@ -205,11 +277,19 @@ public class SocietyArea extends Area {
         if (target.equals(u.uid)) {
             throw ApiError.fail("不能关注自己");
         }
+        Model.User author = store.user(target);
+        boolean anchor = author.anchor_id != null && !author.anchor_id.isEmpty();
         if ("0".equals(req.str("subscribe", "1"))) {
             follows(u.uid).remove(target);
+            if (anchor) {
+                u.followAnchors.remove(author.anchor_id);
+            }
             return Reply.ok(J.o("subscribe", "0"));
         }
         follows(u.uid).add(target);
+        if (anchor) {
+            u.followAnchors.add(author.anchor_id);
+        }
         return Reply.ok(J.o("subscribe", "1"));
     }
 
@@ -236,7 +316,8 @@ public class SocietyArea extends Area {
         for (Model.SocietyComment c : s.comments) {
             if (c.id.equals(req.str("comment_id", ""))) {
                 boolean liked = c.likedBy.remove(u.uid) ? false : c.likedBy.add(u.uid);
-                return Reply.ok(J.o("islike", liked ? "1" : "0", "likenum", String.valueOf(c.likedBy.size())));
+                return Reply.ok(J.o("comment_id", c.id, "islike", liked ? 1 : 0, "likenum", c.likedBy.size(),
+                    "likenumstr", c.likedBy.size()));
             }
         }
         throw ApiError.fail("评论不存在");
@@ -245,8 +326,12 @@ public class SocietyArea extends Area {
     /** TitleTagBean {list {titleid, store_id, tagtitle}}. */
     private Reply titleTags(Req req) {
         Model.Shop shop = req.shop();
+        String keyword = req.str("keyword", "");
         JsonArray list = new JsonArray();
         for (int i = 0; i < TITLE_TAGS.length; i++) {
+            if (!TITLE_TAGS[i].contains(keyword)) {
+                continue;
+            }
             list.add(J.o("titleid", String.valueOf(i + 1), "store_id", shop.store_id, "tagtitle", TITLE_TAGS[i]));
         }
         return Reply.ok(J.o("list", list));
@@ -267,5 +352,111 @@ public class SocietyArea extends Area {
             list.add(J.o("talkname", t, "choise", false));
         }
         return Reply.ok(J.o("list", list, "next_page", hasNext(all, req.page(), size)));
+    }
+
+    // ---- posts
+
+    /** SocietyListVo {list, next_page}: the published posts, newest first. */
+    private Reply allPosts(Req req) {
+        return videoList(req, published(), req.userOrNull());
+    }
+
+    /** The published posts of the authors the user follows. */
+    private Reply followedPosts(Req req) {
+        Model.User u = req.user();
+        List<Model.Society> all = new ArrayList<Model.Society>();
+        for (Model.Society s : published()) {
+            if (following(store, u, store.user(s.uid))) {
+                all.add(s);
+            }
+        }
+        return videoList(req, all, u);
+    }
+
+    /** TagSocietyListBean: the published posts under a title tag (titleid). */
+    private Reply tagPosts(Req req) {
+        String tag = req.str("titleid", "");
+        List<Model.Society> all = new ArrayList<Model.Society>();
+        for (Model.Society s : published()) {
+            if (tag.equals(s.titleid)) {
+                all.add(s);
+            }
+        }
+        return videoList(req, all, req.userOrNull());
+    }
+
+    /** A post its author unpublished is seen by the author only. */
+    Model.Society visible(Req req, Model.User u) {
+        Model.Society s = society(req);
+        if (s.status != 1 && (u == null || !u.uid.equals(s.uid))) {
+            throw ApiError.fail("内容已下架");
+        }
+        return s;
+    }
+
+    /** SocietyDetailBean; counts a view. */
+    private Reply detail(Req req) {
+        Model.User u = req.userOrNull();
+        Model.Society s = visible(req, u);
+        s.viewnum++;
+        JsonObject o = videoVo(s, u);
+        o.addProperty("content", s.content == null ? "" : s.content);
+        o.add("images", J.v(s.images));
+        o.addProperty("viewnum", String.valueOf(s.viewnum));
+        o.add("talks", J.v(s.talks));
+        o.addProperty("ismylike", u != null && s.likedBy.contains(u.uid) ? 1 : 0);
+        return Reply.ok(o);
+    }
+
+    /** {likenum, ismylike}. */
+    private Reply like(Req req) {
+        Model.User u = req.user();
+        Model.Society s = visible(req, u);
+        s.likedBy.add(u.uid);
+        return Reply.ok(J.o("likenum", String.valueOf(s.likenum + s.likedBy.size()), "ismylike", 1));
+    }
+
+    private Reply unlike(Req req) {
+        Model.User u = req.user();
+        Model.Society s = society(req);
+        if (!s.likedBy.remove(u.uid)) {
+            throw ApiError.fail("您还没有点赞");
+        }
+        return Reply.ok(J.o("likenum", String.valueOf(s.likenum + s.likedBy.size()), "ismylike", 0));
+    }
+
+    /** content (1-200 characters) → {commentnum, comment_id}. */
+    private Reply addComment(Req req) {
+        Model.User u = req.user();
+        Model.Society s = visible(req, u);
+        if (store.data.society_config != null && "0".equals(J.str(store.data.society_config, "iscomment"))) {
+            throw ApiError.fail("评论功能已关闭");
+        }
+        String content = req.str("content", "");
+        if (content.isEmpty()) {
+            throw ApiError.fail("请输入评论内容");
+        }
+        if (content.codePointCount(0, content.length()) > 200) {
+            throw ApiError.fail("评论不能超过200字");
+        }
+        Model.SocietyComment c = new Model.SocietyComment();
+        c.id = store.nextId("society_comment", 1);
+        c.society_id = s.society_id;
+        c.uid = u.uid;
+        c.nickname = u.nickname;
+        c.avatar = u.avatar;
+        c.content = content;
+        c.addtime = store.now();
+        c.likedBy = new HashSet<String>();
+        s.comments.add(c);
+        return Reply.ok(J.o("commentnum", String.valueOf(s.comments.size()), "comment_id", c.id));
+    }
+
+    /** Whole-body SocialConfigBean: err_msg = the community's settings. */
+    private Reply config(Req req) {
+        Model.Shop shop = req.shop();
+        JsonObject c = store.data.society_config == null ? new JsonObject() : store.data.society_config.deepCopy();
+        c.addProperty("store_id", shop.store_id);
+        return Reply.ok(c);
     }
 }

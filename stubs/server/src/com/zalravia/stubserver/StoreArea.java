@@ -142,6 +142,7 @@ public class StoreArea extends Area {
         if (LiveArea.anchorLive(store, anchor) == null) {
             throw ApiError.fail("主播不存在");
         }
+        SocietyArea.mirrorAnchorFollow(store, u, anchor, "1".equals(req.str("status", "0")));
         if ("1".equals(req.str("status", "0"))) {
             u.followAnchors.add(anchor);
             return Reply.ok("关注成功");

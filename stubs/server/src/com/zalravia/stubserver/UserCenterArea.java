@@ -21,6 +21,7 @@ public class UserCenterArea extends Area {
     private Reply personal(Req req) {
         Model.Shop shop = req.shop();
         Model.User u = req.user();
+        Model.User inviter = u.inviter == null || u.inviter.isEmpty() ? null : store.user(u.inviter);
         int unpay = 0;
         int unshipped = 0;
         int delivery = 0;
@@ -38,10 +39,10 @@ public class UserCenterArea extends Area {
         }
         return Reply.ok(J.o(
             "user", userBean(u),
-            "my_account", J.o("store_income", J.money(J.dec(u.income)), "balance", J.money(J.dec(u.balance)),
-                "unbalance", "0.00"),
-            "fans_module", J.o("fans_num", "0", "today_fans_num", "0", "yesterday_fans_num", "0"),
-            "invite_module", J.o("show_inviter", 0),
+            "my_account", DistributionArea.overviewOf(store, u),
+            "fans_module", DistributionArea.fanCounts(store, u),
+            "invite_module", inviter == null ? J.o("show_inviter", 0) : J.o("show_inviter", 1,
+                "inviter", J.o("avatar", inviter.avatar, "nickname", inviter.nickname, "reg_time", u.reg_time)),
             "user_order_nums", J.o("unpay_num", unpay, "unshipped_num", unshipped, "delivery_num", delivery),
             "invite_code", u.invite_code,
             "app_share_url", "",
@@ -88,7 +89,7 @@ public class UserCenterArea extends Area {
             "description", shop.member_alias + "可享全场会员价、专属优惠券和生日礼包",
             "is_member", String.valueOf(u.is_member),
             "member_alias", shop.member_alias,
-            "now_num", HomeArea.invitedCount(u),
+            "now_num", HomeArea.invitedCount(store, u),
             "num", 3,
             "products", products,
             "new_products", newProducts));
