@@ -83,7 +83,7 @@ public class ReturnArea extends Area {
         return new Object[]{o, item};
     }
 
-    /** AllOrderSqthVo: the line, how many can go back, the reasons. */
+    /** AllOrderSqthVo: the line, how many of it went back already, the reasons. */
     private Reply apply(Req req) {
         req.shop();
         Model.User u = req.user();
@@ -98,8 +98,19 @@ public class ReturnArea extends Area {
             "order", J.o("order_no_txt", o.order_no, "order_no", o.order_no, "pigcms_id", it.pigcms_id, "name", it.name,
                 "image", it.image, "pro_price", it.pro_price, "pro_num", String.valueOf(it.pro_num),
                 "status", String.valueOf(o.status), "add_time", Store.time(o.add_time), "sku_arr", skuPairs(it.sku_text)),
-            "return_number", String.valueOf(it.pro_num),
+            "return_number", String.valueOf(returned(it)),
             "type_arr", reasons));
+    }
+
+    /** How many of a line went back already (returns not refused nor cancelled). */
+    int returned(Model.OrderItem it) {
+        int n = 0;
+        for (Model.ReturnReq r : store.returns) {
+            if (r.pigcms_id.equals(it.pigcms_id) && r.status != 5 && r.status != 6) {
+                n += r.number;
+            }
+        }
+        return n;
     }
 
     /** Sends a return: err_msg {return_id, message}. */
@@ -142,7 +153,7 @@ public class ReturnArea extends Area {
         r.dateline = store.now();
         r.operate_time = r.dateline;
         r.status = 1;
-        r.log.add(new String[]{Store.time(r.dateline), "买家申请" + ("0".equals(r.method) ? "仅退款" : "退货退款") + "，原因：" + REASONS[reason - 1], "申请中"});
+        r.log.add(new String[]{Store.time(r.dateline), "买家申请" + methodText(r) + "，原因：" + REASONS[reason - 1], "申请中"});
         store.returns.add(r);
         it.return_id = r.return_id;
         String message = "提交成功，请等待商家处理";
@@ -174,7 +185,7 @@ public class ReturnArea extends Area {
     }
 
     String methodText(Model.ReturnReq r) {
-        return "0".equals(r.method) ? "仅退款" : "退货退款";
+        return "1".equals(r.method) ? "退货退款" : "仅退款";
     }
 
     Object[] find(Model.ReturnReq r) {

@@ -85,6 +85,7 @@ public class ShopServer {
         list.add(new SocietyArea(store));
         list.add(new MiscArea(store));
         list.add(new UploadArea(store));
+        list.add(new SellerArea(store));
         return list;
     }
 

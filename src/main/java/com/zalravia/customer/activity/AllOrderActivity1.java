@@ -86,7 +86,7 @@ public class AllOrderActivity1 extends BABaseActivity {
         tabTitles.add("");
         tabTitles.add("");
         tabTitles.add("");
-        magic_indicator.setBackgroundColor(Color.parseColor(""));
+        magic_indicator.setBackgroundColor(Color.parseColor("#FFFFFF"));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {

@@ -1,0 +1,100 @@
+package com.zalravia.customer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalravia.customer.AppTest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.CouponRecieveActivity;
+import com.zalravia.customer.activity.CouponUserActivity;
+import com.zalravia.customer.controller.IServiece;
+import com.zalravia.customer.controller.PublicController;
+import com.zalravia.customer.fragment.Coupon2Fragment;
+import com.zalravia.customer.fragment.UserCenterFragment1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Coupons: claiming in the coupon centre, my coupons by state, and the claiming rules. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponJobsTest extends AppTest {
+
+    static String claim(String couponId) {
+        final String[] answer = new String[1];
+        new PublicController().getShopDetailCouponLqYhq(couponId, new IServiece.IString() {
+            @Override
+            public void success(String msg) {
+                answer[0] = "ok: " + msg;
+            }
+
+            @Override
+            public void faied(String msg) {
+                answer[0] = msg;
+            }
+        });
+        return waitFor("the claim", () -> answer[0]);
+    }
+
+    static List<String> shows(View view, String want) {
+        return waitFor(want, () -> {
+            List<String> t = texts(view);
+            return t.contains(want) ? t : null;
+        });
+    }
+
+    @Test
+    public void aCouponClaimedInTheCentreShowsInMyCouponsToUse() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponRecieveActivity.class);
+        intent.putExtra("coupon_id", "");
+        CouponRecieveActivity centre = Robolectric.buildActivity(CouponRecieveActivity.class, intent).setup().get();
+        View shown = centre.getWindow().getDecorView();
+        shows(shown, "立即领取");
+        RecyclerView rv = centre.findViewById(R.id.rv);
+        rv.getChildAt(0).findViewById(R.id.tv_coupon_status).performClick();
+        waitFor("claimed", () -> "使用".equals(((android.widget.TextView) rv.getChildAt(0).findViewById(R.id.tv_coupon_status)).getText().toString()));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment1()).commitNow();
+        host.findViewById(R.id.btn_lijuan).performClick();
+        CouponUserActivity mine = next(host, CouponUserActivity.class);
+        List<String> toUse = shows(fragment(mine, Coupon2Fragment.class), "新人专享券");
+        assertTrue(toUse.contains("待使用"));
+    }
+
+    static View fragment(CouponUserActivity screen, Class<? extends Fragment> type) {
+        return waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return f.getView();
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void aCouponIsClaimedOncePerUserAsItSays() {
+        logIn();
+        assertEquals("ok: 领取成功", claim("2"));
+        assertEquals("\"您已领取过该优惠券\"", claim("2"));
+        assertEquals("ok: 领取成功", claim("3"));
+        assertEquals("ok: 领取成功", claim("3"));
+        assertEquals("\"您已领取过该优惠券\"", claim("3"));
+        assertEquals("\"优惠券不存在\"", claim("999"));
+    }
+}

@@ -1,0 +1,132 @@
+package com.zalravia.customer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalravia.customer.AppTest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.AllOrderActivity1;
+import com.zalravia.customer.activity.OrderDetailsActivity1;
+import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
+import com.zalravia.customer.fragment.UserCenterFragment1;
+import com.zalravia.customer.fragment.myOrder.OrderFragment1;
+import com.zalravia.customer.fragment.myOrder.OrderFragment3;
+import com.zalravia.customer.utils.alert.MyDialog3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Orders: the lists by status from the user centre, an order's detail, its actions and its parcels. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends AppTest {
+
+    /** The user centre's page of my orders, opened by one of its order buttons. */
+    static AllOrderActivity1 openOrders(int button) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment1()).commitNow();
+        host.findViewById(button).performClick();
+        return next(host, AllOrderActivity1.class);
+    }
+
+    /** The shown texts of the pager's page of that class, once they hold want. */
+    static List<String> page(AllOrderActivity1 orders, Class<? extends Fragment> type, String want) {
+        return waitFor(want, () -> {
+            List<String> shown = texts(fragment(orders, type).getView());
+            return shown.contains(want) ? shown : null;
+        });
+    }
+
+    static Fragment fragment(AllOrderActivity1 orders, Class<? extends Fragment> type) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view of a list's first row. */
+    static void clickRow(View list, int viewId) {
+        RecyclerView rv = list.findViewById(R.id.rv);
+        waitFor("a row", () -> rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(viewId).performClick();
+    }
+
+    /** Clicks a view once the clicks before it are done (ButterKnife takes one click per main-loop turn). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Confirms the shown MyDialog3 that asks title. */
+    static void confirm(String title) {
+        Dialog dialog = waitFor(title, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof MyDialog3 && d.isShowing() ? d : null;
+        });
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(title));
+        tap(dialog.findViewById(R.id.bt_ok));
+    }
+
+    @Test
+    public void unpaidOrdersAreListedAndOneIsCancelled() {
+        String phone = logIn();
+        Shop.unpaidOrder();
+        Shop.paidOrder(phone);
+        AllOrderActivity1 orders = openOrders(R.id.btn_daifukuan);
+        List<String> unpaid = page(orders, OrderFragment1.class, "待付款");
+        assertFalse(unpaid.contains("待发货"));
+        assertTrue(unpaid.contains("付款"));
+
+        clickRow(fragment(orders, OrderFragment1.class).getView(), R.id.tv_cancel);
+        confirm("确认取消订单？");
+        page(orders, OrderFragment1.class, "还没有待付款订单");
+    }
+
+    @Test
+    public void aShippedOrderIsTrackedReceivedCompletedAndDeleted() {
+        String phone = logIn();
+        String orderNo = Shop.shippedOrder(phone);
+        AllOrderActivity1 orders = openOrders(R.id.btn_yifahuo);
+        page(orders, OrderFragment3.class, "已发货");
+        clickRow(fragment(orders, OrderFragment3.class).getView(), R.id.rv_product_list);
+        OrderDetailsActivity1 detail = next(orders, OrderDetailsActivity1.class);
+        View shown = detail.getWindow().getDecorView();
+        waitFor("the order number", () -> texts(shown).contains(orderNo));
+
+        tap(detail.findViewById(R.id.tv_wlxx));
+        OrderDetailsWlxxActivity parcels = next(detail, OrderDetailsWlxxActivity.class);
+        List<String> tracking = waitFor("the tracking", () -> {
+            List<String> t = texts(parcels.getWindow().getDecorView());
+            return t.contains("运单号：SF" + orderNo) ? t : null;
+        });
+        assertTrue(tracking.contains("物流公司：顺丰速运"));
+
+        tap(detail.findViewById(R.id.tv_qrsh));
+        confirm("确认订单收货？");
+        waitFor("received", () -> texts(shown).contains("已收货"));
+        tap(detail.findViewById(R.id.tv_yywc));
+        confirm("确认订单完成？");
+        waitFor("completed", () -> texts(shown).contains("交易完成"));
+        tap(detail.findViewById(R.id.tv_scdd));
+        confirm("确认删除订单？");
+        waitFor("the detail closed", detail::isFinishing);
+        page(orders, OrderFragment3.class, "还没有待收货订单");
+    }
+}

@@ -1,0 +1,111 @@
+package com.zalravia.customer.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalravia.customer.AppTest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.OrderDetailsActivity1;
+import com.zalravia.customer.activity.OrderSHListActivity;
+import com.zalravia.customer.activity.OrderSQSHActivity;
+import com.zalravia.customer.activity.OrderSQSHDetailActivity;
+import com.zalravia.customer.fragment.UserCenterFragment1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** After-sales: a request on an order line from the order's detail, its detail, cancelling, the return waybill, the list. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnJobsTest extends AppTest {
+
+    static OrderDetailsActivity1 detail(String orderNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity1.class);
+        intent.putExtra("ORDER_ID", Shop.orderId(orderNo));
+        OrderDetailsActivity1 detail = Robolectric.buildActivity(OrderDetailsActivity1.class, intent).setup().get();
+        waitFor("the order", () -> texts(detail.getWindow().getDecorView()).contains(orderNo));
+        return detail;
+    }
+
+    static List<String> shows(android.app.Activity screen, String want) {
+        return waitFor(want, () -> {
+            List<String> t = texts(screen.getWindow().getDecorView());
+            return t.contains(want) ? t : null;
+        });
+    }
+
+    /** Sends a return request of the order's line (return and refund, one piece); returns its id. */
+    static String requestReturn(String orderNo, String phone) {
+        JsonObject info = Shop.post("user_order", "getOrderInfo", "order_id", Shop.orderId(orderNo)).getAsJsonObject("err_msg");
+        String line = info.getAsJsonArray("pro_list").get(0).getAsJsonObject().get("pigcms_id").getAsString();
+        String saved = Shop.call("return", "save", "order_no", orderNo, "pigcms_id", line, "type", "2", "method", "1",
+                "phone", phone, "number", "1");
+        return new JsonParser().parse(saved).getAsJsonObject().get("return_id").getAsString();
+    }
+
+    @Test
+    public void anAfterSaleIsRequestedViewedAndCancelled() {
+        String phone = logIn();
+        String orderNo = Shop.shippedOrder(phone);
+        OrderDetailsActivity1 detail = detail(orderNo);
+        OrderJobsTest.clickRow(detail.getWindow().getDecorView(), R.id.tv_shouhou);
+        OrderSQSHActivity form = next(detail, OrderSQSHActivity.class);
+        shows(form, "五常稻花香大米 5kg 当季新米");
+        ((EditText) form.findViewById(R.id.alert_dialog_shopping_number)).setText("1");
+        form.findViewById(R.id.alert_dialog_shopping_add).performClick();
+        assertEquals("退货数量不足", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.tv_mobile)).setText(phone);
+        ((EditText) form.findViewById(R.id.tv_msg)).setText("包装破了");
+        OrderJobsTest.tap(form.findViewById(R.id.tv_shouhou));
+        waitFor("the request sent", form::isFinishing);
+
+        OrderJobsTest.clickRow(detail.getWindow().getDecorView(), R.id.tv_ckshouhou);
+        OrderSQSHDetailActivity request = next(detail, OrderSQSHDetailActivity.class);
+        List<String> shown = shows(request, "退款申请中，等待商家处理");
+        assertTrue(shown.contains("包装破了"));
+        OrderJobsTest.tap(request.findViewById(R.id.tv_cancel));
+        OrderJobsTest.confirm("确认取消申请？");
+        waitFor("the request closed", request::isFinishing);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment1()).commitNow();
+        host.findViewById(R.id.btn_shouhou).performClick();
+        OrderSHListActivity list = next(host, OrderSHListActivity.class);
+        shows(list, "已撤销申请");
+    }
+
+    @Test
+    public void theReturnWaybillIsSentOnceTheSellerAgrees() {
+        String phone = logIn();
+        String returnId = requestReturn(Shop.shippedOrder(phone), phone);
+        Shop.call("seller", "agree_return", "return_id", returnId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSQSHDetailActivity.class);
+        intent.putExtra("RETURN_ID", returnId);
+        OrderSQSHDetailActivity request = Robolectric.buildActivity(OrderSQSHDetailActivity.class, intent).setup().get();
+        shows(request, "商家已同意，请寄回商品");
+        request.findViewById(R.id.tv_wuliu_tijiao).performClick();
+        assertEquals("请填写物流单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) request.findViewById(R.id.tv_wuliu)).setText("YT1234567890");
+        waitFor("the next tap not taken for a double tap", () -> {
+            Thread.sleep(600);
+            return true;
+        });
+        OrderJobsTest.tap(request.findViewById(R.id.tv_wuliu_tijiao));
+        OrderJobsTest.confirm("确认提交物流单号申请？");
+        shows(request, "买家已寄回，等待商家收货");
+    }
+}
