@@ -798,6 +798,9 @@ public class OrderArea extends Area {
         switch (o.status) {
             case 0:
             case 1:
+                if (o.type == TYPE_PRESALE) {
+                    return o.deposit.isEmpty() ? "待付定金" : "待付尾款";
+                }
                 return "待付款";
             case 2:
                 return "待发货";
@@ -817,7 +820,24 @@ public class OrderArea extends Area {
     }
 
     static String typeText(int type) {
-        return type == TYPE_SECKILL ? "秒杀订单" : type == TYPE_TUAN ? "拼团订单" : type == TYPE_RESERVATION ? "预约订单" : "普通订单";
+        switch (type) {
+            case TYPE_SECKILL:
+                return "秒杀订单";
+            case TYPE_TUAN:
+                return "拼团订单";
+            case TYPE_PRESALE:
+                return "预售订单";
+            case TYPE_BARGAIN:
+                return "砍价订单";
+            case TYPE_RESERVATION:
+                return "预约订单";
+            case TYPE_VIP:
+                return "会员订单";
+            case TYPE_AGENT:
+                return "开通直播";
+            default:
+                return "普通订单";
+        }
     }
 
     String storeName(Model.Order o) {

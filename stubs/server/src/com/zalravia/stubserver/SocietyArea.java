@@ -249,21 +249,27 @@ public class SocietyArea extends Area {
         boolean fans = "1".equals(req.str("xtype", "0"));
         List<Model.User> people = new ArrayList<Model.User>();
         int fanCount = 0;
+        int followCount = 0;
         for (Model.User x : store.data.users) {
-            boolean followsMe = follows(x.uid).contains(u.uid);
+            if (x == u) {
+                continue;
+            }
+            boolean followsMe = following(store, x, u);
+            boolean iFollow = following(store, u, x);
             fanCount += followsMe ? 1 : 0;
-            if (fans ? followsMe : follows(u.uid).contains(x.uid)) {
+            followCount += iFollow ? 1 : 0;
+            if (fans ? followsMe : iFollow) {
                 people.add(x);
             }
         }
         JsonArray list = new JsonArray();
         for (Model.User x : page(people, req.page(), PAGE_SIZE)) {
-            boolean mutual = follows(u.uid).contains(x.uid) && follows(x.uid).contains(u.uid);
+            boolean mutual = following(store, u, x) && following(store, x, u);
             list.add(J.o("id", x.uid, "uid", x.uid, "anchor_id", x.uid, "nickname", x.nickname, "avatar", x.avatar,
                 "ismutual", mutual ? "1" : "0"));
         }
         return Reply.ok(J.o("mynickname", u.nickname, "fanscount", String.valueOf(fanCount),
-            "subscribecount", String.valueOf(follows(u.uid).size()), "list", list,
+            "subscribecount", String.valueOf(followCount), "list", list,
             "next_page", hasNext(people, req.page(), PAGE_SIZE)));
     }
 
@@ -316,7 +322,7 @@ public class SocietyArea extends Area {
         for (Model.SocietyComment c : s.comments) {
             if (c.id.equals(req.str("comment_id", ""))) {
                 boolean liked = c.likedBy.remove(u.uid) ? false : c.likedBy.add(u.uid);
-                return Reply.ok(J.o("comment_id", c.id, "islike", liked ? 1 : 0, "likenum", c.likedBy.size(),
+                return Reply.ok(J.o("comment_id", c.id.matches("\\d{1,9}") ? (Object) Integer.valueOf(c.id) : c.id, "islike", liked ? 1 : 0, "likenum", c.likedBy.size(),
                     "likenumstr", c.likedBy.size()));
             }
         }

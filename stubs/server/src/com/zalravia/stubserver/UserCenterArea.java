@@ -22,6 +22,7 @@ public class UserCenterArea extends Area {
         Model.Shop shop = req.shop();
         Model.User u = req.user();
         Model.User inviter = u.inviter == null || u.inviter.isEmpty() ? null : store.user(u.inviter);
+        VipArea.isMember(store, u);
         int unpay = 0;
         int unshipped = 0;
         int delivery = 0;
@@ -42,7 +43,7 @@ public class UserCenterArea extends Area {
             "my_account", DistributionArea.overviewOf(store, u),
             "fans_module", DistributionArea.fanCounts(store, u),
             "invite_module", inviter == null ? J.o("show_inviter", 0) : J.o("show_inviter", 1,
-                "inviter", J.o("avatar", inviter.avatar, "nickname", inviter.nickname, "reg_time", u.reg_time)),
+                "inviter", J.o("avatar", inviter.avatar, "nickname", inviter.nickname, "reg_time", inviter.reg_time)),
             "user_order_nums", J.o("unpay_num", unpay, "unshipped_num", unshipped, "delivery_num", delivery),
             "invite_code", u.invite_code,
             "app_share_url", "",
@@ -60,7 +61,7 @@ public class UserCenterArea extends Area {
     private Reply checkMember(Req req) {
         req.shop();
         Model.User u = req.user();
-        return Reply.ok(J.o("is_member", u.is_member));
+        return Reply.ok(J.o("is_member", VipArea.isMember(store, u) ? 1 : 0));
     }
 
     /** SharePosterMsg: the user, the member progress and the products to share. */
