@@ -1,14 +1,11 @@
 /* Stand-in for the shop server (not to be had): the pictures. The data names its pictures as
- * /static/<name>.png; the server draws each one (a plain picture in a colour taken from its name, sized by
+ * /static/<name>.png; the server draws each one (a plain picture of one colour taken from its name, sized by
  * the kind of picture the name starts with, or by ?w=&h=) and keeps it. /upload/... gives back the files
  * uploaded to attachment/upload. */
 package com.zalravia.stubserver;
 
 import java.awt.Color;
-import java.awt.GradientPaint;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.geom.Ellipse2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -82,20 +79,12 @@ public class Images {
     }
 
     private static byte[] draw(String name, int w, int h) {
-        int hash = name.hashCode();
-        float hue = ((hash >>> 8) % 360) / 360f;
-        Color base = Color.getHSBColor(hue, 0.45f, 0.92f);
-        Color dark = Color.getHSBColor(hue, 0.60f, 0.72f);
+        float hue = ((name.hashCode() >>> 8) % 360) / 360f;
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         try {
-            g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-            g.setPaint(new GradientPaint(0, 0, base, w, h, dark));
+            g.setColor(Color.getHSBColor(hue, 0.45f, 0.92f));
             g.fillRect(0, 0, w, h);
-            g.setColor(new Color(255, 255, 255, 70));
-            int d = Math.min(w, h) / 2;
-            g.fill(new Ellipse2D.Double(w - d * 0.9, -d * 0.3, d, d));
-            g.fill(new Ellipse2D.Double(-d * 0.2, h - d * 0.7, d * 0.8, d * 0.8));
         } finally {
             g.dispose();
         }
