@@ -41,7 +41,7 @@ public class ReviewArea extends Area {
         return null;
     }
 
-    /** OrderPJVo: the order's products with their reviews (if written). */
+    /** OrderPJVo: the order's products with their reviews (if written); can_comment "0" while the order may be reviewed. */
     private Reply orderInfo(Req req) {
         Model.Shop shop = req.shop();
         Model.User u = req.user();
@@ -57,7 +57,7 @@ public class ReviewArea extends Area {
             list.add(row);
         }
         Model.Shop sup = store.shop(o.supplier_id);
-        JsonObject msg = J.o("can_comment", reviewable(o) && o.is_comment == 0 ? "1" : "0",
+        JsonObject msg = J.o("can_comment", reviewable(o) && o.is_comment == 0 ? "0" : "1",
             "store", storeVo(sup != null ? sup : shop), "order_product_list", list);
         if (o.is_comment == 1) {
             msg.add("store_comment", J.o("description_score", "5", "logistics_score", "5", "service_score", "5"));

@@ -17,11 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.AllOrderActivity1;
+import com.zalravia.customer.activity.AllOrderPlActivity1;
 import com.zalravia.customer.activity.OrderDetailsActivity1;
 import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.fragment.UserCenterFragment1;
 import com.zalravia.customer.fragment.myOrder.OrderFragment1;
 import com.zalravia.customer.fragment.myOrder.OrderFragment3;
+import com.zalravia.customer.fragment.myOrder.OrderFragment4;
+import com.zalravia.customer.utils.alert.EditDialog1;
+import com.willy.ratingbar.ScaleRatingBar;
 import com.zalravia.customer.utils.alert.MyDialog3;
 
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -85,15 +91,21 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void unpaidOrdersAreListedAndOneIsCancelled() {
+    public void unpaidOrdersAreListedPaidAtCheckoutOrCancelled() throws Exception {
         String phone = logIn();
-        Shop.unpaidOrder();
+        String unpaidNo = Shop.unpaidOrder();
         Shop.paidOrder(phone);
         AllOrderActivity1 orders = openOrders(R.id.btn_daifukuan);
         List<String> unpaid = page(orders, OrderFragment1.class, "待付款");
         assertFalse(unpaid.contains("待发货"));
         assertTrue(unpaid.contains("付款"));
 
+        clickRow(fragment(orders, OrderFragment1.class).getView(), R.id.tv_pay);
+        OrderForGoodsActivity1 checkout = next(orders, OrderForGoodsActivity1.class);
+        assertEquals(unpaidNo, checkout.getIntent().getStringExtra("ORDER_NO"));
+        waitFor("the checkout's total", () -> texts(checkout.getWindow().getDecorView()).toString().contains("77.90"));
+
+        Thread.sleep(600);
         clickRow(fragment(orders, OrderFragment1.class).getView(), R.id.tv_cancel);
         confirm("确认取消订单？");
         page(orders, OrderFragment1.class, "还没有待付款订单");
@@ -128,5 +140,33 @@ public class OrderJobsTest extends AppTest {
         confirm("确认删除订单？");
         waitFor("the detail closed", detail::isFinishing);
         page(orders, OrderFragment3.class, "还没有待收货订单");
+    }
+
+    @Test
+    public void aCompletedOrderIsReviewedWithStarsAndText() {
+        String phone = logIn();
+        String orderNo = Shop.shippedOrder(phone);
+        Shop.call("order", "receive", "order_no", orderNo);
+        Shop.call("order", "complete", "order_no", orderNo);
+        AllOrderActivity1 orders = openOrders(R.id.btn_yiwancheng);
+        page(orders, OrderFragment4.class, "交易完成");
+        clickRow(fragment(orders, OrderFragment4.class).getView(), R.id.tv_pj);
+        AllOrderPlActivity1 review = next(orders, AllOrderPlActivity1.class);
+        View shown = review.getWindow().getDecorView();
+        waitFor("the review form", () -> texts(shown).contains("五常稻花香大米 5kg 当季新米"));
+        tap(review.findViewById(R.id.tv_pj));
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+
+        tap(review.findViewById(R.id.tv_msg));
+        EditDialog1 edit = (EditDialog1) waitFor("the text box", () -> ShadowDialog.getLatestDialog() instanceof EditDialog1 ? ShadowDialog.getLatestDialog() : null);
+        edit.adapter_shopping_cart_quantity_text.setText("米很香，包装结实");
+        tap(edit.findViewById(R.id.bt_ok));
+        ((ScaleRatingBar) review.findViewById(R.id.rb_pj)).setRating(4);
+        tap(review.findViewById(R.id.tv_pj));
+        waitFor("the review shown", () -> texts(shown).contains("查看评价"));
+        assertTrue(texts(shown).contains("米很香，包装结实"));
+
+        String reviews = Shop.call("comment", "comment_list", "data_id", "106");
+        assertTrue(reviews, reviews.contains("米很香，包装结实"));
     }
 }
