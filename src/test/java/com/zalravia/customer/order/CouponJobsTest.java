@@ -1,6 +1,7 @@
 package com.zalravia.customer.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,9 +15,11 @@ import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.CouponRecieveActivity;
 import com.zalravia.customer.activity.CouponUserActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.fragment.Coupon2Fragment;
+import com.zalravia.customer.fragment.CouponRecieveFragment;
 import com.zalravia.customer.fragment.UserCenterFragment1;
 
 import org.junit.Test;
@@ -74,6 +77,15 @@ public class CouponJobsTest extends AppTest {
         CouponUserActivity mine = next(host, CouponUserActivity.class);
         List<String> toUse = shows(fragment(mine, Coupon2Fragment.class), "新人专享券");
         assertTrue(toUse.contains("待使用"));
+
+        Intent pay = new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity1.class);
+        pay.putExtra("ORDER_NO", Shop.call("user_order", "createOrder", "product_id", "106", "quantity", "2", "is_add_cart", "0"));
+        OrderForGoodsActivity1 checkout = Robolectric.buildActivity(OrderForGoodsActivity1.class, pay).setup().get();
+        List<String> checkoutShown = waitFor("the checkout", () -> {
+            List<String> t = texts(checkout.getWindow().getDecorView());
+            return t.contains("139.80") ? t : null;
+        });
+        assertTrue("the claimed coupon is offered at checkout", checkoutShown.contains("优惠券"));
     }
 
     static View fragment(CouponUserActivity screen, Class<? extends Fragment> type) {
@@ -96,5 +108,23 @@ public class CouponJobsTest extends AppTest {
         assertEquals("ok: 领取成功", claim("3"));
         assertEquals("\"您已领取过该优惠券\"", claim("3"));
         assertEquals("\"优惠券不存在\"", claim("999"));
+    }
+
+    /** A tab of the main screen made from a store_coupon.php?couponid= path, as MainActivity makes it. */
+    static View couponTab(String couponId) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CouponRecieveFragment(couponId)).commitNow();
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void aSharedCouponIsClaimedFromItsTab() {
+        logIn();
+        View tab = couponTab("2");
+        List<String> shown = shows(tab, "满199减30");
+        assertFalse(shown.contains("新人专享券"));
+        OrderJobsTest.tap(tab.findViewById(R.id.tv_coupon_status));
+        waitFor("the claimed notice", () -> tab.findViewById(R.id.rl_receive_coupon).getVisibility() == View.VISIBLE);
+        shows(couponTab("2"), "待使用");
     }
 }
