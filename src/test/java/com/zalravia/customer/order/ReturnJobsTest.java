@@ -2,6 +2,7 @@ package com.zalravia.customer.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -89,7 +90,7 @@ public class ReturnJobsTest extends AppTest {
     }
 
     @Test
-    public void theReturnWaybillIsSentOnceTheSellerAgrees() {
+    public void theReturnWaybillIsSentOnceTheSellerAgreesAndTheSellerIsAskedOnQQ() throws Exception {
         String phone = logIn();
         String returnId = requestReturn(Shop.shippedOrder(phone), phone);
         Shop.call("seller", "agree_return", "return_id", returnId);
@@ -100,12 +101,15 @@ public class ReturnJobsTest extends AppTest {
         request.findViewById(R.id.tv_wuliu_tijiao).performClick();
         assertEquals("请填写物流单号", ShadowToast.getTextOfLatestToast());
         ((EditText) request.findViewById(R.id.tv_wuliu)).setText("YT1234567890");
-        waitFor("the next tap not taken for a double tap", () -> {
-            Thread.sleep(600);
-            return true;
-        });
+        Thread.sleep(600);
         OrderJobsTest.tap(request.findViewById(R.id.tv_wuliu_tijiao));
         OrderJobsTest.confirm("确认提交物流单号申请？");
         shows(request, "买家已寄回，等待商家收货");
+
+        Thread.sleep(600);
+        OrderJobsTest.tap(request.findViewById(R.id.tv_kefu));
+        OrderJobsTest.confirm("确认联系客服？");
+        Intent qq = waitFor("the QQ chat", () -> shadowOf(request).getNextStartedActivity());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", qq.getDataString());
     }
 }
