@@ -98,10 +98,15 @@ public class AccountArea extends Area {
         }
         useSmsCode(phone, req.str("code", ""));
         Model.User u = store.userByPhone(phone);
+        boolean registered = u == null;
         if (u == null) {
             u = store.newUser(phone);
         }
-        return Reply.ok(loginBean(u, store.login(u)));
+        JsonObject bean = loginBean(u, store.login(u));
+        // A phone registered by this login, in a shop that invites by code, is asked for an inviter's code.
+        boolean invites = req.shop().invite_code != null && !req.shop().invite_code.isEmpty();
+        bean.addProperty("is_need_invite_code", registered && invites ? "1" : "0");
+        return Reply.ok(bean);
     }
 
     private static JsonObject loginBean(Model.User u, String ticket) {

@@ -106,8 +106,30 @@ public class MyApplication extends Application {
             route(atlas, "/app/orderdetailsactivity", OrderDetailsActivity.class);
             route(atlas, "/app/thewinningdetailact", TheWinningDetailAct.class);
         });
+        lookUpRouteInterceptors();
         mLocationClient = new LocationClient(getApplicationContext());
         mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), null);
+    }
+
+    /**
+     * ARouter's init looks its interceptor service up right away, before the route groups above are
+     * added (with no dex files to scan here it finds none), and every navigation then needs it. So the
+     * look-up that init makes is made again once the groups are in. ARouter inits once a process and
+     * keeps that application as the context it starts screens from; an application made again in the
+     * same process (as the test host does) becomes that context.
+     */
+    private void lookUpRouteInterceptors() {
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            java.lang.reflect.Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+            java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter's interceptor service", e);
+        }
     }
 
     private static void route(java.util.Map<String, RouteMeta> atlas, String path, Class<?> screen) {

@@ -645,9 +645,7 @@ public class PublicController extends BaseController {
 							break;
 						default:
 
-							// err_msg is passed in its JSON form, so a text message keeps its
-							// quotes.
-							iLogin.onFailure(json.get("err_msg").toString());
+							iLogin.onFailure(json.get("err_msg").getAsString());
 							break;
 
 					}

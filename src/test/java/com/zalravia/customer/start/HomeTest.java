@@ -1,0 +1,110 @@
+package com.zalravia.customer.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalravia.customer.AppTest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.activity.MessageListActivity;
+import com.zalravia.customer.activity.RegisterActivity;
+import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.fragment.HomePageFragment;
+import com.zalravia.customer.utils.SharedPreferenceUtil;
+import com.zalravia.customer.utils.alert.MyDialog;
+import com.zalravia.customer.utils.alert.MyDialog2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The main screen: agreement refused, tourist, deep link, header shortcuts, exit. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTest {
+
+    /** The main screen once its tabs and home page have loaded. */
+    static MainActivity main(Intent intent) {
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor("the home page", () -> texts(main.getWindow().getDecorView()).contains("热销推荐"));
+        return main;
+    }
+
+    static <D extends Dialog> D shown(Class<D> type) {
+        return waitFor("the dialog", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    return type.cast(dialog);
+                }
+            }
+            return null;
+        });
+    }
+
+    static Intent nextFromApp() {
+        return waitFor("the routed screen", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusingTheAgreementClosesTheApp() {
+        SharedPreferenceUtil.setInfoToShared("isXieyi", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shown(MyDialog2.class).findViewById(R.id.bt_cancel).performClick();
+        assertTrue(main.isFinishing());
+        assertTrue(!SharedPreferenceUtil.getInfoFromShared("isXieyi", false));
+    }
+
+    @Test
+    public void touristBrowsesTheHomePageWithoutLoggingIn() {
+        Constant.isLogin = false;
+        RegisterActivity login = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        login.findViewById(R.id.tv_tourist).performClick();
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        MainActivity main = next(login, MainActivity.class);
+        waitFor("the home page", () -> texts(main.getWindow().getDecorView()).contains("领券中心"));
+        assertTrue(Constant.isTourist);
+        assertEquals("", Constant.ticket);
+    }
+
+    @Test
+    public void deepLinkOpensTheRoutedScreen() {
+        logIn();
+        Intent link = new Intent().putExtra("URL", Uri.parse("shopapp://m.shop.example/app/messagelistactivity"));
+        main(link);
+        assertEquals(MessageListActivity.class.getName(), nextFromApp().getComponent().getClassName());
+    }
+
+    @Test
+    public void headerOpensMessagesCategoryAndCart() {
+        logIn();
+        MainActivity main = main(new Intent());
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        HomePageFragment home = (HomePageFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        home.getView().findViewById(R.id.iv_msg).performClick();
+        assertEquals(MessageListActivity.class.getName(), nextFromApp().getComponent().getClassName());
+        home.getView().findViewById(R.id.iv_type).performClick();
+        waitFor("the category tab", () -> pager.getCurrentItem() == 1);
+        home.getView().findViewById(R.id.iv_main_shopCart).performClick();
+        waitFor("the cart tab", () -> pager.getCurrentItem() == 3);
+    }
+
+    @Test
+    public void backTwiceAsksAndExits() {
+        MainActivity main = main(new Intent());
+        main.onBackPressed();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
+        main.onBackPressed();
+        shown(MyDialog.class).findViewById(R.id.bt_ok).performClick();
+        assertTrue(main.isFinishing());
+    }
+}
