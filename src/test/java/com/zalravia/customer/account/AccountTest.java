@@ -99,7 +99,7 @@ public class AccountTest extends AppTest {
         assertFalse(Constant.isLogin);
         binding.findViewById(R.id.tv_get_invite_code).performClick();
         EditText code = binding.findViewById(R.id.et_invite_code);
-        waitFor("the store's code", () -> "ZX0004".equals(code.getText().toString()));
+        waitFor("the store's code", () -> "ZXYP04".equals(code.getText().toString()));
         pause();
         binding.findViewById(R.id.btn_binding).performClick();
         next(binding, MainActivity.class);
