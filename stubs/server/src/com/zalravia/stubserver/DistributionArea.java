@@ -1,7 +1,8 @@
 /* Stand-in for the shop server (not to be had): invitations and the user's account (分销). The store's
  * invitation code (c=store&a=get_invite_code), binding an inviter's code (c=drp&a=check_invite_code), the
  * users one invited (c=my&a=my_fans), and the account (c=drp_ucenter): overview (get_account_overview), all
- * movements (details_of_commission: income, withdrawals, payments from and refunds to the balance),
+ * movements (details_of_commission: income, withdrawals, payments from and refunds to the balance; status 0 the
+ * income not settled yet),
  * withdrawals (withdrawal_list, withdrawal), rewards (profit_list), the account to withdraw to
  * (withdrawal_account, set by c=drp_ucenter&a=set_store_bank) and a withdrawal (apply_withdrawl: it leaves the
  * balance at once and waits for the platform's transfer, which is not served here). */
@@ -189,14 +190,23 @@ public class DistributionArea extends Area {
         return Reply.ok(J.o("list", list, "next_page", hasNext(rows, req.page(), PAGE_SIZE)));
     }
 
-    /** Every movement of the account, newest first: income (+), withdrawals (−), payments (−) and refunds (+). */
+    /**
+     * Every movement of the account, newest first: income (+), withdrawals (−), payments (−) and refunds (+);
+     * with status 0 only the income not settled yet.
+     */
     private Reply details(Req req) {
         req.shop();
         Model.User u = req.user();
         List<JsonObject> rows = new ArrayList<JsonObject>();
+        boolean unsettled = "0".equals(req.str("status", ""));
         for (Model.MoneyRecord r : records(store, u, null)) {
             boolean in = income(r);
-            rows.add(row(r.title, (in ? "+" : "-") + J.money(J.dec(r.money)), statusText(r), r.add_time));
+            if (!unsettled || in && "pending".equals(r.status)) {
+                rows.add(row(r.title, (in ? "+" : "-") + J.money(J.dec(r.money)), statusText(r), r.add_time));
+            }
+        }
+        if (unsettled) {
+            return list(req, rows);
         }
         for (Model.Order o : orders.ordersOf(u)) {
             if (o.deposit_time > 0 && "balance".equals(o.pay_type)) {

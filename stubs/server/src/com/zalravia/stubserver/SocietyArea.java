@@ -5,7 +5,8 @@
  * anchor id), publish / unpublish (change_status), delete (del_society), pin (user_toptime), liked posts
  * (mylikelist), this / next / previous video (get_video_society), shares (share_callback), follows and fans
  * (subscribe_list, subscribe: following an author who is a live anchor also follows the anchor), title and
- * topic tags (getTitleTagList, getTalkTagList) and the settings (get_config). */
+ * topic tags (getTitleTagList, getTalkTagList), the settings (get_config) and publishing a post (add_item:
+ * title, content, titleid, talk, uploaded images). */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,7 +21,7 @@ import java.util.Set;
 public class SocietyArea extends Area {
 
     static final String[] TITLE_TAGS = {"好物推荐", "产地直采", "开箱测评", "生活妙招"};
-    static final String[] TALKS = {"#冬日暖饮", "#年货节", "#新鲜水果", "#居家好物", "#品茶时光", "#厨房小技巧"};
+    static final String[] TALKS = {"冬日暖饮", "年货节", "新鲜水果", "居家好物", "品茶时光", "厨房小技巧"};
 
     SocietyArea(Store store) {
         super(store);
@@ -49,6 +50,41 @@ public class SocietyArea extends Area {
         r.on("society", "cancle_like", this::unlike);
         r.on("society", "add_comment", this::addComment);
         r.on("society", "get_config", this::config);
+        r.on("society", "add_item", this::publish);
+    }
+
+    /** A new published post of the user, newest of all: title and content needed, the rest optional. */
+    private Reply publish(Req req) {
+        Model.User u = req.user();
+        String title = req.str("title", "").trim();
+        String content = req.str("content", "").trim();
+        if (title.isEmpty()) {
+            throw ApiError.fail("请输入标题");
+        }
+        if (content.isEmpty()) {
+            throw ApiError.fail("请输入内容");
+        }
+        Model.Society s = new Model.Society();
+        s.society_id = store.nextId("society", 901);
+        s.anchor_id = u.anchor_id == null ? "" : u.anchor_id;
+        s.uid = u.uid;
+        s.title = title;
+        s.content = content;
+        s.status = 1;
+        String titleid = req.str("titleid", "");
+        s.titleid = titleid.isEmpty() ? null : titleid;
+        if (!req.str("talk", "").isEmpty()) {
+            s.talks.add(req.str("talk"));
+        }
+        for (String image : req.str("images", "").split(",")) {
+            if (!image.trim().isEmpty()) {
+                s.images.add(image.trim());
+            }
+        }
+        s.likedBy = new HashSet<String>();
+        s.comments = new ArrayList<Model.SocietyComment>();
+        store.data.societies.add(0, s);
+        return Reply.ok("发布成功");
     }
 
     JsonObject videoVo(Model.Society s, Model.User u) {

@@ -1,5 +1,7 @@
 /* Stand-in for the shop server (not to be had): image upload (c=attachment&a=upload, multipart part
- * "file"). The file is kept and served at /upload/...; its address comes back in err_msg and err_dom. */
+ * "file"). The file is kept and served at /upload/...; its address comes back in err_msg and err_dom.
+ * The community's upload (c=attachment&a=file_upload) keeps it the same way and answers err_msg {url,
+ * vthumb}. */
 package com.zalravia.stubserver;
 
 public class UploadArea extends Area {
@@ -14,6 +16,13 @@ public class UploadArea extends Area {
     @Override
     void register(Router r) {
         r.on("attachment", "upload", this::upload);
+        r.on("attachment", "file_upload", this::fileUpload);
+    }
+
+    /** FileUploadBean: err_msg {url, vthumb}; a picture is its own thumbnail. */
+    private Reply fileUpload(Req req) {
+        String url = upload(req).dom;
+        return Reply.ok(J.o("url", url, "vthumb", url));
     }
 
     private Reply upload(Req req) {

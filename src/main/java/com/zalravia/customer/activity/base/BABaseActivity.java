@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.OnekeyShareTheme;
@@ -106,6 +107,8 @@ public abstract class BABaseActivity extends AppCompatActivity {
         // hooks.
         activity = this;
         display = new Display(BABaseActivity.this);
+        // The @Autowired fields take the route's extras.
+        ARouter.getInstance().inject(this);
         //绑定
         ButterKnife.bind(this);
 
