@@ -91,6 +91,7 @@ public abstract class AppTest {
         Constant.isLogin = true;
         Constant.isTourist = false;
         SharedPreferenceUtil.setInfoToShared("ticket", Constant.ticket);
+        SharedPreferenceUtil.setInfoToShared("UID", bean.getUid() == null ? "" : bean.getUid());
         SharedPreferenceUtil.setInfoToShared("store_id", Constant.StoreId);
         return phone;
     }

@@ -1,6 +1,7 @@
 /* Stand-in for the shop server (not to be had): the pictures. The data names its pictures as
  * /static/<name>.png; the server draws each one (a plain picture in a colour taken from its name, sized by
- * the kind of picture the name starts with, or by ?w=&h=) and keeps it. /upload/... gives back the files
+ * the kind of picture the name starts with, or by ?w=&h=; a qrcode... picture with ?text= is that text's QR code)
+ * and keeps it. /upload/... gives back the files
  * uploaded to attachment/upload. */
 package com.zalravia.stubserver;
 
@@ -55,9 +56,11 @@ public class Images {
         int w = clamp(req.integer("w", size[0]));
         int h = clamp(req.integer("h", size[1]));
         String key = name + "@" + w + "x" + h;
+        String text = name.startsWith("qrcode") ? req.str("text", "") : "";
+        key += text;
         byte[] bytes = drawn.get(key);
         if (bytes == null) {
-            bytes = draw(name, w, h);
+            bytes = text.isEmpty() ? draw(name, w, h) : qrCode(text, w);
             drawn.put(key, bytes);
         }
         return new Picture("image/png", bytes);
@@ -81,6 +84,38 @@ public class Images {
         return new int[]{480, 480};
     }
 
+    /**
+     * A QR code (zxing) of text, size pixels square, with a margin wide enough that the code stays whole
+     * in a round picture (the app shows mini-program codes in round frames).
+     */
+    private static byte[] qrCode(String text, int size) {
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Map<com.google.zxing.EncodeHintType, Object> hints = new HashMap<com.google.zxing.EncodeHintType, Object>();
+        hints.put(com.google.zxing.EncodeHintType.MARGIN, 8);
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size, hints);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+        return png(img);
+    }
+
+    private static byte[] png(BufferedImage img) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static byte[] draw(String name, int w, int h) {
         int hash = name.hashCode();
         float hue = ((hash >>> 8) % 360) / 360f;
@@ -99,12 +134,6 @@ public class Images {
         } finally {
             g.dispose();
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return png(img);
     }
 }

@@ -5,7 +5,7 @@
  * c=my&a=get_live_lottery_prize_list, live_comment_draw_detail, cash_prize), an anchor's rooms
  * (anchor_info, anchor_record_list), the invitation code, and on the other base the wheel lottery
  * (api/product/draw/...) and red packets (api/product/redpacket/...).
- * The rooms' chat runs on Tencent IM, which this server does not give (getTxImAppid answers so). */
+ * The rooms' chat runs on the app's in-process IM: getTxImAppid names its app id, the user and the room's group. */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,8 +35,8 @@ public class LiveArea extends Area {
         r.on("tencent_live", "live_component_data", this::liveList);
         r.on("tencent_live", "get_my_subscribe_list", this::followedLives);
         r.on("tencent_live", "get_livetags", this::tags);
-        r.on("tencent_live", "get_live_info", this::room);
-        r.on("tencent_live", "get_live", this::room);
+        r.on("tencent_live", "get_live_info", req -> room(req, false));
+        r.on("tencent_live", "get_live", req -> room(req, true));
         r.on("tencent_live", "get_goods_list", this::goods);
         r.on("tencent_live", "getLiveProducts", this::linkedGoods);
         r.on("tencent_live", "get_pop_goods", this::popGoods);
@@ -175,7 +175,8 @@ public class LiveArea extends Area {
     }
 
     /** LiveDetail (+ teach_product, seckill_product): a room. Viewing an on-air room counts a view. */
-    private Reply room(Req req) {
+    /** LiveDetail; get_live gives start_time as date and time (the booking countdown reads it so), get_live_info as unix seconds. */
+    private Reply room(Req req, boolean dated) {
         req.shop();
         Model.Live l = live(req, "live_id");
         Model.User u = req.userOrNull();
@@ -185,8 +186,8 @@ public class LiveArea extends Area {
         boolean hasCode = l.invitation_code != null && !l.invitation_code.isEmpty();
         JsonObject msg = J.o(
             "id", l.live_id, "live_id", l.live_id, "status", l.status, "title", l.title, "cover_img", l.cover_img,
-            "description", l.description, "start_time", String.valueOf(l.start_time), "nickname", l.nickname,
-            "avatar", l.avatar, "anchor_id", l.anchor_id, "anchor_idcode", "ZX" + l.anchor_id, "anchor_idprefix", "ID:",
+            "description", l.description, "start_time", dated ? Store.time(l.start_time) : String.valueOf(l.start_time),
+            "nickname", l.nickname, "avatar", l.avatar, "anchor_id", l.anchor_id, "anchor_idcode", "ZX" + l.anchor_id, "anchor_idprefix", "ID:",
             "anchorintro", l.anchorintro, "view_num", String.valueOf(l.view_num), "like_num", String.valueOf(l.like_num),
             "subscribe", u != null && u.followAnchors.contains(l.anchor_id) ? "1" : "0",
             "is_preparetips", u != null && u.bookedLives.contains(l.live_id) ? "1" : "0",
@@ -314,9 +315,18 @@ public class LiveArea extends Area {
     }
 
     /** The room chat needs Tencent IM, which this server does not give. */
+    /** IM app id of the in-process IM the app carries. */
+    static final String IM_APP_ID = "1400000001";
+
+    /** LoginConfig: the room's chat group on the app's in-process IM, and who the user is there. */
     private Reply imLogin(Req req) {
-        live(req, "live_id");
-        throw ApiError.fail("直播互动服务暂未开通");
+        Model.Shop shop = req.shop();
+        Model.User u = req.user();
+        Model.Live l = live(req, "live_id");
+        String identifier = "user_" + u.uid;
+        return Reply.ok(J.o("logo", shop.logo, "tx_im_appid", IM_APP_ID, "identifier", identifier,
+            "sign", Integer.toHexString((IM_APP_ID + ":" + identifier).hashCode()), "im_group_id", "live_" + l.live_id,
+            "nickname", u.nickname, "avatar", u.avatar));
     }
 
     private Reply enrollDraw(Req req) {

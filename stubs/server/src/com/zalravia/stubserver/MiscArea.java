@@ -111,7 +111,13 @@ public class MiscArea extends Area {
     private Reply shareQrCode(Req req) {
         req.shop();
         String key = req.str("path", "") + "|" + req.str("id", req.str("supplier_id", "")) + "|" + req.str("share_uid", "");
-        return Reply.ok("/static/qrcode_share_" + Integer.toHexString(key.hashCode()) + ".png");
+        String scene = req.str("path", "") + "?id=" + req.str("id", req.str("supplier_id", "")) + "&share_uid=" + req.str("share_uid", "");
+        try {
+            return Reply.ok("/static/qrcode_share_" + Integer.toHexString(key.hashCode()) + ".png?text="
+                + java.net.URLEncoder.encode(scene, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** {product_list, next_page}: the products the new-member guide offers, biggest cut first. */

@@ -1,0 +1,164 @@
+package com.zalravia.customer.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.LiveWatchActivity;
+import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.activity.SharePosterActivity;
+import com.zalravia.customer.adapter.C_LiveListPagerRvAdap1;
+import com.zalravia.customer.adapter.LiveCouponAdapter;
+import com.zalravia.customer.application.MyApplication;
+import com.zalravia.customer.controller.IServiece;
+import com.zalravia.customer.controller.LiveController;
+import com.zalravia.customer.entity.LiveDetail;
+import com.zalravia.customer.entity.LiveDraw;
+import com.zalravia.customer.entity.LiveList;
+import com.zalravia.customer.entity.ProductListBean;
+import com.zalravia.customer.fragment.LiveListFragment1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The live tab, and a room: its chat on the in-process IM and its hearts. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest extends AreaTest {
+
+    /** The live tab of the main screen, once it lists the rooms. */
+    static LiveListFragment1 liveTab(MainActivity main) {
+        waitFor("the bottom tabs", () -> main.findViewById(R.id.ll_bottom_03).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.ll_bottom_03).performClick();
+        LiveListFragment1 tab = waitFor("the live tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LiveListFragment1 && f.getView() != null) {
+                    return (LiveListFragment1) f;
+                }
+            }
+            return null;
+        });
+        RecyclerView rv = tab.getView().findViewById(R.id.rv);
+        waitFor("the rooms", () -> rv.getAdapter().getItemCount() > 0);
+        return tab;
+    }
+
+    /** Clicks the row of the room titled title. */
+    static void clickRoom(LiveListFragment1 tab, String title) {
+        RecyclerView rv = tab.getView().findViewById(R.id.rv);
+        List<LiveList.ListBean> rooms = ((C_LiveListPagerRvAdap1) rv.getAdapter()).getList();
+        for (int i = 0; i < rooms.size(); i++) {
+            if (title.equals(rooms.get(i).getTitle())) {
+                rows(rv);
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no room " + title + " in " + rooms.size());
+    }
+
+    @Test
+    public void watchARoomChatAndSendHearts() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickRoom(liveTab(main), "赣南脐橙产地直播 现摘现发");
+        LiveWatchActivity room = next(main, LiveWatchActivity.class);
+        View shown = room.getWindow().getDecorView();
+        waitFor("the room", () -> texts(shown).contains("果园小美"));
+
+        TextView hearts = room.findViewById(R.id.tv_live_zan_count);
+        int before = likes("201");
+        room.findViewById(R.id.btn_live_zan).performClick();
+        waitFor("the heart in the store", () -> likes("201") == before + 1);
+
+        EditText comment = room.findViewById(R.id.et_live_comment);
+        RecyclerView chat = room.findViewById(R.id.rv_live_comment);
+        waitFor("the message in the chat", () -> {
+            if (comment.getText().length() == 0 && !rows(chat).toString().contains("这橙子甜吗")) {
+                comment.setText("这橙子甜吗");
+            }
+            room.findViewById(R.id.btn_live_commt_send).performClick();
+            return rows(chat).toString().contains("这橙子甜吗");
+        });
+        System.out.println("Room: " + texts(shown) + " hearts " + hearts.getText());
+    }
+
+    @Test
+    public void claimARoomCouponOnce() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
+        intent.putExtra("live_id", "201");
+        LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
+        RecyclerView list = room.findViewById(R.id.rv_live_pro);
+        waitFor("the room's coupons", () -> {
+            room.findViewById(R.id.btn_get_coupon).performClick();
+            return list.getAdapter() instanceof LiveCouponAdapter && rows(list).contains("直播间专享 满100减15");
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView face = room.findViewById(R.id.tv_dialog_coupon_face);
+        waitFor("the coupon taken", () -> room.findViewById(R.id.dialog_live_coupon_dialog).getVisibility() == View.VISIBLE);
+        assertEquals("15.00", face.getText().toString());
+
+        room.findViewById(R.id.btn_get_coupon).performClick();
+        waitFor("the coupon list again", () -> rows(list).contains("直播间专享 满100减15"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void clearTheScreenShareTheRoomAndFloatItsPlayer() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
+        intent.putExtra("live_id", "201");
+        intent.putExtra("cover_img", "/static/cover_live201.png");
+        LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
+        waitFor("the room", () -> texts(room.getWindow().getDecorView()).contains("果园小美"));
+
+        View chatLayer = room.findViewById(R.id.rl_live_view);
+        room.findViewById(R.id.btn_clear_secreen).performClick();
+        waitFor("the cleared screen", () -> chatLayer.getVisibility() == View.GONE);
+        room.findViewById(R.id.btn_clear_secreen).performClick();
+        waitFor("the screen back", () -> chatLayer.getVisibility() == View.VISIBLE);
+
+        room.findViewById(R.id.btn_live_share).performClick();
+        SharePosterActivity poster = next(room, SharePosterActivity.class);
+        waitFor("the room's poster", () -> texts(poster.findViewById(R.id.rl_pic3)).contains("赣南脐橙产地直播 现摘现发"));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        room.findViewById(R.id.btn_small_secreen).performClick();
+        next(room, MainActivity.class);
+        assertTrue(MyApplication.getInstance().flowMode);
+        assertTrue(MyApplication.getInstance().flowView != null);
+    }
+
+    /** The room's likes as the app reads them. */
+    static int likes(String liveId) {
+        final int[] likes = {-1};
+        new LiveController().getLiveDetail(liveId, new IServiece.ILiveDetail() {
+            @Override
+            public void onSuccess(LiveDetail detail, List<ProductListBean> a, List<ProductListBean> b, List<LiveDraw> draws) {
+                likes[0] = Integer.parseInt(detail.getLike_num());
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        return waitFor("the room's likes", () -> likes[0] >= 0 ? likes[0] : null);
+    }
+}

@@ -1,0 +1,96 @@
+package com.zalravia.customer.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.HongBaoActivity;
+import com.zalravia.customer.activity.LiveWatchActivity;
+import com.zalravia.customer.activity.TheWinningDetailAct;
+import com.zalravia.customer.activity.ZhuanPanActivity;
+import com.zalravia.customer.controller.IServiece;
+import com.zalravia.customer.controller.LiveController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.zalravia.customer.live.AreaTest;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The live room's prize wheel and red packet, and my prizes. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryTest extends AreaTest {
+
+    /** The on-air room 201 as Display.goLive opens it, once its activities are known. */
+    static LiveWatchActivity room() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
+        intent.putExtra("live_id", "201");
+        intent.putExtra("cover_img", "/static/cover_live201.png");
+        LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
+        waitFor("the room's wheel", () -> room.findViewById(R.id.btn_zhuanpan).getVisibility() == View.VISIBLE);
+        return room;
+    }
+
+    @Test
+    public void spinTheWheelAndFindThePrizeInMyPrizes() {
+        logIn();
+        LiveWatchActivity room = room();
+        room.findViewById(R.id.btn_zhuanpan).performClick();
+        ZhuanPanActivity wheel = next(room, ZhuanPanActivity.class);
+        View go = ((ViewGroup) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1);
+        TextView won = wheel.findViewById(R.id.tv_msg_luckly);
+        waitFor("the prize", () -> {
+            if (wheel.findViewById(R.id.dialog_live_lottery_win_address).getVisibility() != View.VISIBLE) {
+                go.performClick();
+                return null;
+            }
+            return won.getText().toString().contains("您抽中");
+        });
+        String prize = won.getText().toString().substring(won.getText().toString().indexOf("您抽中") + 3);
+
+        wheel.findViewById(R.id.tv_goaddress).performClick();
+        Intent list = waitFor("my prizes", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(TheWinningDetailAct.class.getName(), list.getComponent().getClassName());
+        TheWinningDetailAct prizes = Robolectric.buildActivity(TheWinningDetailAct.class, list).setup().get();
+        RecyclerView rv = prizes.findViewById(R.id.rcv);
+        if (!prize.startsWith("谢谢")) {
+            waitFor("the won prize", () -> rows(rv).toString().contains(prize));
+        }
+    }
+
+    @Test
+    public void grabARedPacketOnce() {
+        logIn();
+        LiveWatchActivity room = room();
+        waitFor("the red packet", () -> room.findViewById(R.id.btn_hongbao).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.btn_hongbao).performClick();
+        HongBaoActivity packet = next(room, HongBaoActivity.class);
+        packet.findViewById(R.id.btn_hongbao1).performClick();
+        TextView got = packet.findViewById(R.id.tv_hongbao);
+        waitFor("the coins", () -> got.getText().toString().matches("恭喜您抽中\n\\d+艺羊币"));
+
+        // The room no longer offers this user a red packet.
+        final String[] offered = new String[1];
+        new LiveController().getSubscribeHongBao("201", new IServiece.ISubscribeZhuanPan() {
+            @Override
+            public void onSuccess(String id) {
+                offered[0] = id;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                offered[0] = msg;
+            }
+        });
+        assertEquals("0", waitFor("the room's red packet", () -> offered[0]));
+    }
+}
