@@ -49,6 +49,15 @@ public abstract class AppTest {
             }
         }
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter inits once a process and starts screens from the application it was given; the
+        // test host makes a new application for each test.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         routeFrom(app);
@@ -136,6 +145,7 @@ public abstract class AppTest {
         Constant.isLogin = true;
         Constant.isTourist = false;
         SharedPreferenceUtil.setInfoToShared("ticket", Constant.ticket);
+        SharedPreferenceUtil.setInfoToShared("UID", bean.getUid() == null ? "" : bean.getUid());
         SharedPreferenceUtil.setInfoToShared("store_id", Constant.StoreId);
         return phone;
     }
