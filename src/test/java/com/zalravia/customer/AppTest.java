@@ -38,14 +38,13 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class AppTest {
 
-    private static ShopServer server;
-
     @Before
     public void startServer() {
-        synchronized (AppTest.class) {
-            if (server == null) {
-                server = ShopServer.start(0);
-                System.setProperty("shop.server", "http://127.0.0.1:" + server.port());
+        // One server for the whole test run: each Robolectric sandbox loads this class anew, so the
+        // running server is known by its setting.
+        synchronized (System.class) {
+            if (System.getProperty("shop.server") == null) {
+                System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start(0).port());
             }
         }
         Application app = RuntimeEnvironment.getApplication();
@@ -102,15 +101,18 @@ public abstract class AppTest {
         field.set(null, value);
     }
 
-    private static int phones = 0;
-
     /**
      * Logs a new user in with a phone number of its own and the SMS code (the server stand-in's
      * code is 123456), through the app's own PublicController, and keeps the session as the login
      * screen does. Returns the phone number.
      */
     protected static String logIn() {
-        String phone = String.format("137%08d", ++phones);
+        String phone;
+        synchronized (System.class) {
+            int n = Integer.getInteger("test.phones", 0) + 1;
+            System.setProperty("test.phones", String.valueOf(n));
+            phone = String.format("137%08d", n);
+        }
         PublicController controller = new PublicController();
         final String[] sent = new String[1];
         controller.getSmsCode(phone, new IServiece.IString() {
