@@ -71,7 +71,7 @@ public class AddressTest extends AppTest {
     }
 
     @Test
-    public void anAddressIsAddedWithThePickerEditedAndDeleted() throws Exception {
+    public void anAddressIsAddedWithThePickerEditedMadeDefaultAndDeleted() throws Exception {
         logIn();
         loadRegions();
         SwitchAddressActivity list = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
@@ -105,8 +105,37 @@ public class AddressTest extends AppTest {
         List<String> texts = rows(again, "广东省  深圳市  南山区  后海大道200号");
         assertFalse(texts.contains("广东省  深圳市  南山区  后海大道100号"));
 
+        CheckoutTest.saveAddress("郑一");
+        SwitchAddressActivity both = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
+        ListView two = both.findViewById(R.id.activity_switch_address_list);
+        waitFor("two addresses", () -> two.getAdapter().getCount() == 2);
+        int mine = -1;
+        for (int i = 0; i < two.getAdapter().getCount(); i++) {
+            if (texts(two.getAdapter().getView(i, null, two)).contains("周七")) {
+                mine = i;
+            }
+        }
+        CartTest.tap(two.getAdapter().getView(mine, null, two).findViewById(R.id.adapter_switch_address_default));
+        int chosen = mine;
+        waitFor("the new default", () -> "1".equals(((com.zalravia.customer.entity.UserAddressVo) two.getAdapter().getItem(chosen)).getIs_default()));
+        SwitchAddressActivity reopened = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
+        ListView rows3 = reopened.findViewById(R.id.activity_switch_address_list);
+        waitFor("the default kept by the server", () -> {
+            for (int i = 0; i < rows3.getAdapter().getCount(); i++) {
+                com.zalravia.customer.entity.UserAddressVo a = (com.zalravia.customer.entity.UserAddressVo) rows3.getAdapter().getItem(i);
+                if ("周七".equals(a.getName())) {
+                    return "1".equals(a.getIs_default());
+                }
+            }
+            return false;
+        });
+
         CartTest.tap(again.findViewById(R.id.adapter_switch_address_del));
         ListView rows = again.findViewById(R.id.activity_switch_address_list);
         waitFor("the address gone", () -> rows.getAdapter().getCount() == 0);
+        SwitchAddressActivity last = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
+        ListView left = last.findViewById(R.id.activity_switch_address_list);
+        waitFor("the other address left", () -> left.getAdapter().getCount() == 1
+                && "郑一".equals(((com.zalravia.customer.entity.UserAddressVo) left.getAdapter().getItem(0)).getName()));
     }
 }

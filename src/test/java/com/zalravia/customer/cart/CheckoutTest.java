@@ -275,7 +275,7 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void selfPickupShowsThePickupPoint() {
+    public void selfPickupShowsThePickupPointWhichCanBeCalled() {
         logIn();
         saveAddress("赵六");
         String orderNo = buyNow("106", "", 1);
@@ -286,6 +286,12 @@ public class CheckoutTest extends AppTest {
         TextView pickup = page.findViewById(R.id.tv_ziti_address);
         assertTrue(pickup.getText().toString(), pickup.getText().length() > 0);
         assertEquals(View.GONE, page.findViewById(R.id.ll_change_address).getVisibility());
+
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        CartTest.tap(page.findViewById(R.id.tv_ziti3));
+        Intent call = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0755-86668888", call.getDataString());
     }
 
     @Test
