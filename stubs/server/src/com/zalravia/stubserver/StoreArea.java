@@ -112,8 +112,18 @@ public class StoreArea extends Area {
         Model.Shop s = supplier(req);
         CouponArea ca = new CouponArea(store);
         JsonArray arr = new JsonArray();
+        Model.User u = req.userOrNull();
         for (Model.Coupon c : couponsOf(s)) {
-            arr.add(ca.couponToTake(c, req.userOrNull()));
+            JsonObject o = ca.couponToTake(c, u);
+            // OrderPayVo1.CouponVo: id is the user's own coupon of this kind, "0" while not taken.
+            String mine = "0";
+            for (Model.UserCoupon uc : store.userCoupons) {
+                if (u != null && uc.uid.equals(u.uid) && uc.coupon_id.equals(c.coupon_id)) {
+                    mine = uc.id;
+                }
+            }
+            o.addProperty("id", mine);
+            arr.add(o);
         }
         return Reply.ok(arr);
     }

@@ -31,8 +31,6 @@ import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
-import com.zalravia.customer.controller.IServiece;
-import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.entity.BuyProductVo;
 import com.zalravia.customer.entity.OpenGroupBuyingCustomFieldListVo;
 import com.zalravia.customer.entity.TuanModal;
@@ -286,29 +284,49 @@ public class TuanDetailActivity extends BABaseActivity {
     }
 
     /**
-     * 发起拼团: the product's specs come from BUY_PRODUCT_MSG; the sheet places the group-buy order
+     * 发起拼团: the product's specs come from BUY_PRODUCT_MSG at the group buy's prices and stock
+     * (from_btn_type 2 with tuan_id, as the product page asks for its group-buy button), so each
+     * SKU carries this group buy as its activity; the sheet places the group-buy order
      * (tuan_order) for this group-buy and price option, with no team (a new one).
      */
     private void startTuan(final TuanModal.TuanConfigBean config) {
-        new PublicController().getBuyProductMsg("", tuan.getProduct_id(), new IServiece.IShowShoppingView() {
+        RequestParams params = APPRestClient.getRequestParams();
+        params.addBodyParameter("product_id", tuan.getProduct_id());
+        params.addBodyParameter("store_id", Constant.StoreId);
+        params.addBodyParameter("from_btn_type", "2");
+        params.addBodyParameter("tuan_id", tuanId);
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.BUY_PRODUCT_MSG, params, new RequestCallBack<String>() {
             @Override
-            public void start(boolean b) {
-                if (b) {
-                    showProgressDialog();
+            public void onStart() {
+                showProgressDialog();
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+            }
+
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                hideProgressDialog();
+                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+                String code = json.get("err_code").getAsString();
+                if (code.equals("0")) {
+                    List<BuyProductVo> list = new ResultManager<BuyProductVo>().resolveEntity(BuyProductVo.class, responseInfo.result, "产品购买信息");
+                    if (Validators.isNotEmpty(list) && list.get(0) != null) {
+                        showShopping(list.get(0), "发起拼团", config != null ? config.getItem_id() : "");
+                    }
+                } else if (code.equals("30001")) {
+                    Constant.StoreId = json.get("err_msg").getAsString();
+                    startTuan(config);
                 } else {
-                    hideProgressDialog();
+                    ToastTools.showShort(errMsg(json));
                 }
             }
 
             @Override
-            public void showCartView(String position, BuyProductVo buyProductVo) {
-                showShopping(buyProductVo, "发起拼团", config != null ? config.getItem_id() : "");
-            }
-
-            @Override
-            public void onFailure(String msg) {
+            public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
-                ToastTools.showShort(msg);
+                ToastTools.showShort(s);
             }
         });
     }

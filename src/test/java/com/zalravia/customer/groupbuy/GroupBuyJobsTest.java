@@ -1,0 +1,145 @@
+package com.zalravia.customer.groupbuy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalravia.customer.AppTest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
+import com.zalravia.customer.activity.MyBookGroupActivity;
+import com.zalravia.customer.activity.PinTuanListActivity;
+import com.zalravia.customer.activity.SeckillActivity;
+import com.zalravia.customer.activity.SeckillListActivity;
+import com.zalravia.customer.activity.TuanDetail1Activity;
+import com.zalravia.customer.activity.TuanDetailActivity;
+import com.zalravia.customer.utils.alert.AlertDialogShopping;
+import com.zalravia.customer.store.StoreJobsTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** The group-buy and seckill jobs: the lists the home modules open, and buying on a seckill page. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupBuyJobsTest extends AppTest {
+
+    @Before
+    public void clearLeftovers() throws Exception {
+        StoreJobsTest.clearLibraryLeftovers();
+    }
+
+    /** The shown texts of a list, laid out on a phone-sized screen. */
+    static List<String> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        return texts(rv);
+    }
+
+    @Test
+    public void theGroupBuyListShowsTheGroupBuysAndOpensTheProduct() {
+        logIn();
+        PinTuanListActivity list = Robolectric.buildActivity(PinTuanListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        waitFor("the group-buys", () -> rv.getAdapter().getItemCount() == 2);
+        assertTrue(rows(rv).toString(), rows(rv).toString().contains("赣南脐橙 新鲜采摘 当季现发"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent product = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("102", product.getStringExtra("PRODUCT_ID"));
+    }
+
+    @Test
+    public void theFlashSaleListShowsTodaysSlot() {
+        logIn();
+        SeckillListActivity list = Robolectric.buildActivity(SeckillListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        waitFor("today's flash sales", () -> rv.getAdapter().getItemCount() > 0);
+        assertTrue(rows(rv).toString(), rows(rv).toString().contains("海南贵妃芒 3斤装 中果"));
+    }
+
+    @Test
+    public void aSeckillIsBoughtAndItsStockCounted() {
+        logIn();
+        Intent intent = new Intent().putExtra(SeckillActivity.skillId_TAG, "501");
+        SeckillActivity page = Robolectric.buildActivity(SeckillActivity.class, intent).setup().get();
+        TextView sold = page.findViewById(R.id.tv_count);
+        waitFor("the seckill", () -> sold.getText().toString().startsWith("已抢"));
+        page.findViewById(R.id.btn_buy).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_alert_buy2).getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.btn_buy).performClick();
+        Intent pay = waitFor("the order payment", () -> Shadows.shadowOf(page).getNextStartedActivity());
+        assertTrue(pay.getStringExtra("ORDER_NO").length() > 0);
+        OrderForGoodsActivity1 order = Robolectric.buildActivity(OrderForGoodsActivity1.class, pay).setup().get();
+        View shown = order.getWindow().getDecorView();
+        waitFor("the seckill order at the seckill price", () -> texts(shown).toString().contains("29.90"));
+    }
+
+    @Test
+    public void aStartedGroupBuyIsListedInMyGroupBuysAndItsPageAsksForPayment() throws Exception {
+        logIn();
+        Intent intent = new Intent().putExtra(TuanDetailActivity.tuanId_TAG, "601");
+        TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class, intent).setup().get();
+        waitFor("the group-buy", () -> texts(tuan.getWindow().getDecorView()).toString().contains("赣南脐橙"));
+        tuan.findViewById(R.id.btn_start_tuan).performClick();
+        Dialog sheet = waitFor("the spec sheet", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialogShopping && d.isShowing()) {
+                    return d;
+                }
+            }
+            return null;
+        });
+        sheet.findViewById(R.id.alert_dialog_shopping_buy).performClick();
+        Intent pay = waitFor("the order payment", () -> { Intent i = Shadows.shadowOf(tuan).getNextStartedActivity(); if (i == null) System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); return i; });
+        String orderNo = pay.getStringExtra("ORDER_NO");
+        assertTrue(orderNo, orderNo != null && !orderNo.isEmpty());
+
+        MyBookGroupActivity mine = Robolectric.buildActivity(MyBookGroupActivity.class).setup().get();
+        View page = mine.getWindow().getDecorView();
+        waitFor("my group-buy", () -> texts(page).toString().contains("赣南脐橙"));
+        RecyclerView rv = waitFor("the list", () -> {
+            for (RecyclerView r : lists(page)) {
+                if (r.getAdapter() != null && r.getAdapter().getItemCount() > 0) {
+                    return r;
+                }
+            }
+            return null;
+        });
+        rows(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TuanDetail1Activity group = Robolectric.buildActivity(TuanDetail1Activity.class, detail).setup().get();
+        TextView action = group.findViewById(R.id.iv_sub);
+        waitFor("the group's button", () -> action.getText().length() > 0);
+        assertEquals("去支付", action.getText().toString());
+    }
+
+    static List<RecyclerView> lists(View view) {
+        List<RecyclerView> out = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView && view.isShown()) {
+            out.add((RecyclerView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(lists(g.getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
