@@ -20,6 +20,8 @@ import com.zalravia.customer.activity.SeckillActivity;
 import com.zalravia.customer.activity.SeckillListActivity;
 import com.zalravia.customer.activity.TuanDetail1Activity;
 import com.zalravia.customer.activity.TuanDetailActivity;
+import com.zalravia.customer.activity.TuanListActivity;
+import com.zalravia.customer.activity.TuanSeckillListActivity;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
 import com.zalravia.customer.store.StoreJobsTest;
 
@@ -90,9 +92,8 @@ public class GroupBuyJobsTest extends AppTest {
         waitFor("the seckill order at the seckill price", () -> texts(shown).toString().contains("29.90"));
     }
 
-    @Test
-    public void aStartedGroupBuyIsListedInMyGroupBuysAndItsPageAsksForPayment() throws Exception {
-        logIn();
+    /** Starts group-buy 601 on its page (goTuan) through the spec sheet; returns the new order's number. */
+    static String startGroupBuy() {
         Intent intent = new Intent().putExtra(TuanDetailActivity.tuanId_TAG, "601");
         TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class, intent).setup().get();
         waitFor("the group-buy", () -> texts(tuan.getWindow().getDecorView()).toString().contains("赣南脐橙"));
@@ -106,9 +107,16 @@ public class GroupBuyJobsTest extends AppTest {
             return null;
         });
         sheet.findViewById(R.id.alert_dialog_shopping_buy).performClick();
-        Intent pay = waitFor("the order payment", () -> { Intent i = Shadows.shadowOf(tuan).getNextStartedActivity(); if (i == null) System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); return i; });
+        Intent pay = waitFor("the order payment", () -> Shadows.shadowOf(tuan).getNextStartedActivity());
         String orderNo = pay.getStringExtra("ORDER_NO");
         assertTrue(orderNo, orderNo != null && !orderNo.isEmpty());
+        return orderNo;
+    }
+
+    @Test
+    public void aStartedGroupBuyIsListedInMyGroupBuysAndItsPageAsksForPayment() {
+        logIn();
+        startGroupBuy();
 
         MyBookGroupActivity mine = Robolectric.buildActivity(MyBookGroupActivity.class).setup().get();
         View page = mine.getWindow().getDecorView();
@@ -128,6 +136,27 @@ public class GroupBuyJobsTest extends AppTest {
         TextView action = group.findViewById(R.id.iv_sub);
         waitFor("the group's button", () -> action.getText().length() > 0);
         assertEquals("去支付", action.getText().toString());
+    }
+
+    @Test
+    public void theOldGroupBuyListShowsTheUnpaidGroupBuy() {
+        logIn();
+        startGroupBuy();
+        TuanListActivity list = Robolectric.buildActivity(TuanListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        waitFor("my group-buys", () -> rv.getAdapter().getItemCount() == 1);
+        List<String> row = rows(rv);
+        assertTrue(row.toString(), row.contains("赣南脐橙 新鲜采摘 当季现发") && row.contains("待付款"));
+    }
+
+    @Test
+    public void theSpecialsShowTheFlashSalesThenTheGroupBuys() {
+        logIn();
+        TuanSeckillListActivity specials = Robolectric.buildActivity(TuanSeckillListActivity.class).setup().get();
+        RecyclerView rv = specials.findViewById(R.id.rv);
+        waitFor("the flash sales", () -> rows(rv).toString().contains("海南贵妃芒"));
+        specials.findViewById(R.id.tv_tuan).performClick();
+        waitFor("the group-buys", () -> rows(rv).toString().contains("鲁花5S压榨一级花生油"));
     }
 
     static List<RecyclerView> lists(View view) {
