@@ -174,8 +174,10 @@ public class LiveArea extends Area {
         return Reply.ok(J.o("livetags", arr));
     }
 
-    /** LiveDetail (+ teach_product, seckill_product): a room. Viewing an on-air room counts a view. */
-    /** LiveDetail; get_live gives start_time as date and time (the booking countdown reads it so), get_live_info as unix seconds. */
+    /**
+     * LiveDetail (+ teach_product, seckill_product): a room. Viewing an on-air room counts a view. get_live gives
+     * start_time as date and time (the booking countdown reads it so), get_live_info as unix seconds.
+     */
     private Reply room(Req req, boolean dated) {
         req.shop();
         Model.Live l = live(req, "live_id");

@@ -172,7 +172,13 @@ public class MiscArea extends Area {
         if (!known) {
             throw ApiError.fail("请选择群标签");
         }
-        return Reply.ok(J.o("code_url", "/static/qrcode_group_" + label + ".png", "store_name", shop.name,
-            "store_logo", shop.logo));
+        // The group's join link as a QR code (Images draws it).
+        String join = "group/live?store_id=" + shop.store_id + "&lable_id=" + label;
+        try {
+            return Reply.ok(J.o("code_url", "/static/qrcode_group_" + label + ".png?text=" + java.net.URLEncoder.encode(join, "UTF-8"),
+                "store_name", shop.name, "store_logo", shop.logo));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

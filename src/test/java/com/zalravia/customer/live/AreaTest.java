@@ -1,43 +1,24 @@
 package com.zalravia.customer.live;
 
-import com.zalravia.customer.AppTest;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zalravia.customer.AppTest;
 
-import java.lang.reflect.Field;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
+import javax.imageio.ImageIO;
 
-/** Base of the VIP, lottery and live tests: static library state from earlier tests set right. */
+/** Base of the VIP, lottery and live tests: lists' rows and pictures' QR codes. */
 public abstract class AreaTest extends AppTest {
-
-    /**
-     * ButterKnife's clicks stay off until a main-looper task it posts has run; a test that ends
-     * before then would leave every later ButterKnife click dead, so they are turned on again.
-     */
-    @Before
-    public void clicksOn() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /**
-     * ARouter keeps the application of the first test that started it and starts its screens
-     * from there; it is pointed at this test's application.
-     */
-    @Before
-    public void routerOnThisApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** The texts of a list's rows, laid out. */
     protected static List<String> rows(RecyclerView rv) {
@@ -45,5 +26,17 @@ public abstract class AreaTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
         return texts(rv);
+    }
+
+    /** The text of the QR code in a picture, or null while it has none. */
+    protected static String qrText(File png) throws Exception {
+        BufferedImage img = ImageIO.read(png);
+        int[] pixels = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(img.getWidth(), img.getHeight(), pixels)))).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.LiveWatchActivity;
@@ -18,6 +19,7 @@ import com.zalravia.customer.activity.SharePosterActivity;
 import com.zalravia.customer.adapter.C_LiveListPagerRvAdap1;
 import com.zalravia.customer.adapter.LiveCouponAdapter;
 import com.zalravia.customer.application.MyApplication;
+import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.LiveController;
 import com.zalravia.customer.entity.LiveDetail;
@@ -42,7 +44,8 @@ public class LiveTest extends AreaTest {
 
     /** The live tab of the main screen, once it lists the rooms. */
     static LiveListFragment1 liveTab(MainActivity main) {
-        waitFor("the bottom tabs", () -> main.findViewById(R.id.ll_bottom_03).getVisibility() == View.VISIBLE);
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        waitFor("the bottom tabs' pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2);
         main.findViewById(R.id.ll_bottom_03).performClick();
         LiveListFragment1 tab = waitFor("the live tab", () -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -122,6 +125,7 @@ public class LiveTest extends AreaTest {
     @Test
     public void clearTheScreenShareTheRoomAndFloatItsPlayer() {
         logIn();
+        Constant.wxAuthed = true; // sharing needs a bound WeChat account
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
         intent.putExtra("live_id", "201");
         intent.putExtra("cover_img", "/static/cover_live201.png");

@@ -8,10 +8,6 @@ import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.SharePosterActivity;
 import com.zalravia.customer.constants.Constant;
@@ -25,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** The share poster from the member tab: drawn with the user and the shop's QR code, saved as a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +44,7 @@ public class PosterTest extends AreaTest {
         logIn();
         Constant.is_gift = 0;
         Constant.storeType = 0;
+        Constant.wxAuthed = true;
         FragmentActivity host = VipTest.tab(new VIPFragment());
         waitFor("the member tab", () -> texts(host.getWindow().getDecorView()).contains("臻选会员权益详情"));
         host.findViewById(R.id.btn_go_share).performClick();
@@ -77,17 +71,5 @@ public class PosterTest extends AreaTest {
         host.findViewById(R.id.btn_go_share).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("绑定微信"));
         assertNull(shadowOf(host).getNextStartedActivity());
-    }
-
-    /** The text of the QR code in a picture, or null while it has none. */
-    static String qrText(File png) throws Exception {
-        BufferedImage img = ImageIO.read(png);
-        int[] pixels = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
-        try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(img.getWidth(), img.getHeight(), pixels)))).getText();
-        } catch (com.google.zxing.NotFoundException e) {
-            return null;
-        }
     }
 }

@@ -79,7 +79,7 @@ public class VipTest extends AreaTest {
         Constant.is_gift = 1;
         FragmentActivity host = tab(new VIP2Fragment());
         waitFor("the membership", () -> texts(host.getWindow().getDecorView()).contains("您还不是臻选会员，开通即享专属权益"));
-        assertTrue(texts(host.getWindow().getDecorView()).contains("每月领取会员专属优惠券"));
+        assertTrue(texts(host.getWindow().getDecorView()).contains("每月1日发放满99减15优惠券"));
 
         host.findViewById(R.id.btn_open_vip).performClick();
         OpenVIPActivity open = next(host, OpenVIPActivity.class);
