@@ -44,6 +44,8 @@ public abstract class AppTest {
         // running server is known by its setting.
         synchronized (System.class) {
             if (System.getProperty("shop.server") == null) {
+                // Tests log the same seeded users in many times a minute.
+                System.setProperty("stubserver.smsInterval", "0");
                 System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start(0).port());
             }
         }
@@ -54,6 +56,10 @@ public abstract class AppTest {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app);
+            // ButterKnife's click debouncing stays off when a test ends before the looper turned it on.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

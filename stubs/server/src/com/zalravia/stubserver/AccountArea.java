@@ -11,7 +11,8 @@ import java.text.SimpleDateFormat;
 public class AccountArea extends Area {
 
     /** Seconds before the same phone may get another code, and seconds a code stays good. */
-    private static final long SMS_INTERVAL = 60;
+    /** Seconds between two codes to one phone (the setting stubserver.smsInterval; 60 by default). */
+    private static final long SMS_INTERVAL = Long.getLong("stubserver.smsInterval", 60);
     private static final long SMS_VALID = 600;
 
     /** phone → unix second of the last code sent. */
