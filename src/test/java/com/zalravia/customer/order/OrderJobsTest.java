@@ -143,7 +143,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
-    public void aCompletedOrderIsReviewedWithStarsAndText() {
+    public void aCompletedOrderIsReviewedWithStarsAndText() throws Exception {
         String phone = logIn();
         String orderNo = Shop.shippedOrder(phone);
         Shop.call("order", "receive", "order_no", orderNo);
@@ -162,6 +162,7 @@ public class OrderJobsTest extends AppTest {
         edit.adapter_shopping_cart_quantity_text.setText("米很香，包装结实");
         tap(edit.findViewById(R.id.bt_ok));
         ((ScaleRatingBar) review.findViewById(R.id.rb_pj)).setRating(4);
+        Thread.sleep(600);
         tap(review.findViewById(R.id.tv_pj));
         waitFor("the review shown", () -> texts(shown).contains("查看评价"));
         assertTrue(texts(shown).contains("米很香，包装结实"));

@@ -59,7 +59,7 @@ public class ReturnJobsTest extends AppTest {
     }
 
     @Test
-    public void anAfterSaleIsRequestedViewedAndCancelled() {
+    public void anAfterSaleIsRequestedViewedAndCancelled() throws Exception {
         String phone = logIn();
         String orderNo = Shop.shippedOrder(phone);
         OrderDetailsActivity1 detail = detail(orderNo);
@@ -74,6 +74,7 @@ public class ReturnJobsTest extends AppTest {
         OrderJobsTest.tap(form.findViewById(R.id.tv_shouhou));
         waitFor("the request sent", form::isFinishing);
 
+        Thread.sleep(600);
         OrderJobsTest.clickRow(detail.getWindow().getDecorView(), R.id.tv_ckshouhou);
         OrderSQSHDetailActivity request = next(detail, OrderSQSHDetailActivity.class);
         List<String> shown = shows(request, "退款申请中，等待商家处理");
