@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import android.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -110,6 +115,12 @@ public class CommunityTest extends AppTest {
         assertFalse(first.equals(second));
         videos.scrollToPosition(1);
         shownSoon(screen.getWindow().getDecorView(), second);
+
+        View page = videos.getLayoutManager().findViewByPosition(1);
+        TextView shares = page.findViewById(R.id.tv_video_share_num);
+        int before = Integer.parseInt(shares.getText().toString());
+        page.findViewById(R.id.ll_video_share).performClick();
+        waitFor("the share counted", () -> shares.getText().toString().equals(String.valueOf(before + 1)));
     }
 
     @Test
@@ -172,7 +183,7 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
-    public void myHomeManagesMyPostsAndOpensTheVideosILiked() {
+    public void myHomeOpensTheVideosILiked() {
         logIn();
         ZcPostDetailActivity post = openPost("801");
         shownSoon(post.getWindow().getDecorView(), "果园现摘脐橙，汁水太足了");
@@ -213,6 +224,37 @@ public class CommunityTest extends AppTest {
         ZcCommunityFragment fragment = new ZcCommunityFragment();
         host(fragment);
         clickRow(fragment.getView().findViewById(R.id.rv), "腊月的年货清单");
+    }
+
+    @Test
+    public void myHomeTakesMyPostOffTheShelfAndDeletesIt() {
+        logIn();
+        PublishZcPostActivity publish = Robolectric.buildActivity(PublishZcPostActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.et_title)).setText("我的第一条动态");
+        ((EditText) publish.findViewById(R.id.et_content)).setText("今天收到的脐橙很甜");
+        publish.findViewById(R.id.btn_publish).performClick();
+        waitFor("the post published", () -> publish.isFinishing());
+
+        Intent mine = new Intent().putExtra("society_id", Constant.user_id).putExtra("uid", Constant.user_id).putExtra("from", "1");
+        ZcUserHomeActivity home = Robolectric.buildActivity(ZcUserHomeActivity.class, mine).setup().get();
+        RecyclerView posts = home.findViewById(R.id.rcv_zc);
+        row(posts, "我的第一条动态").findViewById(R.id.iv_item_more).performClick();
+        assertEquals("下架", ((TextView) home.findViewById(R.id.tv_shangjia)).getText().toString());
+        home.findViewById(R.id.tv_shangjia).performClick();
+        waitFor("the post off the shelf", () -> texts(row(posts, "我的第一条动态")).contains("已下架"));
+
+        ZcCommunityFragment feed = new ZcCommunityFragment();
+        host(feed);
+        RecyclerView cards = feed.getView().findViewById(R.id.rv);
+        waitFor("the feed", () -> cards.getAdapter().getItemCount() > 0);
+        assertFalse(texts(cards).contains("我的第一条动态"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        row(posts, "我的第一条动态").findViewById(R.id.iv_item_more).performClick();
+        home.findViewById(R.id.tv_delete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the post deleted", () -> posts.getAdapter().getItemCount() == 0);
     }
 
     /** Hands media to the screen as the photo picker does when the user picks it. */
