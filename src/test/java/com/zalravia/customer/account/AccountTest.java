@@ -24,6 +24,7 @@ import com.zalravia.customer.activity.CashWithDrawalActivity;
 import com.zalravia.customer.activity.MyAccountActivity;
 import com.zalravia.customer.activity.MyFansActivity;
 import com.zalravia.customer.activity.SelfCashRecordActivity;
+import com.zalravia.customer.activity.ZcUserHomeActivity;
 import com.zalravia.customer.community.CommunityTest;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.Display;
@@ -222,7 +223,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void myFansAndMyInvitationCodeFromTheOldUserCentre() {
+    public void myFansMyInvitationCodeAndMyCommunityFromTheOldUserCentre() {
         logInAs("13800138000");
         UserCenterFragment centre = oldUserCentre();
         shownText(centre.getView(), "张小凡");
@@ -235,6 +236,10 @@ public class AccountTest extends AppTest {
         MyFansActivity fans = next(centre.getActivity(), MyFansActivity.class);
         String shown = shownText(fans.getWindow().getDecorView(), "李思雨");
         assertTrue(shown, shown.contains("王小禾") && shown.contains("陈一鸣"));
+
+        tap(centre.getView().findViewById(R.id.btn_user_center_wodezc));
+        ZcUserHomeActivity community = next(centre.getActivity(), ZcUserHomeActivity.class);
+        shownText(community.getWindow().getDecorView(), "我的作品");
     }
 
     @Test
