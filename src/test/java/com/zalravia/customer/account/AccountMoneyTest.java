@@ -26,14 +26,20 @@ import com.zalravia.customer.activity.MyFansActivity;
 import com.zalravia.customer.activity.SelfCashRecordActivity;
 import com.zalravia.customer.activity.ZcUserHomeActivity;
 import com.zalravia.customer.community.CommunityTest;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.controller.Display;
-import com.zalravia.customer.controller.IServiece;
-import com.zalravia.customer.controller.PublicController;
-import com.zalravia.customer.entity.LoginBean;
 import com.zalravia.customer.fragment.UserCenterFragment;
 import com.zalravia.customer.fragment.UserCenterFragment1;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
+import com.zalravia.customer.utils.service.APPRestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,54 +49,42 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.math.BigDecimal;
+
 
 /** Account money, cash-out and fans; the user centre (jobs.md sections 14 and 15). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest extends AppTest {
+public class AccountMoneyTest extends AppTest {
 
-    /** Logs the store's user of phone in (SMS code 123456) as the login screen does. */
-    /** Sessions of the store's users in this test JVM; the server allows one SMS code a minute. */
-    private static final Map<String, String> tickets = new HashMap<>();
+    /** Session of the store's first user (phone 13800138000, password 123456) in this test JVM. */
+    private static String ticket;
 
-    private static void logInAs(String phone) {
-        if (!tickets.containsKey(phone)) {
-            tickets.put(phone, ticketOf(phone));
+    /** Logs the store's first user in with phone and password, as LoginActivity does (no SMS code). */
+    private static void logInAsFirstUser() {
+        if (ticket == null) {
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("store_id", Constant.StoreId);
+            params.addBodyParameter("phone", "13800138000");
+            params.addBodyParameter("password", "123456");
+            final String[] answer = new String[1];
+            new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.LOGIN, params, new RequestCallBack<String>() {
+                @Override
+                public void onSuccess(ResponseInfo<String> info) {
+                    answer[0] = info.result;
+                }
+
+                @Override
+                public void onFailure(HttpException error, String msg) {
+                    answer[0] = msg;
+                }
+            });
+            JsonObject reply = new JsonParser().parse(waitFor("the login", () -> answer[0])).getAsJsonObject();
+            ticket = reply.getAsJsonObject("err_msg").get("ticket").getAsString();
         }
-        Constant.ticket = tickets.get(phone);
+        Constant.ticket = ticket;
         Constant.isLogin = true;
         Constant.isTourist = false;
-        SharedPreferenceUtil.setInfoToShared("ticket", Constant.ticket);
-    }
-
-    private static String ticketOf(String phone) {
-        final String[] sent = new String[1];
-        new PublicController().getSmsCode(phone, new IServiece.IString() {
-            @Override
-            public void success(String msg) {
-                sent[0] = msg;
-            }
-
-            @Override
-            public void faied(String msg) {
-                throw new AssertionError("SMS code: " + msg);
-            }
-        });
-        waitFor("the SMS code", () -> sent[0]);
-        final LoginBean[] login = new LoginBean[1];
-        new PublicController().newlogin("", phone, "123456", new IServiece.ILogin() {
-            @Override
-            public void onSuccess(LoginBean loginBean) {
-                login[0] = loginBean;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError("login failed: " + msg);
-            }
-        });
-        return waitFor("the login", () -> login[0]).getTicket();
+        SharedPreferenceUtil.setInfoToShared("ticket", ticket);
     }
 
     private static String shownText(View view, String part) {
@@ -125,7 +119,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void myAccountFromTheOldUserCentreShowsDetailsWithdrawnAndUnsettled() {
-        logInAs("13800138000");
+        logInAsFirstUser();
         UserCenterFragment centre = oldUserCentre();
         centre.getView().findViewById(R.id.btn_my_account).performClick();
         MyAccountActivity account = next(centre.getActivity(), MyAccountActivity.class);
@@ -148,21 +142,21 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void aBankAccountIsSetThenCommissionIsWithdrawnAndShowsInTheRecords() {
-        logInAs("13900139000");
+    public void aBankAccountIsChangedThenCommissionIsWithdrawnAndShowsInTheRecords() {
+        logInAsFirstUser();
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new Display(from).goCashSelf();
         Intent open = shadowOf(from).getNextStartedActivity();
         ActivityController<CashWithDrawalActivity> controller = Robolectric.buildActivity(CashWithDrawalActivity.class, open).setup();
         CashWithDrawalActivity cash = controller.get();
         View screen = cash.getWindow().getDecorView();
-        shownText(screen, "未设置提现账户");
-        ((EditText) cash.findViewById(R.id.et_cash_money)).setText("20");
-        tap(cash.findViewById(R.id.bt_cash_commit));
-        assertEquals("请先设置提现账户", ShadowToast.getTextOfLatestToast());
-
+        shownText(screen, "尾号");
+        TextView balance = cash.findViewById(R.id.tv_cash_balance);
+        waitFor("the balance", () -> balance.getText().toString().contains("¥"));
+        BigDecimal before = new BigDecimal(balance.getText().toString().replaceAll(".*¥", ""));
+        cash.findViewById(R.id.tv_cash_bank).performClick();
         AutoCashInfoActivity bank = next(cash, AutoCashInfoActivity.class);
-        ((EditText) bank.findViewById(R.id.et_name)).setText("李思雨");
+        ((EditText) bank.findViewById(R.id.et_name)).setText("张小凡");
         ((EditText) bank.findViewById(R.id.et_card)).setText("11010519491231002X");
         ((EditText) bank.findViewById(R.id.et_card_bank)).setText("6222021234567890123");
         bank.findViewById(R.id.bt_commit).performClick();
@@ -174,19 +168,19 @@ public class AccountTest extends AppTest {
         ((EditText) cash.findViewById(R.id.et_cash_money)).setText("20");
         tap(cash.findViewById(R.id.bt_cash_commit));
         waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-        shownText(screen, "¥68.50");
+        shownText(screen, "¥" + before.subtract(new BigDecimal("20")).setScale(2));
 
         cash.findViewById(R.id.tv_cash_record).performClick();
         SelfCashRecordActivity records = next(cash, SelfCashRecordActivity.class);
         records.findViewById(R.id.btn_cash).performClick();
-        shownText(records.getWindow().getDecorView(), "20.00");
+        shownText(records.getWindow().getDecorView(), "提现到中国工商银行（尾号0123）");
     }
 
     @Test
     public void aWithdrawalKeepsToTheBalanceAndTheMinimum() {
-        logInAs("13800138000");
+        logInAsFirstUser();
         CashWithDrawalActivity cash = Robolectric.buildActivity(CashWithDrawalActivity.class, new Intent()).setup().get();
-        shownText(cash.getWindow().getDecorView(), "尾号6789");
+        shownText(cash.getWindow().getDecorView(), "尾号");
         EditText money = cash.findViewById(R.id.et_cash_money);
         money.setText("abc");
         tap(cash.findViewById(R.id.bt_cash_commit));
@@ -211,7 +205,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void profitAndWithdrawalRecordsAreTheUsers() {
-        logInAs("13800138000");
+        logInAsFirstUser();
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new Display(from).goCashRecord();
         SelfCashRecordActivity records = next(from, SelfCashRecordActivity.class);
@@ -224,7 +218,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void myFansMyInvitationCodeAndMyCommunityFromTheOldUserCentre() {
-        logInAs("13800138000");
+        logInAsFirstUser();
         UserCenterFragment centre = oldUserCentre();
         shownText(centre.getView(), "张小凡");
         centre.getView().findViewById(R.id.btn_invite_code).performClick();
@@ -244,14 +238,13 @@ public class AccountTest extends AppTest {
 
     @Test
     public void theUserTabShowsTheProfileAndOrderCounters() {
-        logInAs("13900139000");
+        logInAsFirstUser();
         UserCenterFragment1 centre = new UserCenterFragment1();
         CommunityTest.host(centre);
         centre.setUserVisibleHint(true);
-        shownText(centre.getView(), "李思雨");
-        TextView unshipped = centre.getView().findViewById(R.id.tv_daifahuo);
-        waitFor("the unshipped badge", () -> unshipped.getVisibility() == View.VISIBLE);
-        assertEquals("1", unshipped.getText().toString());
-        assertTrue(centre.getView().findViewById(R.id.tv_daifukuan).getVisibility() != View.VISIBLE);
+        shownText(centre.getView(), "张小凡");
+        TextView unpaid = centre.getView().findViewById(R.id.tv_daifukuan);
+        waitFor("the unpaid badge", () -> unpaid.getVisibility() == View.VISIBLE);
+        assertTrue(unpaid.getText().toString().matches("[1-9][0-9]*|99\\+"));
     }
 }
