@@ -1,12 +1,7 @@
 /* Stand-in for the shop server (not to be had): the pictures. The data names its pictures as
-<<<<<<< HEAD
  * /static/<name>.png; the server draws each one (a plain picture of one colour taken from its name, sized by
- * the kind of picture the name starts with, or by ?w=&h=) and keeps it. /upload/... gives back the files
-=======
- * /static/<name>.png; the server draws each one (a plain picture in a colour taken from its name, sized by
  * the kind of picture the name starts with, or by ?w=&h=; a qrcode... picture with ?text= is that text's QR code)
  * and keeps it. /upload/... gives back the files
->>>>>>> t-vip-live
  * uploaded to attachment/upload. */
 package com.zalravia.stubserver;
 

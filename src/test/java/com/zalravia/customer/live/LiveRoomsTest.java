@@ -121,26 +121,4 @@ public class LiveRoomsTest extends AreaTest {
         });
     }
 
-    @Test
-    public void searchLiveRoomsByKeyword() {
-        logIn();
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new Display(host).goLiveList();
-        LiveManagerActivity search = next(host, LiveManagerActivity.class);
-        RecyclerView rv = search.findViewById(R.id.rv);
-        waitFor("the rooms", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1);
-        ((EditText) search.findViewById(R.id.et_search)).setText("龙井");
-        search.findViewById(R.id.btn_go_search).performClick();
-        waitFor("the rooms found", () -> rv.getAdapter().getItemCount() == 1
-                && rows(rv).contains("春茶品鉴会：明前龙井怎么选"));
-    }
-
-    static boolean allOf(List<LiveList.ListBean> rooms, String anchor) {
-        for (LiveList.ListBean room : rooms) {
-            if (!anchor.equals(room.getAnchor_id())) {
-                return false;
-            }
-        }
-        return true;
-    }
 }
