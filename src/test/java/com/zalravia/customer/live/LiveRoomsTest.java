@@ -121,4 +121,12 @@ public class LiveRoomsTest extends AreaTest {
         });
     }
 
+    static boolean allOf(List<LiveList.ListBean> rooms, String anchor) {
+        for (LiveList.ListBean room : rooms) {
+            if (!anchor.equals(room.getAnchor_id())) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
