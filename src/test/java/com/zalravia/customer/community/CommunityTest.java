@@ -138,7 +138,7 @@ public class CommunityTest extends AppTest {
         comment.setText("泡得真好");
         comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
         shownSoon(screen, "泡得真好");
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        waitFor("the comment's toast", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
 
         View again = openPost("802").getWindow().getDecorView();
         List<String> shown = shownSoon(again, "泡得真好");
