@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.zalravia.stubserver.ShopServer;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -50,19 +52,6 @@ public abstract class AppTest {
             }
         }
         Application app = RuntimeEnvironment.getApplication();
-        // ARouter inits once a process and starts screens from the application it was given; the
-        // test host makes a new application for each test.
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-            // ButterKnife's click debouncing stays off when a test ends before the looper turned it on.
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         routeFrom(app);
@@ -193,6 +182,18 @@ public abstract class AppTest {
             throw new AssertionError("expected " + expected.getName() + " but " + intent.getComponent().getClassName() + " started");
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The shown dialog of this type, once the app shows one. */
+    protected static <D extends Dialog> D shown(Class<D> type) {
+        return waitFor("a " + type.getSimpleName(), () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) {
+                    return type.cast(dialog);
+                }
+            }
+            return null;
+        });
     }
 
     /** The texts of the shown TextViews below view, in layout order. */

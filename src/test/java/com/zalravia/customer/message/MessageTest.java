@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -50,17 +48,6 @@ public class MessageTest extends AppTest {
 
     private static boolean unreadDot(RecyclerView list, String title) {
         return CommunityTest.row(list, title).findViewById(R.id.ci_title).getVisibility() == View.VISIBLE;
-    }
-
-    private static <D extends Dialog> D shown(Class<D> type) {
-        return waitFor("a " + type.getSimpleName(), () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(dialog) && dialog.isShowing()) {
-                    return type.cast(dialog);
-                }
-            }
-            return null;
-        });
     }
 
     /** Taps the save button, then lets ButterKnife take the next tap. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen: agreement refused, tourist, deep link, header shortcuts, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +36,6 @@ public class HomeTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitFor("the home page", () -> texts(main.getWindow().getDecorView()).contains("热销推荐"));
         return main;
-    }
-
-    static <D extends Dialog> D shown(Class<D> type) {
-        return waitFor("the dialog", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(dialog) && dialog.isShowing()) {
-                    return type.cast(dialog);
-                }
-            }
-            return null;
-        });
     }
 
     static Intent nextFromApp() {
