@@ -1,8 +1,8 @@
 /* Stand-in for the Tencent IM SDK (com.tencent.imsdk.TIMManager; the served SDK needs native libraries the JVM
  * host cannot load, and its server can't be had): a small IM inside the process. It keeps the logged-in
  * user, the users' profiles and the groups' members; a message sent to a group the user has joined reaches
- * every registered message listener. All callbacks run on the main thread; failures go to onError with a
- * code and a description. */
+ * every registered message listener, and so does what the shop server pushes to it. All callbacks run on the
+ * main thread; failures go to onError with a code and a description. */
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -118,14 +118,42 @@ public class TIMManager {
                 if (callback != null) {
                     callback.onSuccess(msg);
                 }
-                List<TIMMessage> msgs = Collections.singletonList(msg);
-                for (TIMMessageListener listener : messageListeners) {
-                    if (listener.onNewMessages(msgs)) {
-                        break;
-                    }
-                }
+                deliver(msg);
             }
         });
+    }
+
+    /**
+     * The IM's server side (its REST API's group messages, by which the shop server pushes a room's
+     * custom messages): data reaches the listeners as a custom message of sender in groupId, when the
+     * logged-in user is a member of that group.
+     */
+    public synchronized void pushGroupMessage(String groupId, String sender, byte[] data) {
+        Set<String> members = groupMembers.get(groupId);
+        if (loginUser == null || members == null || !members.contains(loginUser)) {
+            return;
+        }
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(data);
+        final TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        msg.markSent(sender, new TIMConversation(TIMConversationType.Group, groupId), System.currentTimeMillis() / 1000);
+        log(Log.DEBUG, "push " + msg);
+        postToMain(new Runnable() {
+            @Override
+            public void run() {
+                deliver(msg);
+            }
+        });
+    }
+
+    private void deliver(TIMMessage msg) {
+        List<TIMMessage> msgs = Collections.singletonList(msg);
+        for (TIMMessageListener listener : messageListeners) {
+            if (listener.onNewMessages(msgs)) {
+                break;
+            }
+        }
     }
 
     synchronized void joinGroup(String groupId, String reason, TIMCallBack callback) {

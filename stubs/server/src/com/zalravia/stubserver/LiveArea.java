@@ -2,15 +2,19 @@
  * live_component_data, get_my_subscribe_list), tags, a room (get_live_info, get_live), its products
  * (get_goods_list, getLiveProducts, get_pop_goods), its coupons (get_coupon_list, get_subscribe_coupon),
  * likes, booking a coming room, following its anchor, draws and prizes (enroll_draw, end_draw, send_address,
- * c=my&a=get_live_lottery_prize_list, live_comment_draw_detail, cash_prize), an anchor's rooms
+ * c=my&a=get_live_lottery_prize_list, live_comment_draw_detail, cash_prize; the anchor starts a draw from the
+ * back office, c=seller&a=start_draw), an anchor's rooms
  * (anchor_info, anchor_record_list), the invitation code, and on the other base the wheel lottery
  * (api/product/draw/...) and red packets (api/product/redpacket/...).
- * The rooms' chat runs on the app's in-process IM: getTxImAppid names its app id, the user and the room's group. */
+ * The rooms' chat runs on the app's in-process IM: getTxImAppid names its app id, the user and the room's group;
+ * a draw's start and its winners are pushed to that group. */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,6 +28,8 @@ public class LiveArea extends Area {
 
     /** draw id → users signed up. */
     private final Map<String, Set<String>> drawEntries = new HashMap<String, Set<String>>();
+    /** draw id → the running draw: live id, prize, number of winners. */
+    private final Map<String, String[]> draws = new HashMap<String, String[]>();
 
     LiveArea(Store store) {
         super(store);
@@ -48,6 +54,7 @@ public class LiveArea extends Area {
         r.on("tencent_live", "getTxImAppid", this::imLogin);
         r.on("tencent_live", "enroll_draw", this::enrollDraw);
         r.on("tencent_live", "end_draw", this::endDraw);
+        r.on("seller", "start_draw", this::startDraw);
         r.on("tencent_live", "send_address", this::prizeAddress);
         r.on("my", "get_live_lottery_prize_list", this::myPrizes);
         r.on("my", "live_comment_draw_detail", this::myPrizes);
@@ -334,8 +341,8 @@ public class LiveArea extends Area {
     private Reply enrollDraw(Req req) {
         Model.User u = req.user();
         String draw = req.str("draw_id", "");
-        if (draw.isEmpty()) {
-            throw ApiError.fail("抽奖不存在");
+        if (!draws.containsKey(draw)) {
+            throw ApiError.fail("抽奖已结束");
         }
         Set<String> set = drawEntries.get(draw);
         if (set == null) {
@@ -348,9 +355,52 @@ public class LiveArea extends Area {
         return Reply.ok("报名成功");
     }
 
+    /** The anchor starts a draw of a prize (name) for num winners, signed up for within seconds: push_draw. */
+    private Reply startDraw(Req req) {
+        Model.Live l = live(req, "live_id");
+        String id = store.nextId("draw", 1);
+        draws.put(id, new String[] {l.live_id, req.str("name", "直播间福袋"), String.valueOf(req.integer("num", 1))});
+        push(l.live_id, J.o("type", "push_draw", "status", 1, "draw_id", id, "live_id", l.live_id,
+            "end_time", String.valueOf(store.now() + req.integer("seconds", 60))));
+        return Reply.ok(id);
+    }
+
+    /**
+     * Ends a draw (each viewer's app asks when its countdown ends; the first ends it): the winners are drawn at
+     * random among those signed up, each wins the prize, and the room is told (draw_lottery, push_draw 0).
+     */
     private Reply endDraw(Req req) {
-        drawEntries.remove(req.str("draw_id", ""));
+        String id = req.str("draw_id", "");
+        String[] d = draws.get(id);
+        if (d == null) {
+            throw ApiError.fail("抽奖已结束");
+        }
+        draws.remove(id);
+        List<String> entered = new ArrayList<String>(drawEntries.containsKey(id) ? drawEntries.remove(id) : new HashSet<String>());
+        Collections.shuffle(entered);
+        Model.Live l = store.live(d[0]);
+        JsonObject winners = new JsonObject();
+        for (String uid : entered.subList(0, Math.min(Integer.parseInt(d[2]), entered.size()))) {
+            Model.User u = store.user(uid);
+            Model.WonPrize w = new Model.WonPrize();
+            w.id = store.nextId("prize", 901);
+            w.uid = uid;
+            w.live_id = l.live_id;
+            w.title = l.title + " · 直播抽奖";
+            w.prize = "1";
+            w.product_name = d[1];
+            w.dateline = store.now();
+            store.prizes.add(w);
+            winners.add(uid, J.o("nickname", u.nickname, "avatar", u.avatar, "code", w.id));
+        }
+        push(l.live_id, J.o("type", "draw_lottery", "name", d[1], "open_many_draw", false, "member_list", winners));
+        push(l.live_id, J.o("type", "push_draw", "status", 0, "draw_id", id, "live_id", l.live_id));
         return Reply.ok("抽奖已结束");
+    }
+
+    /** A custom message to the room's group on the app's in-process IM, sent as the room's administrator. */
+    private static void push(String liveId, JsonObject msg) {
+        TIMManager.getInstance().pushGroupMessage("live_" + liveId, "admin", msg.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     Model.WonPrize myPrize(Model.User u, String id) {
@@ -570,7 +620,7 @@ public class LiveArea extends Area {
             w.uid = u.uid;
             w.live_id = lot.live_id;
             w.title = (l == null ? "直播间" : l.title) + " · 幸运大转盘";
-            w.prize = prize.productName;
+            w.prize = "1";
             w.product_name = prize.productName;
             w.status = 0;
             w.dateline = store.now();

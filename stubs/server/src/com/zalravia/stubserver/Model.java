@@ -518,7 +518,7 @@ public final class Model {
         public boolean win;
     }
 
-    /** run: a prize a user won in a live room. status 0 to claim, 1 claimed (address given). */
+    /** run: a prize a user won in a live room. status 0 to claim, 1 claimed (address given); prize 1: goods sent. */
     public static class WonPrize {
         public String id;
         public String uid;

@@ -121,6 +121,25 @@ public class LiveRoomsTest extends AreaTest {
         });
     }
 
+    @Test
+    public void searchLiveRoomsByKeyword() {
+        logIn();
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new Display(host).goLiveList();
+        LiveManagerActivity search = next(host, LiveManagerActivity.class);
+        RecyclerView rv = search.findViewById(R.id.rv);
+        ((EditText) search.findViewById(R.id.et_search)).setText("龙井");
+        // The screen asks for the 关注 tab (selected as it is added) and the 精选 tab on opening; an
+        // answer arriving after the search's replaces its list, so the search is asked again until
+        // its answer stays.
+        waitFor("the rooms found", () -> {
+            if (rv.getAdapter().getItemCount() != 1) {
+                search.findViewById(R.id.btn_go_search).performClick();
+            }
+            return rv.getAdapter().getItemCount() == 1 && rows(rv).contains("春茶品鉴会：明前龙井怎么选");
+        });
+    }
+
     static boolean allOf(List<LiveList.ListBean> rooms, String anchor) {
         for (LiveList.ListBean room : rooms) {
             if (!anchor.equals(room.getAnchor_id())) {

@@ -16,13 +16,13 @@ import java.nio.charset.StandardCharsets;
  * What the orders, returns and coupons tests need made before a job starts: the logged-in user's
  * orders, paid from a balance the seller tops up and shipped by the seller (the shop's back office).
  */
-final class Shop {
+public final class Shop {
 
     private Shop() {
     }
 
     /** Posts to the server stand-in as the logged-in user; returns err_msg, failing on another err_code. */
-    static String call(String c, String a, String... keyValues) {
+    public static String call(String c, String a, String... keyValues) {
         JsonObject reply = post(c, a, keyValues);
         if (reply.get("err_code").getAsInt() != 0) {
             throw new AssertionError(c + "/" + a + ": " + reply);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,17 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.HongBaoActivity;
 import com.zalravia.customer.activity.LiveWatchActivity;
+import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.activity.SwitchAddressActivity;
 import com.zalravia.customer.activity.TheWinningDetailAct;
 import com.zalravia.customer.activity.ZhuanPanActivity;
+import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.LiveController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.zalravia.customer.live.AreaTest;
+import com.zalravia.customer.order.Shop;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The live room's prize wheel and red packet, and my prizes. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +98,35 @@ public class LotteryTest extends AreaTest {
             }
         });
         assertEquals("0", waitFor("the room's red packet", () -> offered[0]));
+    }
+
+    @Test
+    public void signUpForTheRoomsDrawWinAndGiveTheAddress() {
+        String phone = logIn();
+        Robolectric.buildActivity(MainActivity.class).setup(); // its theme config names the user
+        LiveWatchActivity room = room();
+        waitFor("the room's chat group", () -> ("user_" + Constant.user_id).equals(Constant.identifier)
+                && ShadowLog.getLogsForTag("LiveWatchActivity").stream().anyMatch(l -> l.msg.startsWith("加入群组成功")));
+        Shop.call("seller", "start_draw", "live_id", "201", "name", "赣南脐橙礼盒", "seconds", "2");
+        waitFor("the draw", () -> room.findViewById(R.id.dialog_live_lottery_start).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
+        waitFor("the win", () -> room.findViewById(R.id.dialog_live_lottery_win_address).getVisibility() == View.VISIBLE);
+        assertEquals("赣南脐橙礼盒", ((TextView) room.findViewById(R.id.tv_win_lottery_name)).getText().toString());
+
+        Shop.call("address", "save", "name", "王小明", "tel", phone, "province_txt", "广东省", "city_txt", "深圳市",
+                "area_txt", "南山区", "address", "科技园南路18号", "is_default", "1");
+        room.findViewById(R.id.tv_goaddress).performClick();
+        Intent list = waitFor("my prizes", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TheWinningDetailAct prizes = Robolectric.buildActivity(TheWinningDetailAct.class, list).setup().get();
+        RecyclerView rv = prizes.findViewById(R.id.rcv);
+        waitFor("the prize to claim", () -> rows(rv).contains("奖品: 赣南脐橙礼盒"));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status).performClick();
+        SwitchAddressActivity addresses = next(prizes, SwitchAddressActivity.class);
+        ListView rows = addresses.findViewById(R.id.activity_switch_address_list);
+        waitFor("my address", () -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        shadowOf(prizes).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        waitFor("the prize claimed", () -> rows(rv).contains("状态: 已兑奖")
+                && rows(rv).toString().contains("王小明 " + phone + " 广东省深圳市南山区科技园南路18号"));
     }
 }
