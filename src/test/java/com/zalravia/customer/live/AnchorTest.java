@@ -1,16 +1,23 @@
 package com.zalravia.customer.live;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.LiveOpenInvitePayActivity;
+import com.zalravia.customer.activity.LiveOpenInviteTeamActivity;
 import com.zalravia.customer.activity.LiveOpenStoreActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.controller.Display;
 
 import org.junit.Test;
@@ -49,5 +56,43 @@ public class AnchorTest extends AreaTest {
         waitFor("the application under review", () -> again.findViewById(R.id.ll_store_form).getVisibility() == View.GONE
                 && status.getText().length() > 0);
         System.out.println("Store application: " + status.getText());
+    }
+
+    @Test
+    public void applyToJoinTheLiveTeamAndSeeItUnderReview() {
+        logIn();
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new Display(host).goOpenLiveTeam();
+        LiveOpenInviteTeamActivity team = next(host, LiveOpenInviteTeamActivity.class);
+        TextView agreement = team.findViewById(R.id.tv_team_agreement);
+        waitFor("the team's agreement", () -> agreement.getText().toString().startsWith("《"));
+        ((EditText) team.findViewById(R.id.et_team_name)).setText("林茶");
+        ((EditText) team.findViewById(R.id.et_team_phone)).setText("13800138000");
+        ((CheckBox) team.findViewById(R.id.cb_team_agree)).setChecked(true);
+        team.findViewById(R.id.btn_team_apply).performClick();
+        TextView status = team.findViewById(R.id.tv_team_status);
+        waitFor("the application under review", () -> team.findViewById(R.id.ll_team_form).getVisibility() == View.GONE
+                && status.getVisibility() == View.VISIBLE);
+        System.out.println("Team application: " + status.getText());
+    }
+
+    @Test
+    public void openingALiveAtAPaidLevelWaitsForItsOrdersPayment() throws InterruptedException {
+        logIn();
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new Display(host).goOpenLivePay();
+        LiveOpenInvitePayActivity open = next(host, LiveOpenInvitePayActivity.class);
+        ((EditText) open.findViewById(R.id.et_invite_code)).setText("zx8803");
+        open.findViewById(R.id.btn_check_code).performClick();
+        RadioGroup levels = open.findViewById(R.id.rg_invite_level);
+        waitFor("the levels", () -> levels.getChildCount() == 3);
+        ((RadioButton) levels.getChildAt(1)).setChecked(true);
+        ((EditText) open.findViewById(R.id.et_agent_name)).setText("林茶");
+        ((EditText) open.findViewById(R.id.et_agent_phone)).setText("13800138000");
+        Thread.sleep(1100); // the screen ignores a second tap within a second
+        open.findViewById(R.id.btn_invite_pay).performClick();
+        OrderForGoodsActivity1 order = next(open, OrderForGoodsActivity1.class);
+        assertEquals("订单已提交，请完成支付", ShadowToast.getTextOfLatestToast());
+        waitFor("the level's order", () -> texts(order.getWindow().getDecorView()).toString().contains("初级主播"));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,10 +23,12 @@ import com.zalravia.customer.activity.LiveManagerActivity;
 import com.zalravia.customer.activity.LiveVideoActivity;
 import com.zalravia.customer.activity.LiveWatchActivity;
 import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.adapter.C_LiveAvatarListRvAdap;
 import com.zalravia.customer.adapter.C_LiveListPagerRvAdap1;
 import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.entity.LiveList;
 import com.zalravia.customer.fragment.LiveListFragment1;
+import com.zalravia.customer.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +141,27 @@ public class LiveRoomsTest extends AreaTest {
             }
             return rv.getAdapter().getItemCount() == 1 && rows(rv).contains("春茶品鉴会：明前龙井怎么选");
         });
+    }
+
+    @Test
+    public void bookAComingLiveFromTheHomePagesLives() {
+        logIn();
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View more = waitFor("the home page's lives", () -> main.findViewById(R.id.iv_more_live));
+        RecyclerView lives = ((View) more.getParent()).findViewById(R.id.rv);
+        waitFor("the lives", () -> rows(lives).contains("预告"));
+        List<LiveList.ListBean> rooms = ((C_LiveAvatarListRvAdap) lives.getAdapter()).getList();
+        int coming = 0;
+        while (!"202".equals(rooms.get(coming).getId())) {
+            coming++;
+        }
+        lives.findViewHolderForAdapterPosition(coming).itemView.performClick();
+        LiveBookActivity book = next(main, LiveBookActivity.class);
+        TextView button = book.findViewById(R.id.btn_book);
+        waitFor("the booking button", () -> button.getText().toString().equals("点击预约"));
+        button.performClick();
+        waitFor("the booking", () -> button.getText().toString().equals("已预约"));
     }
 
     static boolean allOf(List<LiveList.ListBean> rooms, String anchor) {

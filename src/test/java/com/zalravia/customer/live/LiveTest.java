@@ -18,7 +18,9 @@ import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.SharePosterActivity;
 import com.zalravia.customer.adapter.C_LiveListPagerRvAdap1;
 import com.zalravia.customer.adapter.LiveCouponAdapter;
+import com.zalravia.customer.adapter.LiveListProRvAdap;
 import com.zalravia.customer.application.MyApplication;
+import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.LiveController;
@@ -27,6 +29,7 @@ import com.zalravia.customer.entity.LiveDraw;
 import com.zalravia.customer.entity.LiveList;
 import com.zalravia.customer.entity.ProductListBean;
 import com.zalravia.customer.fragment.LiveListFragment1;
+import com.zalravia.customer.utils.alert.AlertDialogShopping;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,6 +150,23 @@ public class LiveTest extends AreaTest {
         next(room, MainActivity.class);
         assertTrue(MyApplication.getInstance().flowMode);
         assertTrue(MyApplication.getInstance().flowView != null);
+    }
+
+    @Test
+    public void addAProductOfTheRoomsSheetToTheCart() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
+        intent.putExtra("live_id", "201");
+        LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
+        RecyclerView sheet = room.findViewById(R.id.rv_live_pro);
+        room.findViewById(R.id.btn_live_pro_show).performClick();
+        waitFor("the room's products", () -> sheet.getAdapter() instanceof LiveListProRvAdap
+                && rows(sheet).contains("赣南脐橙 新鲜采摘 当季现发"));
+        sheet.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_live_pro_buy).performClick();
+        AlertDialogShopping buy = shown(AlertDialogShopping.class);
+        buy.findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+        waitFor("the product added", () -> "成功加入购物袋".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("102", CartTest.cartLines().get(0).getProduct_id());
     }
 
     /** The room's likes as the app reads them. */
