@@ -23,15 +23,12 @@ import com.zalravia.customer.activity.TuanDetailActivity;
 import com.zalravia.customer.activity.TuanListActivity;
 import com.zalravia.customer.activity.TuanSeckillListActivity;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
-import com.zalravia.customer.store.StoreJobsTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -39,11 +36,6 @@ import java.util.List;
 /** The group-buy and seckill jobs: the lists the home modules open, and buying on a seckill page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyJobsTest extends AppTest {
-
-    @Before
-    public void clearLeftovers() throws Exception {
-        StoreJobsTest.clearLibraryLeftovers();
-    }
 
     /** The shown texts of a list, laid out on a phone-sized screen. */
     static List<String> rows(RecyclerView rv) {
@@ -98,14 +90,7 @@ public class GroupBuyJobsTest extends AppTest {
         TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class, intent).setup().get();
         waitFor("the group-buy", () -> texts(tuan.getWindow().getDecorView()).toString().contains("赣南脐橙"));
         tuan.findViewById(R.id.btn_start_tuan).performClick();
-        Dialog sheet = waitFor("the spec sheet", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialogShopping && d.isShowing()) {
-                    return d;
-                }
-            }
-            return null;
-        });
+        Dialog sheet = shown(AlertDialogShopping.class);
         sheet.findViewById(R.id.alert_dialog_shopping_buy).performClick();
         Intent pay = waitFor("the order payment", () -> Shadows.shadowOf(tuan).getNextStartedActivity());
         String orderNo = pay.getStringExtra("ORDER_NO");
@@ -159,7 +144,7 @@ public class GroupBuyJobsTest extends AppTest {
         waitFor("the group-buys", () -> rows(rv).toString().contains("鲁花5S压榨一级花生油"));
     }
 
-    static List<RecyclerView> lists(View view) {
+    public static List<RecyclerView> lists(View view) {
         List<RecyclerView> out = new java.util.ArrayList<>();
         if (view instanceof RecyclerView && view.isShown()) {
             out.add((RecyclerView) view);

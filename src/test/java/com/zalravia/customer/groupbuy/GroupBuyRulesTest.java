@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
-import com.zalravia.customer.store.StoreJobsTest;
 import com.zalravia.customer.activity.PresaleActivity;
 import com.zalravia.customer.activity.SeckillActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The time rules: a flash sale of a later slot and a presale past its deposit stage can't be bought. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyRulesTest extends AppTest {
-
-    @Before
-    public void clearLeftovers() throws Exception {
-        StoreJobsTest.clearLibraryLeftovers();
-    }
 
     @Test
     public void tomorrowsFlashSaleCannotBeBoughtYet() {

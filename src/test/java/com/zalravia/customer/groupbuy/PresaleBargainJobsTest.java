@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
-import com.zalravia.customer.store.StoreJobsTest;
 import com.zalravia.customer.activity.BarginActivity;
 import com.zalravia.customer.activity.PresaleActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +22,6 @@ import org.robolectric.Shadows;
 /** Presale (deposit, then the balance) and bargain (cuts lower the price), from the pages goPresale / goBargin open. */
 @RunWith(RobolectricTestRunner.class)
 public class PresaleBargainJobsTest extends AppTest {
-
-    @Before
-    public void clearLeftovers() throws Exception {
-        StoreJobsTest.clearLibraryLeftovers();
-    }
 
     static PresaleActivity presale(String id) {
         Intent intent = new Intent().putExtra(PresaleActivity.presaleId_TAG, id);

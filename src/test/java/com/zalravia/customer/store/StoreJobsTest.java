@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
@@ -22,18 +21,20 @@ import com.zalravia.customer.activity.ShopDetailArticleMoreActivity;
 import com.zalravia.customer.activity.SelectMDActivity;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.activity.StoreDetailActivity;
+import com.zalravia.customer.activity.SharePosterActivity;
+import com.zalravia.customer.activity.StoreProSearchActivity;
+import com.zalravia.customer.cart.CartTest;
+import com.zalravia.customer.groupbuy.GroupBuyJobsTest;
 import com.zalravia.customer.utils.alert.AlertDialogCoupon;
+import com.zalravia.customer.utils.alert.AlertDialogShopping;
+import com.zalravia.customer.utils.alert.MyDialog3;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The stores jobs: a store's page (as a product page opens it), its coupons, search, following. */
@@ -51,36 +52,6 @@ public class StoreJobsTest extends AppTest {
         return store;
     }
 
-    @Before
-    public void clearLeftovers() throws Exception {
-        clearLibraryLeftovers();
-    }
-
-    /**
-     * Static state of libraries that outlives a test: ARouter keeps the first test's application
-     * (later navigations would start from it), and ButterKnife's click debouncing stays off when
-     * a test ends before the main looper re-enabled it.
-     */
-    public static void clearLibraryLeftovers() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    static Dialog dialog(Class<? extends Dialog> type) {
-        return waitFor("a " + type.getSimpleName(), () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    return d;
-                }
-            }
-            return null;
-        });
-    }
-
     @Test
     public void aStoreShowsItsProductsAndIsFollowedThenListedInMyFollows() {
         logIn();
@@ -92,9 +63,55 @@ public class StoreJobsTest extends AppTest {
         waitFor("the follow", () -> "已关注".equals(follow.getText().toString()));
 
         FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class).setup().get();
-        follows.findViewById(R.id.vp_coupon);
         View page = follows.getWindow().getDecorView();
         waitFor("the followed store", () -> texts(page).contains("鲜果时光"));
+
+        // The row's 取消关注 (the swiped-open button), confirmed in the dialog, unfollows it.
+        View row = waitFor("the store's row", () -> {
+            for (RecyclerView rv : GroupBuyJobsTest.lists(page)) {
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    if (texts(rv.getChildAt(i)).contains("鲜果时光")) {
+                        return rv.getChildAt(i);
+                    }
+                }
+            }
+            return null;
+        });
+        row.findViewById(R.id.right).performClick();
+        shown(MyDialog3.class).findViewById(R.id.bt_ok).performClick();
+        waitFor("the row gone", () -> !texts(page).contains("鲜果时光"));
+        assertEquals("关注", ((TextView) openStore().findViewById(R.id.tv_guanzhu)).getText().toString());
+    }
+
+    @Test
+    public void aSearchInTheStoreFindsItsProductWhichGoesToTheCart() {
+        logIn();
+        StoreDetailActivity store = openStore();
+        store.findViewById(R.id.iv_title).performClick();
+        StoreProSearchActivity search = next(store, StoreProSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("橙");
+        search.findViewById(R.id.btn_go_search).performClick();
+        RecyclerView rv = search.findViewById(R.id.rv);
+        waitFor("the result", () -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(rv).toString(), texts(rv).toString().contains("赣南脐橙"));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_card).performClick();
+        shown(AlertDialogShopping.class).findViewById(R.id.alert_dialog_shopping_addCard).performClick();
+        waitFor("the cart answer", () -> "成功加入购物袋".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("102", CartTest.cartLines().get(0).getProduct_id());
+    }
+
+    @Test
+    public void theStorePosterShowsTheStoreAndSharingAsksForWeChat() {
+        logIn();
+        Constant.wxAuthed = true;
+        StoreDetailActivity store = openStore();
+        store.findViewById(R.id.iv_share).performClick();
+        SharePosterActivity poster = next(store, SharePosterActivity.class);
+        assertEquals("鲜果时光", ((TextView) poster.findViewById(R.id.tv_store_name1)).getText().toString());
+        assertTrue(((TextView) poster.findViewById(R.id.tv_price)).getText().toString().startsWith("¥ "));
+        // No WeChat on this device: sharing the drawn poster says so.
+        poster.findViewById(R.id.btn_share_pic).performClick();
+        waitFor("the share answer", () -> "您没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -102,7 +119,7 @@ public class StoreJobsTest extends AppTest {
         logIn();
         StoreDetailActivity store = openStore();
         store.findViewById(R.id.cl_card).performClick();
-        Dialog coupons = dialog(AlertDialogCoupon.class);
+        Dialog coupons = shown(AlertDialogCoupon.class);
         ListView list = coupons.findViewById(R.id.xlv_coupon);
         waitFor("the coupons", () -> list.getAdapter().getCount() > 1);
         View row = list.getAdapter().getView(0, null, list);

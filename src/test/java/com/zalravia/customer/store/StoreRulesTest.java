@@ -14,7 +14,6 @@ import com.zalravia.customer.activity.FollowListActivity;
 import com.zalravia.customer.activity.StoreDetailActivity;
 import com.zalravia.customer.constants.Constant;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The rules the store page rests on: the 30001 store switch, unfollowing, the QQ link. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreRulesTest extends AppTest {
-
-    @Before
-    public void clearLeftovers() throws Exception {
-        StoreJobsTest.clearLibraryLeftovers();
-    }
 
     @Test
     public void anUnknownStoreIdIsReplacedByTheOneTheServerNames() {
