@@ -1,8 +1,8 @@
 /* Stand-in for the shop server (not to be had): bargains (c=bargain). The page of a bargain with the user's
  * price so far (detail), the user's own first cut (new_firstblood) and buying at the price reached
  * (save_order: an order of type 8 at that price, paid on the checkout page like any other). Money on these
- * pages is in fen. Friends' cuts come from the shared page, which this server does not serve; they would
- * be listed with the user's own. */
+ * pages is in fen. Friends cut on the shared page (WeChat, not the app): help stands in for its cut
+ * (bargain_id, share_uid = the sharer), listed with the sharer's own. */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,7 @@ public class BargainArea extends Area {
         r.on("bargain", "detail", this::detail);
         r.on("bargain", "new_firstblood", this::firstCut);
         r.on("bargain", "save_order", this::saveOrder);
+        r.on("bargain", "help", this::friendCut);
     }
 
     static long fen(String yuan) {
@@ -155,17 +156,45 @@ public class BargainArea extends Area {
             throw ApiError.fail("商品已被抢光");
         }
         long room = fen(b.original) - fen(b.minimum);
-        long dao = Math.max(1, room * (5 + store.randomInt(11)) / 100);
+        return cut(b, u, u, room);
+    }
+
+    /** u's cut of owner's bargain: 5% to 15% of room (fen) at random, at least 1; err_msg {dao}. */
+    private Reply cut(Model.Bargain b, Model.User owner, Model.User u, long room) {
         Model.BargainCut c = new Model.BargainCut();
         c.bargain_id = b.pigcms_id;
-        c.owner = u.uid;
+        c.owner = owner.uid;
         c.uid = u.uid;
         c.name = u.nickname;
         c.avatar = u.avatar;
-        c.dao = Math.min(dao, room);
-        c.addtime = now;
+        c.dao = Math.min(Math.max(1, room * (5 + store.randomInt(11)) / 100), room);
+        c.addtime = store.now();
         store.bargainCuts.add(c);
         return Reply.ok(J.o("dao", String.valueOf(c.dao)));
+    }
+
+    /** A friend's one cut of the sharer's bargain (what is left to cut is its room). */
+    private Reply friendCut(Req req) {
+        req.shop();
+        Model.User u = req.user();
+        Model.Bargain b = bargain(req);
+        Model.User owner = store.user(req.str("share_uid", ""));
+        if (owner == null || cuts(b, owner).isEmpty()) {
+            throw ApiError.fail("好友尚未发起砍价");
+        }
+        if (store.now() < start(b) || store.now() >= end(b) || orderOf(b, owner) != null) {
+            throw ApiError.fail("该砍价已结束");
+        }
+        for (Model.BargainCut c : cuts(b, owner)) {
+            if (c.uid.equals(u.uid)) {
+                throw ApiError.fail("您已经帮好友砍过了");
+            }
+        }
+        long room = nowPrice(b, owner) - fen(b.minimum);
+        if (room <= 0) {
+            throw ApiError.fail("已砍至底价");
+        }
+        return cut(b, owner, u, room);
     }
 
     /** Buys one at the price reached: err_msg = the new order's number. */

@@ -6,11 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.zalravia.customer.activity.AllOrderActivity1;
 import com.zalravia.customer.activity.BarginActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
+import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.constants.ServiceUrlManager;
+import com.zalravia.customer.utils.SharedPreferenceUtil;
+import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.activity.PresaleActivity;
 
 import org.junit.Test;
@@ -63,16 +77,81 @@ public class PresaleBargainJobsTest extends AppTest {
         assertEquals("去支付定金", payDeposit.getText().toString());
     }
 
+    /** Posts as the logged-in user, as the app's screens do; returns the reply. */
+    static JsonObject post(String url, String... keysAndValues) {
+        RequestParams params = APPRestClient.getRequestParams();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.addBodyParameter(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        final String[] reply = new String[1];
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> info) {
+                reply[0] = info.result;
+            }
+
+            @Override
+            public void onFailure(HttpException e, String msg) {
+                reply[0] = "{\"err_code\":-1,\"err_msg\":\"" + msg + "\"}";
+            }
+        });
+        return new JsonParser().parse(waitFor(url, () -> reply[0])).getAsJsonObject();
+    }
+
+    /** Pays the order shown on the checkout page from the balance; returns the order list it opens. */
+    static Intent payFromBalance(Intent checkout) {
+        OrderForGoodsActivity1 order = Robolectric.buildActivity(OrderForGoodsActivity1.class, checkout).setup().get();
+        ViewGroup pays = order.findViewById(R.id.ll_add_pay);
+        waitFor("the pay types", () -> pays.getChildCount() > 0);
+        for (int i = 0; i < pays.getChildCount(); i++) {
+            if (texts(pays.getChildAt(i)).get(0).startsWith("余额支付")) {
+                pays.getChildAt(i).performClick();
+            }
+        }
+        order.findViewById(R.id.tv_pay).performClick();
+        return waitFor("the paid order", () -> Shadows.shadowOf(order).getNextStartedActivity());
+    }
+
     @Test
-    public void theFirstCutLowersTheBargainPrice() {
+    public void theBalanceOfAPaidDepositIsPaidInTheBalanceStage() {
+        // The shop's first user paid the deposit of presale 1102, whose balance stage is open now.
+        JsonObject login = post(ServiceUrlManager.LOGIN, "phone", "13800138000", "password", "123456");
+        Constant.ticket = login.getAsJsonObject("err_msg").get("ticket").getAsString();
+        Constant.isLogin = true;
+        PresaleActivity page = presale("1102");
+        TextView payRest = page.findViewById(R.id.btn_final_payment);
+        assertEquals("支付尾款", payRest.getText().toString());
+        payRest.performClick();
+        Intent checkout = waitFor("the order payment", () -> Shadows.shadowOf(page).getNextStartedActivity());
+        assertEquals("20261211093012000019004", checkout.getStringExtra("ORDER_NO"));
+        assertEquals(AllOrderActivity1.class.getName(), payFromBalance(checkout).getComponent().getClassName());
+        assertEquals(View.GONE, presale("1102").findViewById(R.id.btn_final_payment).getVisibility());
+    }
+
+    @Test
+    public void aFriendsCutLowersThePriceThatTheOrderTakes() {
         logIn();
+        String sharer = SharedPreferenceUtil.getInfoFromShared("UID");
+        String ticket = Constant.ticket;
         BarginActivity page = bargain();
-        double before = price(page.findViewById(R.id.tv_now_pirce));
         page.findViewById(R.id.btn_color).performClick();
         TextView cut = page.findViewById(R.id.tv_self_kan_num);
         waitFor("the first cut", () -> cut.getText().toString().startsWith("您已砍掉"));
+        double first = price(bargain().findViewById(R.id.tv_now_pirce));
+
+        // A friend cuts on the shared page (its QR code names the bargain and the sharer).
+        logIn();
+        JsonObject help = post(ServiceUrlManager.bargin_first.replace("new_firstblood", "help"), "bargain_id", "1201", "share_uid", sharer);
+        assertEquals(help.toString(), 0, help.get("err_code").getAsInt());
+        Constant.ticket = ticket;
         BarginActivity again = bargain();
-        double after = price(again.findViewById(R.id.tv_now_pirce));
-        assertTrue(before + " -> " + after, after < before && after >= 129.0);
+        double now = price(again.findViewById(R.id.tv_now_pirce));
+        assertTrue(first + " -> " + now, now < first && now >= 129.0 && first < 199.0);
+        assertEquals("已有1位好友帮砍", ((TextView) again.findViewById(R.id.tv_kan_num)).getText().toString());
+        again.findViewById(R.id.btn_gray).performClick();
+        Intent pay = waitFor("the order payment", () -> Shadows.shadowOf(again).getNextStartedActivity());
+        OrderForGoodsActivity1 order = Robolectric.buildActivity(OrderForGoodsActivity1.class, pay).setup().get();
+        View shown = order.getWindow().getDecorView();
+        waitFor("the order at the cut price", () -> texts(shown).contains(String.format("%.2f", now)));
     }
 }
