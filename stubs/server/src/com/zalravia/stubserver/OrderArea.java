@@ -889,7 +889,7 @@ public class OrderArea extends Area {
                 "supplier_id", o.supplier_id, "status", String.valueOf(o.status), "status_txt", statusText(o),
                 "total", J.money(o.status == 0 ? price(o, u, null).total : orderTotal(o)), "type", String.valueOf(o.type),
                 "is_comment", String.valueOf(o.is_comment), "show_logistics", shipped(o) ? "1" : "0",
-                "qrcode_offline", "0", "pro_list", pros));
+                "qrcode_offline", "selffetch".equals(o.shipping_method) ? "1" : "0", "pro_list", pros));
         }
         return Reply.ok(J.o("order_list", list, "next_page", hasNext(rows, req.page(), PAGE_SIZE)));
     }
@@ -952,7 +952,7 @@ public class OrderArea extends Area {
             "order_paid_expire", String.valueOf(payDeadline(o)),
             "is_comment", String.valueOf(o.is_comment),
             "show_logistics", shipped(o) ? "1" : "0",
-            "qrcode_offline", "0",
+            "qrcode_offline", "selffetch".equals(o.shipping_method) ? "1" : "0",
             "pay_type", o.pay_type);
         JsonArray pros = new JsonArray();
         for (Model.OrderItem it : o.items) {
@@ -1168,7 +1168,7 @@ public class OrderArea extends Area {
         if (o.status < 2 || o.status == 5) {
             throw ApiError.fail("订单未支付，暂无核销码");
         }
-        return Reply.ok("/static/qrcode_order_" + o.order_no + ".png");
+        return Reply.ok("/static/qrcode_order_" + o.order_no + ".png?text=" + o.order_no);
     }
 
     private Reply cancel(Req req) {

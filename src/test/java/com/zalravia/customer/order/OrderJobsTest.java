@@ -5,7 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +29,14 @@ import com.zalravia.customer.activity.OrderDetailsActivity1;
 import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.fragment.UserCenterFragment1;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.fragment.myOrder.OrderFragment1;
+import com.zalravia.customer.fragment.myOrder.OrderFragment2;
+import com.zalravia.customer.utils.alert.AlertDialogQrCode;
 import com.zalravia.customer.fragment.myOrder.OrderFragment3;
 import com.zalravia.customer.fragment.myOrder.OrderFragment4;
 import com.zalravia.customer.utils.alert.EditDialog1;
@@ -33,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,5 +184,50 @@ public class OrderJobsTest extends AppTest {
 
         String reviews = Shop.call("comment", "comment_list", "data_id", "106");
         assertTrue(reviews, reviews.contains("米很香，包装结实"));
+    }
+
+    /** The text of the QR code an image view shows, once its picture has come. */
+    static String qrText(ImageView view) {
+        Bitmap bitmap = waitFor("the QR picture", () -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() > 100 ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickupOrderShowsItsCodeAndCallsThePickupPoint() {
+        String phone = logIn();
+        String orderNo = Shop.pickupOrder(phone);
+        AllOrderActivity1 orders = openOrders(R.id.btn_daifahuo);
+        page(orders, OrderFragment2.class, "待发货");
+        clickRow(fragment(orders, OrderFragment2.class).getView(), R.id.iv_qr);
+        assertEquals(orderNo, qrText(shown(AlertDialogQrCode.class).findViewById(R.id.iv_hxcode)));
+
+        clickRow(fragment(orders, OrderFragment2.class).getView(), R.id.rv_product_list);
+        OrderDetailsActivity1 detail = next(orders, OrderDetailsActivity1.class);
+        List<String> shown = waitFor("the pickup code", () -> {
+            List<String> t = texts(detail.getWindow().getDecorView());
+            return t.contains("待核销") ? t : null;
+        });
+        assertTrue(shown.toString(), shown.contains("【门店自提】南山科技园店 广东省深圳市南山区科技园南路18号臻选大厦1楼"));
+        assertEquals(orderNo, qrText(detail.findViewById(R.id.iv_qrcode)));
+
+        tap(detail.findViewById(R.id.iv_no_copy));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail.findViewById(R.id.tv_ziti3));
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + phone, call.getDataString());
+        tap(detail.findViewById(R.id.tv_store_name));
+        assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

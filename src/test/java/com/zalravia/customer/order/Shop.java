@@ -72,6 +72,15 @@ final class Shop {
         return orderNo;
     }
 
+    /** A new order paid from the balance, to be picked up at the seller's branch by the user; returns its order number. */
+    static String pickupOrder(String phone) {
+        String orderNo = unpaidOrder();
+        call("seller", "recharge", "phone", phone, "money", "100");
+        call("user_order", "payOrder", "order_no", orderNo, "payType", "balance", "shipping_method", "selffetch",
+                "address_user", "王小明", "address_tel", phone, "selffetch_time", "2026-12-20 10:00");
+        return orderNo;
+    }
+
     /** A paid order the seller shipped with waybill SF + the order number; returns its order number. */
     static String shippedOrder(String phone) {
         String orderNo = paidOrder(phone);
