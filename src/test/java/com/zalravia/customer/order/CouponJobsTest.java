@@ -3,9 +3,12 @@ package com.zalravia.customer.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -13,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.ClassifyDetailsActivity;
 import com.zalravia.customer.activity.CouponRecieveActivity;
+import com.zalravia.customer.activity.CouponRecieveActivity1;
+import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.CouponUserActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.controller.IServiece;
@@ -21,6 +27,7 @@ import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.fragment.Coupon2Fragment;
 import com.zalravia.customer.fragment.CouponRecieveFragment;
 import com.zalravia.customer.fragment.UserCenterFragment1;
+import com.zalravia.customer.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,5 +133,51 @@ public class CouponJobsTest extends AppTest {
         OrderJobsTest.tap(tab.findViewById(R.id.tv_coupon_status));
         waitFor("the claimed notice", () -> tab.findViewById(R.id.rl_receive_coupon).getVisibility() == View.VISIBLE);
         shows(couponTab("2"), "待使用");
+    }
+
+    /** The home page's coupon strip, once the home page has loaded. */
+    static RecyclerView homeCoupons() {
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return waitFor("the home page's coupons", () -> {
+            RecyclerView rv = main.findViewById(R.id.gv_coupon);
+            return rv != null && rv.getChildCount() > 0 ? rv : null;
+        });
+    }
+
+    @Test
+    public void aCouponIsClaimedOnTheHomePageAndThenUsed() {
+        logIn();
+        RecyclerView strip = homeCoupons();
+        TextView first = strip.getChildAt(0).findViewById(R.id.tv_do);
+        assertEquals("立即领取", first.getText().toString());
+        first.performClick();
+        waitFor("claimed", () -> "去使用".equals(((TextView) strip.getChildAt(0).findViewById(R.id.tv_do)).getText().toString()));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+
+        TextView again = homeCoupons().getChildAt(0).findViewById(R.id.tv_do);
+        assertEquals("去使用", again.getText().toString());
+        OrderJobsTest.tap(again);
+        Intent use = waitFor("the search", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(ClassifyDetailsActivity.class.getName(), use.getComponent().getClassName());
+    }
+
+    /** The first coupon's claim button of the old coupon list, once it shows. */
+    static TextView oldListFirst() {
+        CouponRecieveActivity1 old = Robolectric.buildActivity(CouponRecieveActivity1.class).setup().get();
+        ListView list = old.findViewById(R.id.activity_shop_center_yhq_lv);
+        View row = waitFor("the coupons", () -> list.getChildAt(list.getHeaderViewsCount()));
+        return row.findViewById(R.id.tv_coupon_status);
+    }
+
+    @Test
+    public void theOldCouponListClaimsACoupon() {
+        logIn();
+        TextView claim = oldListFirst();
+        assertEquals("立即领取", claim.getText().toString());
+        claim.performClick();
+        View notice = ((View) claim.getRootView()).findViewById(R.id.rl_receive_coupon);
+        waitFor("the claimed notice", () -> notice.getVisibility() == View.VISIBLE);
+        assertEquals("待使用", oldListFirst().getText().toString());
     }
 }
