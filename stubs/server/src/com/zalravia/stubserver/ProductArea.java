@@ -189,7 +189,7 @@ public class ProductArea extends Area {
         msg.addProperty("store_city", ph != null ? ph.province + " " + ph.city : "广东省 深圳市");
         msg.add("image_icon_arr", J.a("正品保障", "极速发货", "7天无理由退货"));
         msg.addProperty("show_gift", "0");
-        msg.addProperty("im_url", "");
+        msg.addProperty("im_url", supplier.qq == null || supplier.qq.isEmpty() ? "" : supplier.name + "|" + supplier.qq);
         if (p.wholesale) {
             msg.addProperty("wholesale_store_name", supplier.name);
             msg.addProperty("wholesale_store_logo", supplier.logo);
@@ -232,7 +232,8 @@ public class ProductArea extends Area {
         msg.add("property_list", props);
         msg.add("pay_btn_arr", soldOut
             ? J.a(J.o("name", "已售罄", "type", "no_buy"))
-            : J.a(J.o("name", "立即购买", "type", "self_buy"), J.o("name", "加入购物袋", "type", "add_cart")));
+            : J.a(J.o("name", "立即购买", "type", "self_buy"), J.o("name", "加入购物袋", "type", "add_cart"),
+                J.o("name", "找人送", "type", "peerpay_buy"), J.o("name", "送他人", "type", "send_other")));
         msg.add("send_data", J.o("address", ph != null ? ph.city : "深圳市", "send_name", supplier.name));
         msg.add("discount_arr", J.a(J.o("name", "包邮", "msg", "单店满" + OrderArea.FREE_POSTAGE_OVER + "元包邮")));
 

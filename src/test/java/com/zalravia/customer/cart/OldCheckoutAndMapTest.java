@@ -1,0 +1,78 @@
+package com.zalravia.customer.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zalravia.customer.AppTest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.AllOrderActivity1;
+import com.zalravia.customer.activity.ChangeAddressActivity;
+import com.zalravia.customer.activity.MapViewActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity;
+import com.zalravia.customer.catalogue.CatalogueTest;
+import com.zalravia.customer.controller.Display;
+import com.zalravia.customer.entity.UserAddressVo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The old checkout (pickup name, phone and time) and the map address search. */
+@RunWith(RobolectricTestRunner.class)
+public class OldCheckoutAndMapTest extends AppTest {
+
+    @org.junit.Before
+    public void clicksOn() throws Exception {
+        new CartTest().clicksOn();
+    }
+
+    @Test
+    public void theOldCheckoutTakesAPickupNamePhoneAndTime() {
+        logIn();
+        String orderNo = CheckoutTest.buyNow("106", "", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity.class)
+                .putExtra("ORDER_NO", orderNo).putExtra("STATUS", "0").putExtra("live_id", "");
+        OrderForGoodsActivity page = Robolectric.buildActivity(OrderForGoodsActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitFor("the order", () -> texts(root).contains("五常稻花香大米 5kg 当季新米"));
+        CartTest.tap(page.findViewById(R.id.tv_ziti));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_ddzt).getVisibility());
+        ((EditText) page.findViewById(R.id.et_man)).setText("取货人");
+        ((EditText) page.findViewById(R.id.et_phone)).setText("13912345678");
+        CartTest.tap(page.findViewById(R.id.tv_pay));
+        assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast());
+
+        CartTest.tap(page.findViewById(R.id.tv_time_zt));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        CartTest.tap(CatalogueTest.withText(picker.getWindow().getDecorView(), "确定"));
+        View weChat = CatalogueTest.withText(page.findViewById(R.id.ll_add_pay), "微信支付");
+        CartTest.tap((View) weChat.getParent());
+        CartTest.tap(page.findViewById(R.id.tv_pay));
+        Intent orders = waitFor("the order list", () -> Shadows.shadowOf(page).getNextStartedActivity());
+        assertEquals(AllOrderActivity1.class.getName(), orders.getComponent().getClassName());
+        // The user has no address: only the pickup could be submitted.
+        assertEquals("1", CheckoutTest.order(orderNo).get("status").getAsString());
+    }
+
+    @Test
+    public void theMapSearchAsksBaiduWhichIsNotReachableHere() {
+        logIn();
+        ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
+        UserAddressVo address = new com.google.gson.Gson().fromJson("{\"address\":\"科技园南路\"}", UserAddressVo.class);
+        new Display(form).goMap(address);
+        MapViewActivity map = next(form, MapViewActivity.class);
+        waitFor("the search's answer", () -> map.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals("科技园南路", ((EditText) map.findViewById(R.id.et_search)).getText().toString());
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+}

@@ -1,0 +1,182 @@
+package com.zalravia.customer.catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalravia.customer.AppTest;
+import com.zalravia.customer.R;
+import com.zalravia.customer.activity.ProductDetailsActivity;
+import com.zalravia.customer.activity.ProductPJActivity;
+import com.zalravia.customer.cart.CartTest;
+import com.zalravia.customer.activity.OrderDetailsXxmdActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
+import com.zalravia.customer.activity.OrderForGoodsYuyueActivity;
+import com.zalravia.customer.activity.SharePosterActivity;
+import com.zalravia.customer.activity.WholesaleListActivity;
+import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.utils.alert.AlertDialogShopping;
+import com.zalravia.customer.utils.alert.MyDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The product page's other ways out: reviews, sharing, contact, wholesale, H5 pages, gift, reservation. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageJobsTest extends AppTest {
+
+    @org.junit.Before
+    public void clicksOn() throws Exception {
+        new CartTest().clicksOn();
+    }
+
+    /** The screen an ARouter route (started from the application) opened, built and shown. */
+    static <A extends android.app.Activity> A routed(Class<A> expected) {
+        Intent intent = waitFor("the routed screen", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    @Test
+    public void allReviewsAreListedAndFilteredByRating() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
+        View root = page.getWindow().getDecorView();
+        waitFor("the page's reviews", () -> CartTest.laidOut(root).contains("橙子很甜，水分足，个头均匀，物流也快。"));
+        CartTest.tap(page.findViewById(R.id.ll_pj));
+        ProductPJActivity reviews = routed(ProductPJActivity.class);
+        View list = reviews.getWindow().getDecorView();
+        waitFor("all reviews", () -> CartTest.laidOut(list).contains("有两个稍微有点软，其他都不错。"));
+        assertTrue(CartTest.laidOut(list).contains("橙子很甜，水分足，个头均匀，物流也快。"));
+
+        CartTest.tap(reviews.findViewById(R.id.product_details_bottom_view_pj_02));
+        waitFor("the middling reviews", () -> !CartTest.laidOut(list).contains("橙子很甜，水分足，个头均匀，物流也快。")
+                && CartTest.laidOut(list).contains("有两个稍微有点软，其他都不错。"));
+    }
+    @Test
+    public void theWholesaleListShowsTheSuppliersWholesaleGoods() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("106", "五常稻花香大米 5kg 当季新米");
+        CartTest.tap(page.findViewById(R.id.ll_btn_golist));
+        WholesaleListActivity list = next(page, WholesaleListActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitFor("the wholesale goods", () -> CartTest.laidOut(root).contains("鲁花5S压榨一级花生油 5L"));
+        assertTrue(CartTest.laidOut(root).contains("原木抽纸 3层120抽 24包整箱"));
+        assertFalse(CartTest.laidOut(root).contains("洗衣凝珠 三合一 持久留香"));
+    }
+
+    @Test
+    public void theStoreIsCalledItsBranchesListedAndItsQqOpened() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("105", "正山小种 武夷红茶 罐装200g");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        CartTest.tap(page.findViewById(R.id.activity_product_details_third_lin_02));
+        MyDialog ask = CartTest.shown(MyDialog.class);
+        assertTrue(texts(ask.getWindow().getDecorView()).toString().contains("0571-87651234"));
+        CartTest.tap(ask.findViewById(R.id.bt_ok));
+        Intent dial = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-87651234", dial.getDataString());
+
+        CartTest.tap(page.findViewById(R.id.activity_product_details_third_lin_03));
+        OrderDetailsXxmdActivity stores = next(page, OrderDetailsXxmdActivity.class);
+        waitFor("the store's branches", () -> CartTest.laidOut(stores.getWindow().getDecorView()).contains("店铺南山科技园店"));
+
+        CartTest.tap(page.findViewById(R.id.rl_kefu));
+        AlertDialog qq = CartTest.shown(AlertDialog.class);
+        ListView contacts = qq.findViewById(R.id.lv_qq);
+        assertTrue(texts(contacts.getAdapter().getView(0, null, contacts)).contains("茗香茶舍"));
+        contacts.performItemClick(null, 0, 0);
+        Intent chat = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012347", chat.getDataString());
+    }
+
+    @Test
+    public void sharingOpensTheProductsPosterOnceWeChatIsBound() {
+        logIn();
+        boolean bound = Constant.wxAuthed;
+        try {
+            Constant.wxAuthed = true;
+            ProductDetailsActivity page = ProductDetailTest.open("108", "云南勐海普洱熟茶饼 357g");
+            CartTest.tap(page.findViewById(R.id.iv_share));
+            SharePosterActivity poster = next(page, SharePosterActivity.class);
+            assertEquals("108", poster.getIntent().getStringExtra(SharePosterActivity.id_TAG));
+            assertEquals("云南勐海普洱熟茶饼 357g", poster.getIntent().getStringExtra(SharePosterActivity.proname_TAG));
+        } finally {
+            Constant.wxAuthed = bound;
+        }
+    }
+
+    @Test
+    public void aGiftIsBoughtThroughTheSameSkuSheet() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("112", "有机黄小米 2.5kg 月子米");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.activity_product_details_send).getVisibility());
+        AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.activity_product_details_send);
+        assertEquals("送他人", ((TextView) sheet.findViewById(R.id.alert_dialog_shopping_addCard)).getText().toString());
+        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_buy));
+        OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
+        waitFor("the gift's checkout", () -> texts(checkout.getWindow().getDecorView()).contains("有机黄小米 2.5kg 月子米"));
+    }
+
+    @Test
+    public void aReservationIsPlacedWithItsContactAndThenShownSubmitted() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("113", "茶艺体验课 2小时 到店预约");
+        AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.tv_yuyue);
+        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
+        OrderForGoodsYuyueActivity booking = next(page, OrderForGoodsYuyueActivity.class);
+        TextView submit = booking.findViewById(R.id.tv_submit);
+        waitFor("the reservation", () -> submit.isEnabled() && texts(booking.getWindow().getDecorView()).contains("茶艺体验课 2小时 到店预约"));
+        ((EditText) booking.findViewById(R.id.et_name)).setText("陈预约");
+        ((EditText) booking.findViewById(R.id.et_phone)).setText("13912345678");
+        CartTest.tap(submit);
+        waitFor("the submitted reservation", booking::isFinishing);
+
+        OrderForGoodsYuyueActivity again = Robolectric.buildActivity(OrderForGoodsYuyueActivity.class, booking.getIntent()).setup().get();
+        TextView state = again.findViewById(R.id.tv_submit);
+        waitFor("the reservation as the server keeps it", () -> "已提交".equals(state.getText().toString()));
+        assertTrue(texts(again.getWindow().getDecorView()).contains("20.00"));
+    }
+
+    @Test
+    public void theSeckillPriceIsBoughtFromTheProductPage() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("103", "海南贵妃芒 3斤装 中果");
+        AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.activity_product_details_buyMyself_text);
+        TextView buy = sheet.findViewById(R.id.alert_dialog_shopping_buy);
+        assertEquals("立即秒杀", buy.getText().toString());
+        CartTest.tap(buy);
+        OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
+        waitFor("the seckill price", () -> texts(checkout.getWindow().getDecorView()).toString().contains("29.90"));
+    }
+
+    @Test
+    public void aGroupIsStartedFromTheProductPage() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
+        AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.activity_product_details_buyMyself_text);
+        RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        CartTest.tap(values.findViewHolderForAdapterPosition(1).itemView);
+        TextView buy = sheet.findViewById(R.id.alert_dialog_shopping_buy);
+        assertTrue(buy.getText().toString(), buy.getText().toString().contains("发起拼团"));
+        CartTest.tap(buy);
+        OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
+        waitFor("the group order", () -> texts(checkout.getWindow().getDecorView()).contains("赣南脐橙 新鲜采摘 当季现发"));
+    }
+}
