@@ -255,7 +255,7 @@ public class ProductArea extends Area {
         }
         msg.add("a_c_g_arr", J.o("coupon", coupons.size() > 0 ? "true" : "false", "coupon_list", coupons));
         msg.addProperty("is_collect", u != null && u.collects.contains(p.product_id) ? "1" : "0");
-        msg.add("store_config_show", J.o("show_share", "0", "customer_service_show", "1", "promotion_info_show", "1",
+        msg.add("store_config_show", J.o("show_share", "1", "customer_service_show", "1", "promotion_info_show", "1",
             "product_info_show", "1", "buy_record_show", "1", "comment_show", "1", "relation_product_show", "1"));
         return Reply.ok(msg);
     }

@@ -5,19 +5,15 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -26,8 +22,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
-import com.zalravia.customer.activity.base.BABaseActivity;
-import com.zalravia.customer.adapter.OrderPayAdapter;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.controller.IServiece;
@@ -38,11 +32,9 @@ import com.zalravia.customer.entity.OrderPayVo1;
 import com.zalravia.customer.entity.PayForWeixinVo;
 import com.zalravia.customer.entity.UserAddressVo;
 import com.zalravia.customer.utils.EventBusUtil;
-import com.zalravia.customer.utils.SizeUtil;
 import com.zalravia.customer.utils.StringUtils;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
-import com.zalravia.customer.utils.alert.MyDialog1;
 import com.zalravia.customer.utils.pay.ali.AliPay;
 import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.utils.service.ResultManager;
@@ -58,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 确认订单（旧版）：快递配送时选收货地址并按地址算运费；到店自提时填写提货人、电话和自提时间。
  */
-public class OrderForGoodsActivity extends BABaseActivity implements View.OnClickListener {
+public class OrderForGoodsActivity extends OrderForGoodsBaseActivity implements View.OnClickListener {
 
     private static final String TAG = "OrderForGoodsActivity";
     private final static int REQUEST_CODE = 99;
@@ -81,20 +73,10 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
     private LinearLayout ll_address;
     private TextView tv_addr_person;
     private TextView tv_addr_name;
-    private LinearLayout ll_product;
     private TextView tv_postage;
     private LinearLayout ll_add_pay;
     private TextView tv_total;
     private TextView tv_pay;
-
-    private String orderNo = "";
-    private String orderId = "";
-    private String live_id = "";
-    /**
-     * "0" is the only status that allows edits; replaced by the server's status.
-     */
-    private String staus = "";
-    private OrderPayVo1 result;
 
     /**
      * 1 delivery to an address, 2 pickup at the store.
@@ -111,7 +93,6 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
     private Map<String, ImageView> payMap = new HashMap<>();
 
     private CustomDatePicker mDatePicker;
-    private MyDialog1 mDialog;
 
     @Override
     protected int getContentLayout() {
@@ -158,14 +139,6 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
         ll_address.setOnClickListener(this);
         tv_time_zt.setOnClickListener(this);
         tv_pay.setOnClickListener(this);
-    }
-
-    @Override
-    protected void initData() {
-        orderNo = getIntent().getStringExtra("ORDER_NO");
-        live_id = getIntent().getStringExtra("live_id");
-        staus = getIntent().getStringExtra("STATUS");
-        getPayMsg();
     }
 
     @Override
@@ -239,71 +212,8 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
         mDatePicker.show(Validators.isNotEmpty(current) ? current : DateFormatUtils.long2Str(now, true));
     }
 
-    //获取订单信息
-    private void getPayMsg() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("order_no", orderNo);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        params.addBodyParameter("live_id", live_id);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ORDER_PAY_NEW,
-                params, new RequestCallBack<String>() {
-
-                    @Override
-                    public void onStart() {
-                        showProgressDialog();
-                    }
-
-                    @Override
-                    public void onLoading(long total, long current, boolean isUploading) {
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        hideProgressDialog();
-                        if (isDestroyed() || arg0.result == null || !arg0.result.contains("err_code")) {
-                            return;
-                        }
-                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
-                        String err_code = jb.get("err_code").getAsString();
-                        switch (err_code) {
-                            case "0":
-                                result = new Gson().fromJson(jb.get("err_msg"), OrderPayVo1.class);
-                                if (result != null && result.getOrder() != null) {
-                                    setView();
-                                }
-                                break;
-                            case "10000":
-                            case "20000":
-                                display.goLogin();
-                                break;
-                            case "1009":
-                            case "1010":
-                                break;
-                            case "30001":
-                                Constant.StoreId = jb.get("err_msg").getAsString();
-                                getPayMsg();
-                                break;
-                            default:
-                                if (jb.has("err_msg")) {
-                                    ToastTools.showShort(jb.get("err_msg").getAsString());
-                                }
-                                break;
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        hideProgressDialog();
-                        ToastTools.showShort(arg1);
-                    }
-                });
-    }
-
-    private void setView() {
-        staus = result.getOrder().getStatus();
-        orderId = result.getOrder().getOrder_id();
-        orderNo = result.getOrder().getOrder_no();
-
+    @Override
+    protected void setView() {
         UserAddressVo address = result.getUser_address();
         deliver_type = address != null && "1".equals(address.getIs_selffetch()) ? 2 : 1;
         if (address != null && deliver_type == 1) {
@@ -410,32 +320,6 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
                 ToastTools.showShort(msg);
             }
         });
-    }
-
-    /**
-     * One store of the order: its name, then its products.
-     */
-    private void addProductGroup(OrderPayVo1.OderProductVo group) {
-        TextView tvStore = new TextView(this);
-        tvStore.setText(group.getStore_name());
-        tvStore.setTextColor(Color.parseColor("#333333"));
-        tvStore.setTextSize(15);
-        LinearLayout.LayoutParams storeParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (ll_product.getChildCount() > 0) {
-            storeParams.topMargin = SizeUtil.dip2px(this, 12);
-        }
-        ll_product.addView(tvStore, storeParams);
-
-        RecyclerView rv = new RecyclerView(this);
-        rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setNestedScrollingEnabled(false);
-        OrderPayAdapter adapter = new OrderPayAdapter();
-        adapter.setAnimationEnable(false);
-        rv.setAdapter(adapter);
-        adapter.setList(group.getList());
-        ll_product.addView(rv, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -619,27 +503,6 @@ public class OrderForGoodsActivity extends BABaseActivity implements View.OnClic
         EventBusUtil.sendEvent("refresh");
         EventBusUtil.sendEvent(TAG);
         display.goOrder(0);
-    }
-
-    private void showMyDialog(String msg) {
-        if (mDialog == null) {
-            mDialog = new MyDialog1(this, R.style.MyDialog);
-            mDialog.setOnResultListener(new MyDialog1.OnResultListener() {
-                @Override
-                public void Ok() {
-                    mDialog.dismiss();
-                }
-
-                @Override
-                public void Cancel() {
-                    mDialog.dismiss();
-                }
-            });
-            mDialog.setCancelable(false);
-            mDialog.setOnlyOk(true);
-        }
-        mDialog.setTextContent(msg);
-        mDialog.show();
     }
 
     /**

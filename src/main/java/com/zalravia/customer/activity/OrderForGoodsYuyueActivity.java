@@ -2,16 +2,11 @@ package com.zalravia.customer.activity;
 
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,24 +16,20 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
-import com.zalravia.customer.activity.base.BABaseActivity;
-import com.zalravia.customer.adapter.OrderPayAdapter;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.entity.OrderPayVo1;
 import com.zalravia.customer.utils.EventBusUtil;
-import com.zalravia.customer.utils.SizeUtil;
 import com.zalravia.customer.utils.StringUtils;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
-import com.zalravia.customer.utils.alert.MyDialog1;
 import com.zalravia.customer.utils.service.APPRestClient;
 
 /**
  * 预约订单：确认预约商品，填写预约人和联系电话后提交预约。预约成功后进入订单列表，
  * 需付预约金的订单在列表里按普通待付款订单支付。
  */
-public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.OnClickListener {
+public class OrderForGoodsYuyueActivity extends OrderForGoodsBaseActivity implements View.OnClickListener {
 
     /**
      * Sent after a reservation is placed: order lists reload and an open checkout or order detail
@@ -48,21 +39,9 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
 
     private EditText et_name;
     private EditText et_phone;
-    private LinearLayout ll_product;
     private EditText et_msg;
     private TextView tv_total;
     private TextView tv_submit;
-
-    private String orderNo = "";
-    private String orderId = "";
-    private String live_id = "";
-    /**
-     * "0" is a new order that can still be submitted; replaced by the server's status.
-     */
-    private String staus = "";
-    private OrderPayVo1 result;
-
-    private MyDialog1 mDialog;
 
     @Override
     protected int getContentLayout() {
@@ -101,14 +80,6 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
     }
 
     @Override
-    protected void initData() {
-        orderNo = getIntent().getStringExtra("ORDER_NO");
-        live_id = getIntent().getStringExtra("live_id");
-        staus = getIntent().getStringExtra("STATUS");
-        getPayMsg();
-    }
-
-    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_submit) {
             if (!isFastDoubleClick()) {
@@ -117,71 +88,8 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
         }
     }
 
-    //获取预约订单信息
-    private void getPayMsg() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("order_no", orderNo);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        params.addBodyParameter("live_id", live_id);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ORDER_PAY_NEW,
-                params, new RequestCallBack<String>() {
-
-                    @Override
-                    public void onStart() {
-                        showProgressDialog();
-                    }
-
-                    @Override
-                    public void onLoading(long total, long current, boolean isUploading) {
-                    }
-
-                    @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        hideProgressDialog();
-                        if (isDestroyed() || arg0.result == null || !arg0.result.contains("err_code")) {
-                            return;
-                        }
-                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
-                        String err_code = jb.get("err_code").getAsString();
-                        switch (err_code) {
-                            case "0":
-                                result = new Gson().fromJson(jb.get("err_msg"), OrderPayVo1.class);
-                                if (result != null && result.getOrder() != null) {
-                                    setView();
-                                }
-                                break;
-                            case "10000":
-                            case "20000":
-                                display.goLogin();
-                                break;
-                            case "1009":
-                            case "1010":
-                                break;
-                            case "30001":
-                                Constant.StoreId = jb.get("err_msg").getAsString();
-                                getPayMsg();
-                                break;
-                            default:
-                                if (jb.has("err_msg")) {
-                                    ToastTools.showShort(jb.get("err_msg").getAsString());
-                                }
-                                break;
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        hideProgressDialog();
-                        ToastTools.showShort(arg1);
-                    }
-                });
-    }
-
-    private void setView() {
-        staus = result.getOrder().getStatus();
-        orderId = result.getOrder().getOrder_id();
-        orderNo = result.getOrder().getOrder_no();
-
+    @Override
+    protected void setView() {
         // The delivery address holds the buyer's name and phone; they fill empty fields only.
         if (result.getUser_address() != null) {
             if (Validators.isEmpty(et_name.getText().toString()) && Validators.isNotEmpty(result.getUser_address().getName())) {
@@ -214,32 +122,6 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
             tv_submit.setText("已提交");
             tv_submit.setBackgroundColor(Color.parseColor("#BBBBBB"));
         }
-    }
-
-    /**
-     * One store of the order: its name, then its products.
-     */
-    private void addProductGroup(OrderPayVo1.OderProductVo group) {
-        TextView tvStore = new TextView(this);
-        tvStore.setText(group.getStore_name());
-        tvStore.setTextColor(Color.parseColor("#333333"));
-        tvStore.setTextSize(15);
-        LinearLayout.LayoutParams storeParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (ll_product.getChildCount() > 0) {
-            storeParams.topMargin = SizeUtil.dip2px(this, 12);
-        }
-        ll_product.addView(tvStore, storeParams);
-
-        RecyclerView rv = new RecyclerView(this);
-        rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setNestedScrollingEnabled(false);
-        OrderPayAdapter adapter = new OrderPayAdapter();
-        adapter.setAnimationEnable(false);
-        rv.setAdapter(adapter);
-        adapter.setList(group.getList());
-        ll_product.addView(rv, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     //提交预约
@@ -329,24 +211,4 @@ public class OrderForGoodsYuyueActivity extends BABaseActivity implements View.O
                 });
     }
 
-    private void showMyDialog(String msg) {
-        if (mDialog == null) {
-            mDialog = new MyDialog1(this, R.style.MyDialog);
-            mDialog.setOnResultListener(new MyDialog1.OnResultListener() {
-                @Override
-                public void Ok() {
-                    mDialog.dismiss();
-                }
-
-                @Override
-                public void Cancel() {
-                    mDialog.dismiss();
-                }
-            });
-            mDialog.setCancelable(false);
-            mDialog.setOnlyOk(true);
-        }
-        mDialog.setTextContent(msg);
-        mDialog.show();
-    }
 }

@@ -16,7 +16,12 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.activity.ClassifyActivity;
 import com.zalravia.customer.activity.ClassifyDetailsActivity;
+import com.zalravia.customer.activity.ClassifyDetailsScreenActivity;
+import com.zalravia.customer.activity.CollectActivity;
 import com.zalravia.customer.activity.ProductDetailsActivity;
+import com.zalravia.customer.activity.ShopSearchActivity;
+import com.zalravia.customer.bean.CollectBean;
+import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -139,5 +145,75 @@ public class CatalogueTest extends AppTest {
         CartTest.tap(classify.findViewById(R.id.shop_details_goods_search_btn));
         ClassifyDetailsActivity list = next(classify, ClassifyDetailsActivity.class);
         waitFor("the empty notice", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+    }
+    /** The shown view below root whose text is text. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFilterScreenReturnsOneChosenValueOfEachProperty() {
+        logIn();
+        ClassifyActivity host = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
+        new Display(host).goClassifyDetailScreen("12", "1211");
+        ClassifyDetailsScreenActivity screen = next(host, ClassifyDetailsScreenActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("the category's properties", () -> texts(root).contains("等级"));
+        CartTest.tap(withText(root, "智利"));
+        CartTest.tap(withText(root, "JJ级"));
+        CartTest.tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals("1212,1222", Shadows.shadowOf(screen).getResultIntent().getStringExtra("CHOOSE_STR"));
+    }
+
+    @Test
+    public void theOldSearchFindsTheStoresProductsAndOpensOne() {
+        logIn();
+        ShopSearchActivity search = Robolectric.buildActivity(ShopSearchActivity.class).setup().get();
+        ListView rows = search.findViewById(R.id.lv_shop_search);
+        waitFor("the store's products", () -> rows.getAdapter().getCount() > 0);
+        ((EditText) search.findViewById(R.id.et_search)).setText("茶");
+        CartTest.tap(search.findViewById(R.id.tv_search));
+        waitFor("the tea", () -> {
+            List<String> names = new java.util.ArrayList<>();
+            for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+                names.addAll(texts(rows.getAdapter().getView(i, null, rows)));
+            }
+            // A supplier's row puts its badge's room before the name.
+            return names.toString().contains("西湖龙井 2024明前特级 绿茶") && !names.toString().contains("五常稻花香大米");
+        });
+        rows.performItemClick(null, 0, 0);
+        ProductDetailsActivity product = next(search, ProductDetailsActivity.class);
+        assertTrue(product.getIntent().getStringExtra("PRODUCT_NAME").contains("茶"));
+    }
+
+    @Test
+    public void aCollectedProductIsPickedAndReturned() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("109", "洗衣凝珠 三合一 持久留香");
+        CartTest.tap(page.findViewById(R.id.activity_product_details_heart));
+        waitFor("the collect answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        new Display(page).goCollect(true);
+        CollectActivity collect = next(page, CollectActivity.class);
+        RecyclerView rv = collect.findViewById(R.id.recyclerview);
+        waitFor("my favourites", () -> rv.getAdapter().getItemCount() == 1);
+        CartTest.laidOut(collect.getWindow().getDecorView());
+        CartTest.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(texts(collect.getWindow().getDecorView()).contains("已选择 1 个宝贝"));
+        CartTest.tap(collect.findViewById(R.id.tv_add_collect));
+        assertEquals(CollectActivity.CODE, Shadows.shadowOf(collect).getResultCode());
+        List<?> picked = (List<?>) Shadows.shadowOf(collect).getResultIntent().getBundleExtra(CollectActivity.DATA_TAG)
+                .getSerializable(CollectActivity.DATA_TAG);
+        assertEquals("洗衣凝珠 三合一 持久留香", ((CollectBean.ProductListBean) picked.get(0)).getName());
     }
 }

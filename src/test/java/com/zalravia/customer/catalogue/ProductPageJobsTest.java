@@ -134,9 +134,8 @@ public class ProductPageJobsTest extends AppTest {
         waitFor("the gift's checkout", () -> texts(checkout.getWindow().getDecorView()).contains("有机黄小米 2.5kg 月子米"));
     }
 
-    @Test
-    public void aReservationIsPlacedWithItsContactAndThenShownSubmitted() {
-        logIn();
+    /** Reserves product 113 from its page (预约 in the SKU sheet) and submits the contact; returns the booking screen. */
+    static OrderForGoodsYuyueActivity reserve() {
         ProductDetailsActivity page = ProductDetailTest.open("113", "茶艺体验课 2小时 到店预约");
         AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.tv_yuyue);
         CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
@@ -146,6 +145,13 @@ public class ProductPageJobsTest extends AppTest {
         ((EditText) booking.findViewById(R.id.et_name)).setText("陈预约");
         ((EditText) booking.findViewById(R.id.et_phone)).setText("13912345678");
         CartTest.tap(submit);
+        return booking;
+    }
+
+    @Test
+    public void aReservationIsPlacedWithItsContactAndThenShownSubmitted() {
+        logIn();
+        OrderForGoodsYuyueActivity booking = reserve();
         waitFor("the submitted reservation", booking::isFinishing);
 
         OrderForGoodsYuyueActivity again = Robolectric.buildActivity(OrderForGoodsYuyueActivity.class, booking.getIntent()).setup().get();
@@ -178,5 +184,21 @@ public class ProductPageJobsTest extends AppTest {
         CartTest.tap(buy);
         OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
         waitFor("the group order", () -> texts(checkout.getWindow().getDecorView()).contains("赣南脐橙 新鲜采摘 当季现发"));
+    }
+    @Test
+    public void theLiveRoomSellingTheProductAndTheVipPageOpenFromIt() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_go_live).getVisibility());
+        CartTest.tap(page.findViewById(R.id.ll_go_live));
+        Intent live = waitFor("the live room", () -> Shadows.shadowOf(page).getNextStartedActivity());
+        assertEquals(com.zalravia.customer.activity.LiveWatchActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("201", live.getStringExtra("live_id"));
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_up_grade_entry).getVisibility());
+        Constant.is_member = 0;
+        CartTest.tap(page.findViewById(R.id.btn_up_grade_entry));
+        Intent vip = Shadows.shadowOf(page).getNextStartedActivity();
+        assertTrue(vip.getComponent().getClassName(), vip.getComponent().getClassName().contains("PowerExplainActivity"));
     }
 }
