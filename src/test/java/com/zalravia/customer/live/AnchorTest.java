@@ -79,20 +79,55 @@ public class AnchorTest extends AreaTest {
     @Test
     public void openingALiveAtAPaidLevelWaitsForItsOrdersPayment() throws InterruptedException {
         logIn();
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new Display(host).goOpenLivePay();
-        LiveOpenInvitePayActivity open = next(host, LiveOpenInvitePayActivity.class);
-        ((EditText) open.findViewById(R.id.et_invite_code)).setText("zx8803");
-        open.findViewById(R.id.btn_check_code).performClick();
+        LiveOpenInvitePayActivity open = invitedBy("zx8803");
         RadioGroup levels = open.findViewById(R.id.rg_invite_level);
         waitFor("the levels", () -> levels.getChildCount() == 3);
         ((RadioButton) levels.getChildAt(1)).setChecked(true);
+        register(open);
+        OrderForGoodsActivity1 order = next(open, OrderForGoodsActivity1.class);
+        assertEquals("订单已提交，请完成支付", ShadowToast.getTextOfLatestToast());
+        waitFor("the level's order", () -> texts(order.getWindow().getDecorView()).toString().contains("初级主播"));
+    }
+
+    @Test
+    public void aFreeLevelOpensTheLiveAtOnceAndOnlyOnce() throws InterruptedException {
+        logIn();
+        LiveOpenInvitePayActivity open = invitedBy("zx8803");
+        waitFor("the levels", () -> ((RadioGroup) open.findViewById(R.id.rg_invite_level)).getChildCount() == 3);
+        register(open);
+        waitFor("the opening", () -> "开通成功".equals(ShadowToast.getTextOfLatestToast()) && open.isFinishing());
+        invitedBy("zx8803");
+        waitFor("the refusal", () -> "您已开通直播，无需重复开通".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theTeamApplicationWaitsForTheAgreement() {
+        logIn();
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new Display(host).goOpenLiveTeam();
+        LiveOpenInviteTeamActivity team = next(host, LiveOpenInviteTeamActivity.class);
+        ((EditText) team.findViewById(R.id.et_team_name)).setText("林茶");
+        ((EditText) team.findViewById(R.id.et_team_phone)).setText("13800138000");
+        team.findViewById(R.id.btn_team_apply).performClick();
+        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, team.findViewById(R.id.ll_team_form).getVisibility());
+    }
+
+    /** The paid opening screen as the user centre opens it, once the inviter's code is checked. */
+    static LiveOpenInvitePayActivity invitedBy(String code) {
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new Display(host).goOpenLivePay();
+        LiveOpenInvitePayActivity open = next(host, LiveOpenInvitePayActivity.class);
+        ((EditText) open.findViewById(R.id.et_invite_code)).setText(code);
+        open.findViewById(R.id.btn_check_code).performClick();
+        return open;
+    }
+
+    /** Registers at the chosen level and submits. */
+    static void register(LiveOpenInvitePayActivity open) throws InterruptedException {
         ((EditText) open.findViewById(R.id.et_agent_name)).setText("林茶");
         ((EditText) open.findViewById(R.id.et_agent_phone)).setText("13800138000");
         Thread.sleep(1100); // the screen ignores a second tap within a second
         open.findViewById(R.id.btn_invite_pay).performClick();
-        OrderForGoodsActivity1 order = next(open, OrderForGoodsActivity1.class);
-        assertEquals("订单已提交，请完成支付", ShadowToast.getTextOfLatestToast());
-        waitFor("the level's order", () -> texts(order.getWindow().getDecorView()).toString().contains("初级主播"));
     }
 }

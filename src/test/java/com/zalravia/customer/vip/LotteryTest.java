@@ -19,6 +19,7 @@ import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.SwitchAddressActivity;
 import com.zalravia.customer.activity.TheWinningDetailAct;
 import com.zalravia.customer.activity.ZhuanPanActivity;
+import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.LiveController;
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** The live room's prize wheel and red packet, and my prizes. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,15 @@ public class LotteryTest extends AreaTest {
         intent.putExtra("cover_img", "/static/cover_live201.png");
         LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
         waitFor("the room's wheel", () -> room.findViewById(R.id.btn_zhuanpan).getVisibility() == View.VISIBLE);
+        return room;
+    }
+
+    /** Room 201 once the user is in its chat group, named as the main screen's theme config names them. */
+    static LiveWatchActivity roomsChat() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        LiveWatchActivity room = room();
+        waitFor("the room's chat group", () -> ("user_" + Constant.user_id).equals(Constant.identifier)
+                && ShadowLog.getLogsForTag("LiveWatchActivity").stream().anyMatch(l -> l.msg.startsWith("加入群组成功")));
         return room;
     }
 
@@ -103,10 +116,7 @@ public class LotteryTest extends AreaTest {
     @Test
     public void signUpForTheRoomsDrawWinAndGiveTheAddress() {
         String phone = logIn();
-        Robolectric.buildActivity(MainActivity.class).setup(); // its theme config names the user
-        LiveWatchActivity room = room();
-        waitFor("the room's chat group", () -> ("user_" + Constant.user_id).equals(Constant.identifier)
-                && ShadowLog.getLogsForTag("LiveWatchActivity").stream().anyMatch(l -> l.msg.startsWith("加入群组成功")));
+        LiveWatchActivity room = roomsChat();
         Shop.call("seller", "start_draw", "live_id", "201", "name", "赣南脐橙礼盒", "seconds", "2");
         waitFor("the draw", () -> room.findViewById(R.id.dialog_live_lottery_start).getVisibility() == View.VISIBLE);
         room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
@@ -128,5 +138,34 @@ public class LotteryTest extends AreaTest {
         shadowOf(prizes).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         waitFor("the prize claimed", () -> rows(rv).contains("状态: 已兑奖")
                 && rows(rv).toString().contains("王小明 " + phone + " 广东省深圳市南山区科技园南路18号"));
+    }
+
+    @Test
+    public void signingUpTwiceForADrawIsRefused() {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        Shop.call("seller", "start_draw", "live_id", "201", "seconds", "60");
+        View dialog = room.findViewById(R.id.dialog_live_lottery_start);
+        waitFor("the draw", () -> dialog.getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
+        waitFor("the sign-up", () -> dialog.getVisibility() == View.GONE);
+        CartTest.tap(room.findViewById(R.id.btn_start_lottery));
+        room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
+        // The controller shows err_msg in its JSON form, quoted.
+        waitFor("the refusal", () -> "\"您已报名\"".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void whenAnotherViewerWinsTheRoomShowsTheWinners() {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        String viewer = Constant.ticket;
+        String draw = Shop.call("seller", "start_draw", "live_id", "201", "seconds", "5");
+        String other = logIn();
+        Shop.call("tencent_live", "enroll_draw", "draw_id", draw);
+        Constant.ticket = viewer;
+        waitFor("the winners", () -> room.findViewById(R.id.dialog_fail_lottery_list).getVisibility() == View.VISIBLE);
+        assertEquals(Collections.singletonList("用户" + other.substring(7)), rows(room.findViewById(R.id.rv_fail_lottery_win_list)));
+        assertEquals(View.GONE, room.findViewById(R.id.dialog_live_lottery_win_address).getVisibility());
     }
 }
