@@ -31,6 +31,7 @@ import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
+import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.entity.BuyProductVo;
 import com.zalravia.customer.entity.OpenGroupBuyingCustomFieldListVo;
 import com.zalravia.customer.entity.TuanModal;
@@ -283,13 +284,19 @@ public class TuanDetailActivity extends BABaseActivity {
         }
     }
 
+    private void startTuan(TuanModal.TuanConfigBean config) {
+        tuanSheet(this, tuanId, tuan, "发起拼团", config != null ? config.getItem_id() : "", "");
+    }
+
     /**
-     * 发起拼团: the product's specs come from BUY_PRODUCT_MSG at the group buy's prices and stock
-     * (from_btn_type 2 with tuan_id, as the product page asks for its group-buy button), so each
-     * SKU carries this group buy as its activity; the sheet places the group-buy order
-     * (tuan_order) for this group-buy and price option, with no team (a new one).
+     * 发起拼团 (teamId empty: a new team) or 参与拼团 (TuanJoinActivity: that team): the product's
+     * specs come from BUY_PRODUCT_MSG at the group buy's prices and stock (from_btn_type 2 with
+     * tuan_id, as the product page asks for its group-buy button), so each SKU carries this group
+     * buy as its activity; the sheet places the group-buy order (tuan_order) for this group-buy,
+     * price option (itemId) and team.
      */
-    private void startTuan(final TuanModal.TuanConfigBean config) {
+    static void tuanSheet(final BABaseActivity page, final String tuanId, final TuanModal tuan, final String buyText,
+                          final String itemId, final String teamId) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("product_id", tuan.getProduct_id());
         params.addBodyParameter("store_id", Constant.StoreId);
@@ -298,7 +305,7 @@ public class TuanDetailActivity extends BABaseActivity {
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.BUY_PRODUCT_MSG, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
-                showProgressDialog();
+                page.showProgressDialog();
             }
 
             @Override
@@ -307,17 +314,17 @@ public class TuanDetailActivity extends BABaseActivity {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
+                page.hideProgressDialog();
                 JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                 String code = json.get("err_code").getAsString();
                 if (code.equals("0")) {
                     List<BuyProductVo> list = new ResultManager<BuyProductVo>().resolveEntity(BuyProductVo.class, responseInfo.result, "产品购买信息");
                     if (Validators.isNotEmpty(list) && list.get(0) != null) {
-                        showShopping(list.get(0), "发起拼团", config != null ? config.getItem_id() : "");
+                        showShopping(page, tuan, list.get(0), tuanId, buyText, itemId, teamId);
                     }
                 } else if (code.equals("30001")) {
                     Constant.StoreId = json.get("err_msg").getAsString();
-                    startTuan(config);
+                    tuanSheet(page, tuanId, tuan, buyText, itemId, teamId);
                 } else {
                     ToastTools.showShort(errMsg(json));
                 }
@@ -325,19 +332,20 @@ public class TuanDetailActivity extends BABaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
+                page.hideProgressDialog();
                 ToastTools.showShort(s);
             }
         });
     }
 
-    private void showShopping(BuyProductVo vo, String buyText, String itemId) {
-        final AlertDialogShopping dialog = new AlertDialogShopping(this, R.style.MyDialogForBlack, true, false, buyText, "",
+    private static void showShopping(final BABaseActivity page, final TuanModal tuan, BuyProductVo vo, String tuanId, String buyText,
+                                     String itemId, String teamId) {
+        final AlertDialogShopping dialog = new AlertDialogShopping(page, R.style.MyDialogForBlack, true, false, buyText, "",
                 vo.getProduct().getImage(), vo.getProduct().getName(),
                 vo.getProduct().getMin_price() + "~" + vo.getProduct().getMax_price(),
                 vo.getProduct().getOriginal_price(), vo.getProduct().getQuantity(), vo.getProperty_list(),
                 vo.getSku_list(), vo.getProduct().getQuantity(), vo.getCustom_field_list(), tuan.getProduct_id(),
-                "", tuanId, "2", itemId, "");
+                "", tuanId, "2", itemId, teamId);
         dialog.setOnResultListener(new AlertDialogShopping.OnResultListener() {
             @Override
             public void addShoppingCart(String skuId, String buyNum, List<OpenGroupBuyingCustomFieldListVo> list) {
@@ -346,7 +354,7 @@ public class TuanDetailActivity extends BABaseActivity {
 
             @Override
             public void goProduct() {
-                display.goProDetail(tuan.getProduct_id(), tuan.getName(), "");
+                new Display(page).goProDetail(tuan.getProduct_id(), tuan.getName(), "");
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.zalravia.customer.activity;
 
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,10 +21,6 @@ import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.adapter.TuanBuyerRvAdap;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
-import com.zalravia.customer.controller.IServiece;
-import com.zalravia.customer.controller.PublicController;
-import com.zalravia.customer.entity.BuyProductVo;
-import com.zalravia.customer.entity.OpenGroupBuyingCustomFieldListVo;
 import com.zalravia.customer.entity.TuanModal;
 import com.zalravia.customer.utils.CircularImage;
 import com.zalravia.customer.utils.StringUtils;
@@ -223,57 +218,11 @@ public class TuanJoinActivity extends BABaseActivity {
     }
 
     /**
-     * 参与拼团: the product's specs come from BUY_PRODUCT_MSG; the sheet ("确定") places the
-     * group-buy order (tuan_order) in this team.
+     * 参与拼团: the group buy's spec sheet ("确定") places the group-buy order (tuan_order) in this
+     * team.
      */
     private void joinTuan() {
-        new PublicController().getBuyProductMsg("", tuan.getProduct_id(), new IServiece.IShowShoppingView() {
-            @Override
-            public void start(boolean b) {
-                if (b) {
-                    showProgressDialog();
-                } else {
-                    hideProgressDialog();
-                }
-            }
-
-            @Override
-            public void showCartView(String position, BuyProductVo vo) {
-                final AlertDialogShopping dialog = new AlertDialogShopping(TuanJoinActivity.this, R.style.MyDialogForBlack, true, false, "确定", "",
-                        vo.getProduct().getImage(), vo.getProduct().getName(),
-                        vo.getProduct().getMin_price() + "~" + vo.getProduct().getMax_price(),
-                        vo.getProduct().getOriginal_price(), vo.getProduct().getQuantity(), vo.getProperty_list(),
-                        vo.getSku_list(), vo.getProduct().getQuantity(), vo.getCustom_field_list(), tuan.getProduct_id(),
-                        "", tuanId, "2", itemId, teamId);
-                dialog.setOnResultListener(new AlertDialogShopping.OnResultListener() {
-                    @Override
-                    public void addShoppingCart(String skuId, String buyNum, List<OpenGroupBuyingCustomFieldListVo> list) {
-                        // The sheet is opened without its cart button (show_addcart false): nothing to add.
-                    }
-
-                    @Override
-                    public void goProduct() {
-                        display.goProDetail(tuan.getProduct_id(), tuan.getName(), "");
-                    }
-
-                    @Override
-                    public void Cancel() {
-                        dialog.dismiss();
-                    }
-                });
-                Window window = dialog.getWindow();
-                if (window != null) {
-                    window.setWindowAnimations(R.style.MyDialogEnterOrExitStyle);
-                }
-                dialog.show();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                hideProgressDialog();
-                ToastTools.showShort(msg);
-            }
-        });
+        TuanDetailActivity.tuanSheet(this, tuanId, tuan, "确定", itemId, teamId);
     }
 
     /**

@@ -20,6 +20,8 @@ import com.zalravia.customer.activity.SeckillActivity;
 import com.zalravia.customer.activity.SeckillListActivity;
 import com.zalravia.customer.activity.TuanDetail1Activity;
 import com.zalravia.customer.activity.TuanDetailActivity;
+import com.zalravia.customer.activity.TuanJoinActivity;
+import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.activity.TuanListActivity;
 import com.zalravia.customer.activity.TuanSeckillListActivity;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
@@ -121,6 +123,34 @@ public class GroupBuyJobsTest extends AppTest {
         TextView action = group.findViewById(R.id.iv_sub);
         waitFor("the group's button", () -> action.getText().length() > 0);
         assertEquals("去支付", action.getText().toString());
+    }
+
+    @Test
+    public void aSecondUserJoinsTheOpenTeamWhichIsThenComplete() {
+        String phone = logIn();
+        TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class,
+                new Intent().putExtra(TuanDetailActivity.tuanId_TAG, "601")).setup().get();
+        RecyclerView teams = tuan.findViewById(R.id.rv_tuan_team);
+        waitFor("the open team", () -> teams.getAdapter().getItemCount() > 0);
+        rows(teams);
+        teams.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TuanJoinActivity join = next(tuan, TuanJoinActivity.class);
+        TextView need = join.findViewById(R.id.tv_team_need);
+        waitFor("the team", () -> need.getText().length() > 0);
+        assertEquals("还差 1 人成团", need.getText().toString());
+
+        join.findViewById(R.id.btn_join).performClick();
+        shown(AlertDialogShopping.class).findViewById(R.id.alert_dialog_shopping_buy).performClick();
+        Intent checkout = waitFor("the order payment", () -> Shadows.shadowOf(join).getNextStartedActivity());
+        PresaleBargainJobsTest.post(ServiceUrlManager.SAVE_ADDRESS, "name", "赵六", "tel", phone, "province", "440000",
+                "city", "440300", "area", "440305", "address", "科技园南路1号", "is_default", "1");
+        PresaleBargainJobsTest.post(ServiceUrlManager.getServiceBaseUrl() + "/app.php?c=seller&a=recharge", "phone", phone, "money", "100");
+        PresaleBargainJobsTest.payFromBalance(checkout);
+
+        TuanJoinActivity again = Robolectric.buildActivity(TuanJoinActivity.class, join.getIntent()).setup().get();
+        TextView done = again.findViewById(R.id.tv_team_need);
+        waitFor("the complete team", () -> "已成团".equals(done.getText().toString()));
+        assertEquals(false, again.findViewById(R.id.btn_join).isEnabled());
     }
 
     @Test
