@@ -510,7 +510,7 @@ public class ActivityArea extends Area {
         return Reply.ok(msg);
     }
 
-    /** TuanDetailVo: the user's team of an order. */
+    /** TuanDetailVo: the user's team of an order; status 0 unpaid, 1 going, 2 succeeded, 3 failed. */
     private Reply tuanInfo(Req req) {
         req.shop();
         Model.User u = req.user();
@@ -530,7 +530,7 @@ public class ActivityArea extends Area {
                 Model.User m = store.user(uid);
                 avatars.add(J.o("avatar", m == null ? "" : m.avatar, "nickname", m == null ? "" : m.nickname));
             }
-            status = teamStatus(store, team, t);
+            status = team.members.contains(u.uid) ? teamStatus(store, team, t) + 1 : 0;
             residue = Math.max(0, t.team_size - team.members.size());
             end = team.end_time;
         }

@@ -17,6 +17,8 @@ import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.activity.MyBookGroupActivity;
 import com.zalravia.customer.activity.PinTuanListActivity;
 import com.zalravia.customer.activity.SeckillActivity;
+import com.zalravia.customer.activity.SharePosterActivity;
+import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.activity.SeckillListActivity;
 import com.zalravia.customer.activity.TuanDetail1Activity;
 import com.zalravia.customer.activity.TuanDetailActivity;
@@ -100,9 +102,16 @@ public class GroupBuyJobsTest extends AppTest {
         return orderNo;
     }
 
+    /** An address and 100 yuan of balance (the seller's top-up) for the user (phone). */
+    static void fund(String phone) {
+        PresaleBargainJobsTest.post(ServiceUrlManager.SAVE_ADDRESS, "name", "赵六", "tel", phone, "province", "440000",
+                "city", "440300", "area", "440305", "address", "科技园南路1号", "is_default", "1");
+        PresaleBargainJobsTest.post(ServiceUrlManager.getServiceBaseUrl() + "/app.php?c=seller&a=recharge", "phone", phone, "money", "100");
+    }
+
     @Test
-    public void aStartedGroupBuyIsListedInMyGroupBuysAndItsPageAsksForPayment() {
-        logIn();
+    public void aStartedGroupBuyIsListedInMyGroupBuysAndOncePaidItsPageInvitesFriends() {
+        String phone = logIn();
         startGroupBuy();
 
         MyBookGroupActivity mine = Robolectric.buildActivity(MyBookGroupActivity.class).setup().get();
@@ -123,6 +132,18 @@ public class GroupBuyJobsTest extends AppTest {
         TextView action = group.findViewById(R.id.iv_sub);
         waitFor("the group's button", () -> action.getText().length() > 0);
         assertEquals("去支付", action.getText().toString());
+
+        fund(phone);
+        action.performClick();
+        PresaleBargainJobsTest.payFromBalance(waitFor("the order payment", () -> Shadows.shadowOf(group).getNextStartedActivity()));
+        TuanDetail1Activity paid = Robolectric.buildActivity(TuanDetail1Activity.class, detail).setup().get();
+        TextView invite = paid.findViewById(R.id.iv_sub);
+        waitFor("the invitation", () -> "邀请好友".equals(invite.getText().toString()));
+        Constant.wxAuthed = true;
+        invite.performClick();
+        SharePosterActivity poster = next(paid, SharePosterActivity.class);
+        assertEquals("赣南脐橙 新鲜采摘 当季现发", ((TextView) poster.findViewById(R.id.tv_produce_name)).getText().toString());
+        assertEquals("¥24.9", ((TextView) poster.findViewById(R.id.tv_special_price)).getText().toString());
     }
 
     @Test
@@ -142,9 +163,7 @@ public class GroupBuyJobsTest extends AppTest {
         join.findViewById(R.id.btn_join).performClick();
         shown(AlertDialogShopping.class).findViewById(R.id.alert_dialog_shopping_buy).performClick();
         Intent checkout = waitFor("the order payment", () -> Shadows.shadowOf(join).getNextStartedActivity());
-        PresaleBargainJobsTest.post(ServiceUrlManager.SAVE_ADDRESS, "name", "赵六", "tel", phone, "province", "440000",
-                "city", "440300", "area", "440305", "address", "科技园南路1号", "is_default", "1");
-        PresaleBargainJobsTest.post(ServiceUrlManager.getServiceBaseUrl() + "/app.php?c=seller&a=recharge", "phone", phone, "money", "100");
+        fund(phone);
         PresaleBargainJobsTest.payFromBalance(checkout);
 
         TuanJoinActivity again = Robolectric.buildActivity(TuanJoinActivity.class, join.getIntent()).setup().get();
