@@ -22,11 +22,13 @@ import com.zalravia.customer.activity.SelectMDActivity;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.activity.StoreDetailActivity;
 import com.zalravia.customer.activity.SharePosterActivity;
+import com.zalravia.customer.activity.ShopDetailScwdActivity;
 import com.zalravia.customer.activity.StoreProSearchActivity;
 import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.groupbuy.GroupBuyJobsTest;
 import com.zalravia.customer.utils.alert.AlertDialogCoupon;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
+import com.zalravia.customer.utils.alert.MyDialog;
 import com.zalravia.customer.utils.alert.MyDialog3;
 
 import org.junit.Test;
@@ -157,6 +159,38 @@ public class StoreJobsTest extends AppTest {
         waitFor("the offline stores", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         List<String> row = texts(list.getAdapter().getView(0, null, list));
         assertTrue(row.toString(), row.contains("店铺南山科技园店"));
+
+        View first = list.getAdapter().getView(0, null, list);
+        first.findViewById(R.id.order_details_xxmd_adapter_ly_all).performClick();
+        assertTrue(shadowOf(stores).getNextStartedActivity().getStringExtra("URL").endsWith("physical_detail.php?id=11"));
+        first.findViewById(R.id.order_details_xxmd_adapter_phone).performClick();
+        shown(MyDialog.class).findViewById(R.id.bt_ok).performClick();
+        Intent dial = shadowOf(stores).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0755-86668888", dial.getData().toString());
+    }
+
+    @Test
+    public void theHomeStoresFollowersListANewFollower() {
+        String phone = logIn();
+        Intent intent = new Intent().putExtra("supplier_id", Constant.StoreId);
+        StoreDetailActivity home = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        waitFor("the store header", () -> name.getText().length() > 0);
+        TextView follow = home.findViewById(R.id.tv_guanzhu);
+        follow.performClick();
+        waitFor("the follow", () -> "已关注".equals(follow.getText().toString()));
+
+        ShopDetailScwdActivity fans = Robolectric.buildActivity(ShopDetailScwdActivity.class).setup().get();
+        ListView list = fans.findViewById(R.id.lv_shopDetailScwd);
+        waitFor("the new follower", () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains("用户" + phone.substring(7))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
