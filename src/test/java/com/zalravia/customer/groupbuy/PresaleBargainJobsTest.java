@@ -78,7 +78,7 @@ public class PresaleBargainJobsTest extends AppTest {
     }
 
     /** Posts as the logged-in user, as the app's screens do; returns the reply. */
-    static JsonObject post(String url, String... keysAndValues) {
+    public static JsonObject post(String url, String... keysAndValues) {
         RequestParams params = APPRestClient.getRequestParams();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             params.addBodyParameter(keysAndValues[i], keysAndValues[i + 1]);

@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.google.gson.JsonObject;
 import com.zalravia.customer.activity.FollowListActivity;
+import com.zalravia.customer.activity.LiveCodeActivity;
+import com.zalravia.customer.constants.ServiceUrlManager;
+import com.zalravia.customer.groupbuy.PresaleBargainJobsTest;
 import com.zalravia.customer.activity.OrderDetailsXxmdActivity;
 import com.zalravia.customer.activity.ShopDetailArticleMoreActivity;
 import com.zalravia.customer.activity.SelectMDActivity;
@@ -69,10 +73,16 @@ public class StoreJobsTest extends AppTest {
         waitFor("the followed store", () -> texts(page).contains("鲜果时光"));
 
         // The row's 取消关注 (the swiped-open button), confirmed in the dialog, unfollows it.
-        View row = waitFor("the store's row", () -> {
+        unfollow(page, "鲜果时光");
+        assertEquals("关注", ((TextView) openStore().findViewById(R.id.tv_guanzhu)).getText().toString());
+    }
+
+    /** Unfollows with the row's 取消关注 (the swiped-open button) in my follows, confirmed in the dialog. */
+    static void unfollow(View page, String name) {
+        View row = waitFor("the row of " + name, () -> {
             for (RecyclerView rv : GroupBuyJobsTest.lists(page)) {
                 for (int i = 0; i < rv.getChildCount(); i++) {
-                    if (texts(rv.getChildAt(i)).contains("鲜果时光")) {
+                    if (texts(rv.getChildAt(i)).contains(name)) {
                         return rv.getChildAt(i);
                     }
                 }
@@ -81,8 +91,28 @@ public class StoreJobsTest extends AppTest {
         });
         row.findViewById(R.id.right).performClick();
         shown(MyDialog3.class).findViewById(R.id.bt_ok).performClick();
-        waitFor("the row gone", () -> !texts(page).contains("鲜果时光"));
-        assertEquals("关注", ((TextView) openStore().findViewById(R.id.tv_guanzhu)).getText().toString());
+        waitFor("the row gone", () -> !texts(page).contains(name));
+    }
+
+    @Test
+    public void aFollowedAnchorIsListedOpensItsRoomAndIsUnfollowed() throws InterruptedException {
+        logIn();
+        JsonObject followed = PresaleBargainJobsTest.post(ServiceUrlManager.LIVE_DETAIL_FOLLOW, "anchor_id", "302", "status", "1");
+        assertEquals(followed.toString(), 0, followed.get("err_code").getAsInt());
+        FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class).setup().get();
+        View page = follows.getWindow().getDecorView();
+        waitFor("the followed anchor", () -> texts(page).contains("茶艺师林老师"));
+        for (RecyclerView rv : GroupBuyJobsTest.lists(page)) {
+            if (texts(rv).contains("茶艺师林老师")) {
+                rv.getChildAt(0).findViewById(R.id.content).performClick();
+            }
+        }
+        // The anchor's room on air (204) asks for its invitation code first.
+        Intent room = waitFor("the anchor's live", () -> shadowOf(follows).getNextStartedActivity());
+        assertEquals(LiveCodeActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("204", room.getStringExtra("live_id"));
+        Thread.sleep(600); // the list takes one tap in 500 ms
+        unfollow(page, "茶艺师林老师");
     }
 
     @Test
