@@ -15,18 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.google.gson.JsonObject;
 import com.zalravia.customer.activity.FollowListActivity;
+import com.zalravia.customer.activity.LiveCodeActivity;
+import com.zalravia.customer.constants.ServiceUrlManager;
+import com.zalravia.customer.groupbuy.PresaleBargainJobsTest;
 import com.zalravia.customer.activity.OrderDetailsXxmdActivity;
 import com.zalravia.customer.activity.ShopDetailArticleMoreActivity;
 import com.zalravia.customer.activity.SelectMDActivity;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.activity.StoreDetailActivity;
 import com.zalravia.customer.activity.SharePosterActivity;
+import com.zalravia.customer.activity.ShopDetailScwdActivity;
 import com.zalravia.customer.activity.StoreProSearchActivity;
 import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.groupbuy.GroupBuyJobsTest;
 import com.zalravia.customer.utils.alert.AlertDialogCoupon;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
+import com.zalravia.customer.utils.alert.MyDialog;
 import com.zalravia.customer.utils.alert.MyDialog3;
 
 import org.junit.Test;
@@ -67,10 +73,16 @@ public class StoreJobsTest extends AppTest {
         waitFor("the followed store", () -> texts(page).contains("鲜果时光"));
 
         // The row's 取消关注 (the swiped-open button), confirmed in the dialog, unfollows it.
-        View row = waitFor("the store's row", () -> {
+        unfollow(page, "鲜果时光");
+        assertEquals("关注", ((TextView) openStore().findViewById(R.id.tv_guanzhu)).getText().toString());
+    }
+
+    /** Unfollows with the row's 取消关注 (the swiped-open button) in my follows, confirmed in the dialog. */
+    static void unfollow(View page, String name) {
+        View row = waitFor("the row of " + name, () -> {
             for (RecyclerView rv : GroupBuyJobsTest.lists(page)) {
                 for (int i = 0; i < rv.getChildCount(); i++) {
-                    if (texts(rv.getChildAt(i)).contains("鲜果时光")) {
+                    if (texts(rv.getChildAt(i)).contains(name)) {
                         return rv.getChildAt(i);
                     }
                 }
@@ -79,8 +91,28 @@ public class StoreJobsTest extends AppTest {
         });
         row.findViewById(R.id.right).performClick();
         shown(MyDialog3.class).findViewById(R.id.bt_ok).performClick();
-        waitFor("the row gone", () -> !texts(page).contains("鲜果时光"));
-        assertEquals("关注", ((TextView) openStore().findViewById(R.id.tv_guanzhu)).getText().toString());
+        waitFor("the row gone", () -> !texts(page).contains(name));
+    }
+
+    @Test
+    public void aFollowedAnchorIsListedOpensItsRoomAndIsUnfollowed() throws InterruptedException {
+        logIn();
+        JsonObject followed = PresaleBargainJobsTest.post(ServiceUrlManager.LIVE_DETAIL_FOLLOW, "anchor_id", "302", "status", "1");
+        assertEquals(followed.toString(), 0, followed.get("err_code").getAsInt());
+        FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class).setup().get();
+        View page = follows.getWindow().getDecorView();
+        waitFor("the followed anchor", () -> texts(page).contains("茶艺师林老师"));
+        for (RecyclerView rv : GroupBuyJobsTest.lists(page)) {
+            if (texts(rv).contains("茶艺师林老师")) {
+                rv.getChildAt(0).findViewById(R.id.content).performClick();
+            }
+        }
+        // The anchor's room on air (204) asks for its invitation code first.
+        Intent room = waitFor("the anchor's live", () -> shadowOf(follows).getNextStartedActivity());
+        assertEquals(LiveCodeActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("204", room.getStringExtra("live_id"));
+        Thread.sleep(600); // the list takes one tap in 500 ms
+        unfollow(page, "茶艺师林老师");
     }
 
     @Test
@@ -157,6 +189,38 @@ public class StoreJobsTest extends AppTest {
         waitFor("the offline stores", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         List<String> row = texts(list.getAdapter().getView(0, null, list));
         assertTrue(row.toString(), row.contains("店铺南山科技园店"));
+
+        View first = list.getAdapter().getView(0, null, list);
+        first.findViewById(R.id.order_details_xxmd_adapter_ly_all).performClick();
+        assertTrue(shadowOf(stores).getNextStartedActivity().getStringExtra("URL").endsWith("physical_detail.php?id=11"));
+        first.findViewById(R.id.order_details_xxmd_adapter_phone).performClick();
+        shown(MyDialog.class).findViewById(R.id.bt_ok).performClick();
+        Intent dial = shadowOf(stores).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0755-86668888", dial.getData().toString());
+    }
+
+    @Test
+    public void theHomeStoresFollowersListANewFollower() {
+        String phone = logIn();
+        Intent intent = new Intent().putExtra("supplier_id", Constant.StoreId);
+        StoreDetailActivity home = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        TextView name = home.findViewById(R.id.tv_name);
+        waitFor("the store header", () -> name.getText().length() > 0);
+        TextView follow = home.findViewById(R.id.tv_guanzhu);
+        follow.performClick();
+        waitFor("the follow", () -> "已关注".equals(follow.getText().toString()));
+
+        ShopDetailScwdActivity fans = Robolectric.buildActivity(ShopDetailScwdActivity.class).setup().get();
+        ListView list = fans.findViewById(R.id.lv_shopDetailScwd);
+        waitFor("the new follower", () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains("用户" + phone.substring(7))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
