@@ -1015,6 +1015,9 @@ public class OrderArea extends Area {
     /** OrderDetailsWlxxVo: the parcel and its tracking steps (newest first). */
     private Reply logistics(Req req) {
         Model.User u = req.user();
+        if (req.integer("type", 0) == 1) {
+            return returnParcel(req, u);
+        }
         Model.Order o = myOrderById(req, u, "id");
         if (!shipped(o)) {
             throw ApiError.fail("订单尚未发货");
@@ -1023,6 +1026,22 @@ public class OrderArea extends Area {
         String image = o.items.isEmpty() ? "" : o.items.get(0).image;
         return Reply.ok(J.o("packages", J.a(J.o("express_company", o.express_company, "express_no", o.express_no,
             "status_txt", received ? "已签收" : "运输中", "image", image, "list", trace(o)))));
+    }
+
+    /** type 1: the parcel the buyer sent back for a return (id = return_id), once its waybill is in. */
+    private Reply returnParcel(Req req, Model.User u) {
+        for (Model.ReturnReq r : store.returns) {
+            if (r.return_id.equals(req.str("id", "")) && r.uid.equals(u.uid)) {
+                if (r.express_no.isEmpty()) {
+                    throw ApiError.fail("买家尚未寄回商品");
+                }
+                String company = r.express_code.isEmpty() ? "快递" : r.express_code;
+                return Reply.ok(J.o("packages", J.a(J.o("express_company", company, "express_no", r.express_no,
+                    "status_txt", r.status == 3 ? "运输中" : "已签收", "image", "", "list",
+                    J.a(J.o("status", "【" + company + "】已揽收，快递单号：" + r.express_no, "time", Store.time(r.operate_time)))))));
+            }
+        }
+        throw ApiError.fail("售后记录不存在");
     }
 
     /** The tracking steps of a shipped order, newest first: picked up, on the way, out for delivery, signed for. */

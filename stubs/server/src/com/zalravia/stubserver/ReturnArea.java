@@ -97,7 +97,7 @@ public class ReturnArea extends Area {
         return Reply.ok(J.o(
             "order", J.o("order_no_txt", o.order_no, "order_no", o.order_no, "pigcms_id", it.pigcms_id, "name", it.name,
                 "image", it.image, "pro_price", it.pro_price, "pro_num", String.valueOf(it.pro_num),
-                "status", String.valueOf(o.status), "add_time", Store.time(o.add_time), "sku_arr", skuPairs(it.sku_text)),
+                "status", String.valueOf(o.status), "add_time", String.valueOf(o.add_time), "sku_arr", skuPairs(it.sku_text)),
             "return_number", String.valueOf(returned(it)),
             "type_arr", reasons));
     }
@@ -161,7 +161,7 @@ public class ReturnArea extends Area {
             refund(o, it, r, "商品未发货，系统自动退款");
             message = "退款成功，￥" + r.money + "已退回";
         }
-        return Reply.ok(J.o("return_id", r.return_id, "message", message));
+        return Reply.ok(J.o("return_id", Long.parseLong(r.return_id), "message", message));
     }
 
     /** Pays a return back: balance payments to the balance, the goods back to stock. */

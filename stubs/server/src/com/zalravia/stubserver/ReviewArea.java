@@ -170,7 +170,7 @@ public class ReviewArea extends Area {
                     att.add(J.o("file", img));
                 }
                 row.add("comment", J.o("content", c.content, "score", String.valueOf(c.score),
-                    "dateline", Store.time(c.dateline), "attachment_list", att));
+                    "dateline", String.valueOf(c.dateline), "attachment_list", att));
             }
             list.add(row);
         }

@@ -1,8 +1,8 @@
 /* Stand-in for PictureSelector 2.x (com.luck.picture.lib.PictureSelectionModel, not served): the settings
  * of one picker or preview, then forResult / openExternalPreview / externalPictureVideo to open it. The
- * settings only shape the picker's own screens. This host has no gallery (a device) and no media
- * player, so the settings have no effect: the picker answers onCancel at once and the previews show
- * nothing. */
+ * settings only shape the picker's own screens. This host's album is the pictures in the shared
+ * Pictures folder: the picker picks the newest ones (at most maxSelectNum), or answers onCancel at once
+ * when there are none. There is no media player, so the previews show nothing. */
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -15,6 +15,11 @@ import com.luck.picture.lib.style.PictureParameterStyle;
 import com.luck.picture.lib.style.PictureSelectorUIStyle;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 
+import android.os.Environment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class PictureSelectionModel {
@@ -22,6 +27,7 @@ public class PictureSelectionModel {
     private final Activity activity;
     /** A PictureConfig TYPE_*, 0 for a preview. */
     private final int chooseMode;
+    private int maxSelectNum = 9;
 
     PictureSelectionModel(Activity activity, int chooseMode) {
         this.activity = activity;
@@ -85,6 +91,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
+        this.maxSelectNum = maxSelectNum;
         return this;
     }
 
@@ -223,11 +230,38 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Opens the picker. There is no gallery on this host, so nothing can be picked: onCancel, at once. */
+    /** Opens the picker: the album's newest pictures are picked, or onCancel when the album is empty. */
     public void forResult(OnResultCallbackListener<LocalMedia> listener) {
-        if (listener != null) {
-            listener.onCancel();
+        if (listener == null) {
+            return;
         }
+        List<LocalMedia> picked = new ArrayList<LocalMedia>();
+        for (File f : album()) {
+            if (picked.size() < maxSelectNum) {
+                LocalMedia media = new LocalMedia(f.getAbsolutePath(), 0, chooseMode, f.getName().endsWith(".png") ? "image/png" : "image/jpeg");
+                media.setAndroidQToPath(f.getAbsolutePath());
+                picked.add(media);
+            }
+        }
+        if (picked.isEmpty()) {
+            listener.onCancel();
+        } else {
+            listener.onResult(picked);
+        }
+    }
+
+    /** The pictures in the shared Pictures folder, newest first. */
+    public static List<File> album() {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        List<File> out = new ArrayList<File>();
+        for (File f : files == null ? new File[0] : files) {
+            if (f.isFile() && f.getName().matches("(?i).+\\.(jpg|jpeg|png)")) {
+                out.add(f);
+            }
+        }
+        File[] sorted = out.toArray(new File[0]);
+        Arrays.sort(sorted, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        return Arrays.asList(sorted);
     }
 
     /** Previews medias from position; no viewer on this host, so nothing is shown and nothing deleted. */

@@ -1,9 +1,13 @@
 /* Stand-in for uTakePhoto (com.sl.utakephoto.manager.UTakePhoto, not served): takes a photo with the
- * camera or picks one from the album, then compresses and crops it. This host has no camera and no
- * album (devices), so build always reports takeFailure with the reason, which the callers show. */
+ * camera or picks one from the album, then compresses and crops it. This host has no camera (a device),
+ * so the camera reports takeFailure with the reason, which the callers show; the album is the pictures in
+ * the shared Pictures folder, of which the newest is picked (takeFailure when there is none). */
 package com.sl.utakephoto.manager;
 
 import android.app.Activity;
+import android.net.Uri;
+
+import com.luck.picture.lib.PictureSelectionModel;
 
 import com.sl.utakephoto.compress.CompressConfig;
 import com.sl.utakephoto.crop.CropOptions;
@@ -41,8 +45,12 @@ public class UTakePhoto {
         return this;
     }
 
-    /** Takes the photo and reports to result, at once: there is no camera or album to take it from. */
+    /** Takes the photo and reports to result, at once. */
     public void build(ITakePhotoResult result) {
-        result.takeFailure(new TakeException(fromCamera ? "没有可用的相机" : "没有可用的相册"));
+        if (fromCamera || PictureSelectionModel.album().isEmpty()) {
+            result.takeFailure(new TakeException(fromCamera ? "没有可用的相机" : "没有可用的相册"));
+        } else {
+            result.takeSuccess(java.util.Collections.singletonList(Uri.fromFile(PictureSelectionModel.album().get(0))));
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.fragment.Coupon2Fragment;
+import com.zalravia.customer.fragment.Coupon3Fragment;
 import com.zalravia.customer.fragment.CouponRecieveFragment;
 import com.zalravia.customer.fragment.UserCenterFragment1;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
@@ -179,5 +180,24 @@ public class CouponJobsTest extends AppTest {
         View notice = ((View) claim.getRootView()).findViewById(R.id.rl_receive_coupon);
         waitFor("the claimed notice", () -> notice.getVisibility() == View.VISIBLE);
         assertEquals("待使用", oldListFirst().getText().toString());
+    }
+
+    @Test
+    public void aCouponUsedOnAnOrderIsListedAsUsed() {
+        String phone = logIn();
+        claim("1");
+        String orderNo = Shop.call("user_order", "createOrder", "product_id", "106", "quantity", "2", "is_add_cart", "0");
+        Shop.call("address", "save", "name", "王小明", "tel", phone, "province_txt", "广东省", "city_txt", "深圳市", "area_txt", "南山区",
+                "address", "科技园南路18号", "is_default", "1");
+        Shop.call("seller", "recharge", "phone", phone, "money", "200");
+        Shop.call("user_order", "payOrder", "order_no", orderNo, "payType", "balance", "used_coupon", "{\"4\":\"1\"}");
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment1()).commitNow();
+        host.findViewById(R.id.btn_lijuan).performClick();
+        CouponUserActivity mine = next(host, CouponUserActivity.class);
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.vp_coupon)).setCurrentItem(2);
+        List<String> used = shows(fragment(mine, Coupon3Fragment.class), "新人专享券");
+        assertFalse(used.toString(), used.contains("待使用"));
     }
 }

@@ -12,7 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.AllOrderActivity;
 import com.zalravia.customer.activity.AllOrderActivity1;
+import com.zalravia.customer.activity.AllOrderPlActivity;
+import com.zalravia.customer.activity.OrderDetailsActivity;
+import com.zalravia.customer.activity.OrderOrGoodsWlcxActivity;
 import com.zalravia.customer.activity.AllOrderPlActivity1;
 import com.zalravia.customer.activity.OrderDetailsActivity1;
 import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
@@ -36,6 +43,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.fragment.myOrder.OrderFragment1;
 import com.zalravia.customer.fragment.myOrder.OrderFragment2;
+import com.zalravia.customer.utils.alert.AlertDialogAvatar;
 import com.zalravia.customer.utils.alert.AlertDialogQrCode;
 import com.zalravia.customer.fragment.myOrder.OrderFragment3;
 import com.zalravia.customer.fragment.myOrder.OrderFragment4;
@@ -47,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +96,12 @@ public class OrderJobsTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rv);
         waitFor("a row", () -> rv.getChildCount() > 0);
         rv.getChildAt(0).findViewById(viewId).performClick();
+    }
+
+    /** The first photo slot (the add button) of a screen's rv_pic, once it shows. */
+    static View photoSlot(Activity screen) {
+        RecyclerView pics = screen.findViewById(R.id.rv_pic);
+        return waitFor("the photo slot", () -> pics.getChildAt(0)).findViewById(R.id.iv_pj);
     }
 
     /** Clicks a view once the clicks before it are done (ButterKnife takes one click per main-loop turn). */
@@ -177,13 +192,18 @@ public class OrderJobsTest extends AppTest {
         edit.adapter_shopping_cart_quantity_text.setText("米很香，包装结实");
         tap(edit.findViewById(R.id.bt_ok));
         ((ScaleRatingBar) review.findViewById(R.id.rb_pj)).setRating(4);
+        Shop.photoInAlbum();
+        Thread.sleep(600);
+        tap(photoSlot(review));
+        tap(shown(AlertDialogAvatar.class).findViewById(R.id.alert_dialog_avatar_02));
+        waitFor("the photo sent", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(600);
         tap(review.findViewById(R.id.tv_pj));
         waitFor("the review shown", () -> texts(shown).contains("查看评价"));
         assertTrue(texts(shown).contains("米很香，包装结实"));
 
         String reviews = Shop.call("comment", "comment_list", "data_id", "106");
-        assertTrue(reviews, reviews.contains("米很香，包装结实"));
+        assertTrue(reviews, reviews.contains("米很香，包装结实") && reviews.contains("/upload/"));
     }
 
     /** The text of the QR code an image view shows, once its picture has come. */
@@ -229,5 +249,50 @@ public class OrderJobsTest extends AppTest {
         assertEquals("tel:" + phone, call.getDataString());
         tap(detail.findViewById(R.id.tv_store_name));
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The view of a list's first row, once the list shows one. */
+    static View firstRow(ListView list) {
+        return waitFor("a row", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+                ? list.getChildAt(list.getHeaderViewsCount()) : null);
+    }
+
+    @Test
+    public void theOldOrderListConfirmsReceiptAndTheOldReviewIsWritten() {
+        String phone = logIn();
+        Shop.shippedOrder(phone);
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        ListView all = orders.findViewById(R.id.view_all_order_qb_list);
+        TextView confirm = firstRow(all).findViewById(R.id.adapter_all_order_btn2);
+        assertEquals("确认收货", confirm.getText().toString());
+        confirm.performClick();
+        waitFor("received", () -> firstRow(all).findViewById(R.id.adapter_all_order_btn4).getVisibility() == View.VISIBLE);
+        firstRow(all).findViewById(R.id.adapter_all_order_btn4).performClick();
+
+        AllOrderPlActivity review = next(orders, AllOrderPlActivity.class);
+        EditText text = waitFor("the review form", () -> (EditText) review.findViewById(R.id.adapter_all_order_pl_et_pl));
+        text.setText("老版评价：米粒饱满");
+        review.findViewById(R.id.activity_all_order_sqth_btn_fbpl).performClick();
+        waitFor("the review shown", () -> texts(review.getWindow().getDecorView()).contains("老版评价：米粒饱满"));
+        String reviews = Shop.call("comment", "comment_list", "data_id", "106");
+        assertTrue(reviews, reviews.contains("老版评价：米粒饱满"));
+    }
+
+    @Test
+    public void theOldOrderDetailLooksUpItsParcel() {
+        String phone = logIn();
+        String orderNo = Shop.shippedOrder(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("ORDER_NO", orderNo);
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        waitFor("the old detail", () -> texts(detail.getWindow().getDecorView()).contains("已发货"));
+        detail.findViewById(R.id.btn_look_logistics).performClick();
+        ListView parcels = detail.findViewById(R.id.lv_logistics);
+        parcels.performItemClick(firstRow(parcels), parcels.getHeaderViewsCount(), 0);
+        OrderOrGoodsWlcxActivity lookup = next(detail, OrderOrGoodsWlcxActivity.class);
+        List<String> shown = waitFor("the trace", () -> {
+            List<String> t = texts(lookup.getWindow().getDecorView());
+            return t.toString().contains("已揽收") ? t : null;
+        });
+        assertTrue(shown.toString(), shown.contains("运单号：SF" + orderNo));
     }
 }

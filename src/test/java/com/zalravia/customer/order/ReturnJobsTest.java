@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.OrderDetailsActivity1;
+import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
 import com.zalravia.customer.activity.OrderSHListActivity;
 import com.zalravia.customer.activity.OrderSQSHActivity;
 import com.zalravia.customer.activity.OrderSQSHDetailActivity;
@@ -49,11 +50,15 @@ public class ReturnJobsTest extends AppTest {
         });
     }
 
+    /** The order's first line (its pigcms_id). */
+    static String line(String orderNo) {
+        JsonObject info = Shop.post("user_order", "getOrderInfo", "order_id", Shop.orderId(orderNo)).getAsJsonObject("err_msg");
+        return info.getAsJsonArray("pro_list").get(0).getAsJsonObject().get("pigcms_id").getAsString();
+    }
+
     /** Sends a return request of the order's line (return and refund, one piece); returns its id. */
     static String requestReturn(String orderNo, String phone) {
-        JsonObject info = Shop.post("user_order", "getOrderInfo", "order_id", Shop.orderId(orderNo)).getAsJsonObject("err_msg");
-        String line = info.getAsJsonArray("pro_list").get(0).getAsJsonObject().get("pigcms_id").getAsString();
-        String saved = Shop.call("return", "save", "order_no", orderNo, "pigcms_id", line, "type", "2", "method", "1",
+        String saved = Shop.call("return", "save", "order_no", orderNo, "pigcms_id", line(orderNo), "type", "2", "method", "1",
                 "phone", phone, "number", "1");
         return new JsonParser().parse(saved).getAsJsonObject().get("return_id").getAsString();
     }
@@ -71,6 +76,11 @@ public class ReturnJobsTest extends AppTest {
         assertEquals("退货数量不足", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.tv_mobile)).setText(phone);
         ((EditText) form.findViewById(R.id.tv_msg)).setText("包装破了");
+        Shop.photoInAlbum();
+        Thread.sleep(600);
+        OrderJobsTest.tap(OrderJobsTest.photoSlot(form));
+        waitFor("the photo sent", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(600);
         OrderJobsTest.tap(form.findViewById(R.id.tv_shouhou));
         waitFor("the request sent", form::isFinishing);
 
@@ -79,6 +89,8 @@ public class ReturnJobsTest extends AppTest {
         OrderSQSHDetailActivity request = next(detail, OrderSQSHDetailActivity.class);
         List<String> shown = shows(request, "退款申请中，等待商家处理");
         assertTrue(shown.contains("包装破了"));
+        String saved = Shop.call("user_order", "getReturnInfo", "return_id", request.getIntent().getStringExtra("RETURN_ID"));
+        assertTrue(saved, saved.contains("/upload/"));
         OrderJobsTest.tap(request.findViewById(R.id.tv_cancel));
         OrderJobsTest.confirm("确认取消申请？");
         waitFor("the request closed", request::isFinishing);
@@ -106,6 +118,9 @@ public class ReturnJobsTest extends AppTest {
         OrderJobsTest.tap(request.findViewById(R.id.tv_wuliu_tijiao));
         OrderJobsTest.confirm("确认提交物流单号申请？");
         shows(request, "买家已寄回，等待商家收货");
+        Thread.sleep(600);
+        OrderJobsTest.tap(request.findViewById(R.id.tv_wuliu_info));
+        shows(next(request, OrderDetailsWlxxActivity.class), "运单号：YT1234567890");
 
         Thread.sleep(600);
         OrderJobsTest.tap(request.findViewById(R.id.tv_kefu));

@@ -4,13 +4,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalravia.customer.constants.Constant;
 
+import android.os.Environment;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 
 /**
  * What the orders, returns and coupons tests need made before a job starts: the logged-in user's
@@ -86,6 +91,17 @@ final class Shop {
         String orderNo = paidOrder(phone);
         call("seller", "send", "order_no", orderNo, "express_company", "顺丰速运", "express_no", "SF" + orderNo);
         return orderNo;
+    }
+
+    /** Puts a photo in the device's album (the shared Pictures folder), where the photo pickers take it from. */
+    static void photoInAlbum() {
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        album.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(album, "IMG_" + System.nanoTime() + ".png"))) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGM4Y2yMFTEMLQkACspMgdVP2G4AAAAASUVORK5CYII="));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The order id of one of the user's orders. */

@@ -1,6 +1,6 @@
 /* Stand-in for PictureSelector 2.x (com.luck.picture.lib.entity.LocalMedia, not served): one picked or
- * previewed media item. Made here only from a path (the stand-in picker picks nothing), so it is never
- * cut, compressed or an original, and its other paths are null. */
+ * previewed media item. Made here only from a path (the stand-in picker picks files as they are), so it
+ * is never cut, compressed or an original; its Android 10 path is set by the picker, its other paths are null. */
 package com.luck.picture.lib.entity;
 
 public class LocalMedia {
@@ -51,6 +51,11 @@ public class LocalMedia {
 
     public String getAndroidQToPath() {
         return androidQToPath;
+    }
+
+    /** From Android 10 on, the readable file the picker made of a picked item. */
+    public void setAndroidQToPath(String androidQToPath) {
+        this.androidQToPath = androidQToPath;
     }
 
     public String getMimeType() {
