@@ -120,7 +120,8 @@ public class ReturnArea extends Area {
         Object[] ol = line(req, u);
         Model.Order o = (Model.Order) ol[0];
         Model.OrderItem it = (Model.OrderItem) ol[1];
-        int reason = req.integer("type", 0);
+        // The reason's id; the older form sends its name.
+        int reason = req.integer("type", java.util.Arrays.asList(REASONS).indexOf(req.str("type", "")) + 1);
         if (reason < 1 || reason > REASONS.length) {
             throw ApiError.fail("请选择退货原因");
         }

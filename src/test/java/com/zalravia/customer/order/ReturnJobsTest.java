@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.AllOrderApplyReturnActivity;
 import com.zalravia.customer.activity.OrderDetailsActivity1;
 import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
 import com.zalravia.customer.activity.OrderSHListActivity;
@@ -127,5 +128,28 @@ public class ReturnJobsTest extends AppTest {
         OrderJobsTest.confirm("确认联系客服？");
         Intent qq = waitFor("the QQ chat", () -> shadowOf(request).getNextStartedActivity());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", qq.getDataString());
+    }
+
+    @Test
+    public void theOldReturnFormSendsThePhoneAndAPhoto() {
+        String phone = logIn();
+        String orderNo = Shop.shippedOrder(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderApplyReturnActivity.class)
+                .putExtra("ORDER_NO", orderNo).putExtra("PIGCMS_ID", line(orderNo));
+        AllOrderApplyReturnActivity form = Robolectric.buildActivity(AllOrderApplyReturnActivity.class, intent).setup().get();
+        shows(form, "五常稻花香大米 5kg 当季新米");
+        form.findViewById(R.id.activity_all_order_sqth_btn_tj).performClick();
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+
+        Shop.photoInAlbum();
+        RecyclerView photos = form.findViewById(R.id.rcv_sel_img);
+        photos.getChildAt(0).performClick();
+        waitFor("the photo picked", () -> photos.getAdapter().getItemCount() == 2);
+        ((EditText) form.findViewById(R.id.activity_all_order_sqth_sjhm)).setText(phone);
+        form.findViewById(R.id.activity_all_order_sqth_btn_tj).performClick();
+        OrderSQSHDetailActivity request = next(form, OrderSQSHDetailActivity.class);
+        shows(request, "退款申请中，等待商家处理");
+        String saved = Shop.call("user_order", "getReturnInfo", "return_id", request.getIntent().getStringExtra("RETURN_ID"));
+        assertTrue(saved, saved.contains("/upload/") && saved.contains(phone));
     }
 }
