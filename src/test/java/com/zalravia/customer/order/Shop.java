@@ -16,13 +16,13 @@ import java.nio.charset.StandardCharsets;
  * What the orders, returns and coupons tests need made before a job starts: the logged-in user's
  * orders, paid from a balance the seller tops up and shipped by the seller (the shop's back office).
  */
-final class Shop {
+public final class Shop {
 
     private Shop() {
     }
 
     /** Posts to the server stand-in as the logged-in user; returns err_msg, failing on another err_code. */
-    static String call(String c, String a, String... keyValues) {
+    public static String call(String c, String a, String... keyValues) {
         JsonObject reply = post(c, a, keyValues);
         if (reply.get("err_code").getAsInt() != 0) {
             throw new AssertionError(c + "/" + a + ": " + reply);
@@ -69,6 +69,15 @@ final class Shop {
                 "address", "科技园南路18号", "is_default", "1");
         call("seller", "recharge", "phone", phone, "money", "100");
         call("user_order", "payOrder", "order_no", orderNo, "payType", "balance");
+        return orderNo;
+    }
+
+    /** A new order paid from the balance, to be picked up at the seller's branch by the user; returns its order number. */
+    static String pickupOrder(String phone) {
+        String orderNo = unpaidOrder();
+        call("seller", "recharge", "phone", phone, "money", "100");
+        call("user_order", "payOrder", "order_no", orderNo, "payType", "balance", "shipping_method", "selffetch",
+                "address_user", "王小明", "address_tel", phone, "selffetch_time", "2026-12-20 10:00");
         return orderNo;
     }
 
