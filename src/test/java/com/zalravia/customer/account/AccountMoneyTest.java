@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,12 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.activity.AutoCashInfoActivity;
 import com.zalravia.customer.activity.CashWithDrawalActivity;
 import com.zalravia.customer.activity.MyAccountActivity;
+import com.zalravia.customer.activity.LiveOpenStoreActivity;
 import com.zalravia.customer.activity.MyFansActivity;
+import com.zalravia.customer.activity.MyMemberCardActivity;
+import com.zalravia.customer.activity.OpenVIPActivity;
+import com.zalravia.customer.activity.TuanListActivity;
+import com.zalravia.customer.activity.WebViewActivity;
 import com.zalravia.customer.activity.SelfCashRecordActivity;
 import com.zalravia.customer.activity.ZcUserHomeActivity;
 import com.zalravia.customer.community.CommunityTest;
@@ -234,6 +240,27 @@ public class AccountMoneyTest extends AppTest {
         tap(centre.getView().findViewById(R.id.btn_user_center_wodezc));
         ZcUserHomeActivity community = next(centre.getActivity(), ZcUserHomeActivity.class);
         shownText(community.getWindow().getDecorView(), "我的作品");
+    }
+
+    @Test
+    public void theOldUserCentreOpensMyAppointmentsMemberCardGroupBuysVipAndStore() {
+        logInAsFirstUser();
+        UserCenterFragment centre = oldUserCentre();
+        View view = centre.getView();
+        shownText(view, "立即开通");
+        Object[][] entries = {{R.id.btn_user_center_huiyuanka, MyMemberCardActivity.class},
+            {R.id.btn_user_center_wodepingtuan, TuanListActivity.class}, {R.id.btn_go_upgrade, OpenVIPActivity.class},
+            {R.id.btn_user_center_open_store, LiveOpenStoreActivity.class}, {R.id.btn_user_center_wodeyuyue, WebViewActivity.class}};
+        Intent opened = null;
+        for (Object[] entry : entries) {
+            tap(view.findViewById((Integer) entry[0]));
+            opened = waitFor("the screen of " + entry[1], () -> shadowOf(centre.getActivity()).getNextStartedActivity());
+            assertEquals(((Class<?>) entry[1]).getName(), opened.getComponent().getClassName());
+        }
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, opened).setup().get();
+        assertTrue(texts(page.getWindow().getDecorView()).contains("我的预约"));
+        String url = shadowOf((WebView) page.findViewById(R.id.activity_webview_wv)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/webapp/wapindex/#/appointment/" + Constant.StoreId));
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.LiveFinishActivity;
+import com.zalravia.customer.activity.LiveWatchActivity;
 import com.zalravia.customer.activity.PublishZcPostActivity;
 import com.zalravia.customer.activity.SubscribeListActivity;
 import com.zalravia.customer.activity.TagTalkListActivity;
@@ -33,11 +35,15 @@ import com.zalravia.customer.activity.ZcPostDetailActivity;
 import com.zalravia.customer.activity.ZcUserHomeActivity;
 import com.zalravia.customer.activity.zcvedio.CommentActivity;
 import com.zalravia.customer.activity.zcvedio.ZcVedioActivity;
+import com.zalravia.customer.entity.society.SocietyLikeBean;
+import com.zalravia.customer.entity.society.SocietyListVo;
 import com.zalravia.customer.bean.VedioSocietyBean;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
+import com.zalravia.customer.controller.ProductController;
 import com.zalravia.customer.fragment.ZcCommunityFragment;
 import com.zalravia.customer.utils.SelectorPhotoUtil;
+import com.zalravia.customer.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,8 +197,7 @@ public class CommunityTest extends AppTest {
         waitFor("the like", () -> ((TextView) post.findViewById(R.id.tv_detail_like_num)).getText().toString().equals("129")
                 || ShadowToast.getTextOfLatestToast() != null);
 
-        Intent mine = new Intent().putExtra("society_id", Constant.user_id).putExtra("uid", Constant.user_id).putExtra("from", "1");
-        ZcUserHomeActivity home = Robolectric.buildActivity(ZcUserHomeActivity.class, mine).setup().get();
+        ZcUserHomeActivity home = myHome();
         shownSoon(home.getWindow().getDecorView(), "我的作品");
         home.findViewById(R.id.ll_like).performClick();
         ZcLikeActivity liked = next(home, ZcLikeActivity.class);
@@ -229,14 +234,8 @@ public class CommunityTest extends AppTest {
     @Test
     public void myHomeTakesMyPostOffTheShelfAndDeletesIt() {
         logIn();
-        PublishZcPostActivity publish = Robolectric.buildActivity(PublishZcPostActivity.class).setup().get();
-        ((EditText) publish.findViewById(R.id.et_title)).setText("我的第一条动态");
-        ((EditText) publish.findViewById(R.id.et_content)).setText("今天收到的脐橙很甜");
-        publish.findViewById(R.id.btn_publish).performClick();
-        waitFor("the post published", () -> publish.isFinishing());
-
-        Intent mine = new Intent().putExtra("society_id", Constant.user_id).putExtra("uid", Constant.user_id).putExtra("from", "1");
-        ZcUserHomeActivity home = Robolectric.buildActivity(ZcUserHomeActivity.class, mine).setup().get();
+        publish("我的第一条动态", "今天收到的脐橙很甜");
+        ZcUserHomeActivity home = myHome();
         RecyclerView posts = home.findViewById(R.id.rcv_zc);
         row(posts, "我的第一条动态").findViewById(R.id.iv_item_more).performClick();
         assertEquals("下架", ((TextView) home.findViewById(R.id.tv_shangjia)).getText().toString());
@@ -255,6 +254,118 @@ public class CommunityTest extends AppTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the post deleted", () -> posts.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void myHomePinsAnOlderPostAboveTheNewer() {
+        logIn();
+        publish("第一条：开箱", "脐橙到了");
+        publish("第二条：试吃", "真的很甜");
+        ZcUserHomeActivity home = myHome();
+        RecyclerView posts = home.findViewById(R.id.rcv_zc);
+        row(posts, "第一条：开箱").findViewById(R.id.iv_item_more).performClick();
+        assertEquals("置顶", ((TextView) home.findViewById(R.id.tv_edit)).getText().toString());
+        home.findViewById(R.id.tv_edit).performClick();
+        waitFor("the post pinned", () -> texts(row(posts, "第一条：开箱")).contains("置顶"));
+        assertEquals("第一条：开箱", ((SocietyListVo.ListBean) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(0)).getTitle());
+        row(posts, "第一条：开箱").findViewById(R.id.iv_item_more).performClick();
+        assertEquals("取消置顶", ((TextView) home.findViewById(R.id.tv_edit)).getText().toString());
+    }
+
+    @Test
+    public void anAuthorsHomeShowsTheLiveOnAirAndTheReplays() {
+        logIn();
+        ZcPostDetailActivity post = openPost("803");
+        shownSoon(post.getWindow().getDecorView(), "智利车厘子开箱，JJ级果径实测");
+        post.findViewById(R.id.img_user_pic).performClick();
+        ZcUserHomeActivity home = next(post, ZcUserHomeActivity.class);
+        shownSoon(home.findViewById(R.id.card_live), "赣南脐橙产地直播 现摘现发");
+        home.findViewById(R.id.bt_jion_live).performClick();
+        Intent room = waitFor("the live room", () -> shadowOf(home).getNextStartedActivity());
+        assertEquals(LiveWatchActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("201", room.getStringExtra("live_id"));
+
+        home.findViewById(R.id.cl_label2).performClick();
+        clickRow(home.findViewById(R.id.rcv_recode_live), "囤货节 粮油日用一站购");
+        Intent replay = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveFinishActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("203", replay.getStringExtra("live_id"));
+    }
+
+    /** WeChat is not installed here: the post's poster shows, and sharing it says so. */
+    @Test
+    public void aPostsPosterShowsAndSharingItSaysWeChatIsNotInstalled() {
+        logIn();
+        ZcPostDetailActivity post = openPost("803");
+        shownSoon(post.getWindow().getDecorView(), "智利车厘子开箱，JJ级果径实测");
+        post.findViewById(R.id.cl_detail_share).performClick();
+        View poster = post.findViewById(R.id.cl_share_zc);
+        assertTrue(texts(poster).contains("智利车厘子开箱，JJ级果径实测"));
+        shadowOf(Looper.getMainLooper()).idle();
+        post.findViewById(R.id.tv_bt_share).performClick();
+        assertEquals("您没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, poster.getVisibility());
+    }
+
+    @Test
+    public void aFanIsFollowedBackFromMyFansAndUnfollowedFromMyFollowing() {
+        logIn();
+        String fanTicket = Constant.ticket;
+        logIn();
+        String me = SharedPreferenceUtil.getInfoFromShared("UID").replace("\"", "");
+        String myTicket = Constant.ticket;
+        Constant.ticket = fanTicket;
+        final Boolean[] followed = new Boolean[1];
+        new ProductController().zcSubscribe(1, me, me, new IServiece.ISocietyLike() {
+            @Override
+            public void onSuccess(SocietyLikeBean bean) {
+                followed[0] = true;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        waitFor("the fan's follow", () -> followed[0]);
+        Constant.ticket = myTicket;
+
+        SubscribeListActivity list = Robolectric.buildActivity(SubscribeListActivity.class, new Intent().putExtra("TYPE", 1)).setup().get();
+        TabLayout tabs = list.findViewById(R.id.tablayout);
+        RecyclerView rows = list.findViewById(R.id.rcv);
+        row(rows, "关注").findViewById(R.id.tv_status).performClick();
+        row(rows, "互相关注");
+        assertEquals("关注(1)", String.valueOf(tabs.getTabAt(0).getText()));
+        tabs.selectTab(tabs.getTabAt(0));
+        row(rows, "已关注").findViewById(R.id.tv_status).performClick();
+        waitFor("the unfollow", () -> "关注(0)".equals(String.valueOf(tabs.getTabAt(0).getText())));
+    }
+
+    @Test
+    public void aPostNeedsATitleAndAText() {
+        logIn();
+        PublishZcPostActivity publish = Robolectric.buildActivity(PublishZcPostActivity.class).setup().get();
+        publish.findViewById(R.id.btn_publish).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.et_title)).setText("只有标题");
+        publish.findViewById(R.id.btn_publish).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+    }
+
+    /** Publishes a post of title and text through the publish screen. */
+    private static void publish(String title, String content) {
+        PublishZcPostActivity publish = Robolectric.buildActivity(PublishZcPostActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.et_title)).setText(title);
+        ((EditText) publish.findViewById(R.id.et_content)).setText(content);
+        publish.findViewById(R.id.btn_publish).performClick();
+        waitFor("the post published", publish::isFinishing);
+    }
+
+    /** My own community home, as the user centre's 我的社区 opens it. */
+    private static ZcUserHomeActivity myHome() {
+        Intent mine = new Intent().putExtra("society_id", Constant.user_id).putExtra("uid", Constant.user_id).putExtra("from", "1");
+        return Robolectric.buildActivity(ZcUserHomeActivity.class, mine).setup().get();
     }
 
     /** Hands media to the screen as the photo picker does when the user picks it. */

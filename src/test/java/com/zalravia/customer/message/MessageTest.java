@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -149,6 +150,25 @@ public class MessageTest extends AppTest {
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         bridge.navigateBack();
         waitFor("the page closed", () -> page.isFinishing());
+    }
+
+    @Test
+    public void anH5PagesProductLinkOpensTheProductAndAPhoneLinkTheDialler() {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new Display(from).goH5("http://127.0.0.1/comping_category.php?id=5", "", "冬季专场", "webview");
+        WebViewActivity1 page = next(from, WebViewActivity1.class);
+        WebView web = page.findViewById(R.id.activity_webview_wv);
+        WebViewClient links = shadowOf(web).getWebViewClient();
+        links.shouldOverrideUrlLoading(web, "http://127.0.0.1/wap/good.php?c=product&a=index&id=111&store_id=4");
+        Intent product = shadowOf(page).getNextStartedActivity();
+        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("111", product.getStringExtra("PRODUCT_ID"));
+        assertTrue(links.shouldOverrideUrlLoading(web, "tel:4008001234"));
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
     }
 
     @Test
