@@ -12,7 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import android.widget.EditText;
@@ -34,6 +38,7 @@ import com.zalravia.customer.utils.alert.MyDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,7 +179,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void profileEditUploadsTheAvatarAndSavesNicknameAndSex() throws Exception {
+    public void profileEditUploadsTheAvatarAndSavesNicknameSexAndBirthday() throws Exception {
         logIn();
         SharedPreferenceUtil.setInfoToShared("isXieyi", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -206,6 +211,13 @@ public class AccountTest extends AppTest {
         ((EditText) edit.findViewById(R.id.tv_user_name)).setText("小林");
         edit.findViewById(R.id.tv_2).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_user_bir).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker, 2000).setValue(1995);
+        ArrayList<View> found = new ArrayList<>();
+        picker.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.iv_save).performClick();
         waitFor("the save", edit::isFinishing);
 
@@ -215,6 +227,21 @@ public class AccountTest extends AppTest {
         assertTrue(avatar, avatar.contains("/upload/"));
         assertEquals("小林", ((EditText) again.findViewById(R.id.tv_user_name)).getText().toString());
         assertTrue(((RadioButton) again.findViewById(R.id.cb_2)).isChecked());
+        assertEquals("1995 年 01 月 01 日", ((TextView) again.findViewById(R.id.tv_user_bir)).getText().toString().trim());
+    }
+
+    /** The date picker's wheel that shows value. */
+    private static NumberPicker wheel(View view, int value) {
+        if (view instanceof NumberPicker && ((NumberPicker) view).getValue() == value) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i), value);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
