@@ -95,6 +95,7 @@ public class ReturnJobsTest extends AppTest {
         OrderJobsTest.tap(request.findViewById(R.id.tv_cancel));
         OrderJobsTest.confirm("确认取消申请？");
         waitFor("the request closed", request::isFinishing);
+        waitFor("the line offered again", () -> texts(detail.getWindow().getDecorView()).contains("申请售后"));
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment1()).commitNow();
