@@ -19,7 +19,6 @@ import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.utils.service.ResultManager;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * Common base of the request controllers. It holds what their reply handlers share: the log tag,
@@ -79,12 +78,19 @@ public abstract class BaseController {
     }
 
     /**
+     * Where a request's failure message goes.
+     */
+    protected interface Fail {
+        void accept(String msg);
+    }
+
+    /**
      * Posts params to url. err_code 0 sets the retry counter back and goes to ok; 10000 or 20000
      * opens the login flow; 30001 stores the store id from err_msg and calls resend, at most 3 times
      * in a row; an empty reply, a reply without err_code, any other code (with its err_msg when that
      * is a message) and a failed request go to fail. what names the request in the log.
      */
-    protected void post(String url, RequestParams params, final String what, final Consumer<String> fail,
+    protected void post(String url, RequestParams params, final String what, final Fail fail,
                         final Runnable resend, final Reply ok) {
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
@@ -135,6 +141,29 @@ public abstract class BaseController {
             public void onFailure(HttpException e, String s) {
                 Log.e(TAG, what + ": " + s + "\n" + e);
                 fail.accept(s);
+            }
+        });
+    }
+
+    /**
+     * What a request does with the entity of a reply of err_code 0.
+     */
+    protected interface Entity<T> {
+        void ok(T entity);
+    }
+
+    /**
+     * post for a reply whose err_msg is parsed into type: its first entity goes to ok; a reply that
+     * gives none goes to fail whole.
+     */
+    protected <T> void post(String url, RequestParams params, final String what, final Fail fail,
+                            Runnable resend, final Class<T> type, final Entity<T> ok) {
+        post(url, params, what, fail, resend, (json, job) -> {
+            List<T> beanList = manager.resolveEntity(type, json, what);
+            if (beanList != null && beanList.size() > 0) {
+                ok.ok(beanList.get(0));
+            } else {
+                fail.accept(json);
             }
         });
     }

@@ -6,8 +6,6 @@ import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.entity.OpenVipNotice;
 import com.zalravia.customer.utils.service.APPRestClient;
 
-import java.util.List;
-
 /**
  * Requests of the gift / VIP pages: the notice text. err_code 0 passes the parsed err_msg on; 10000
  * or 20000 opens the login flow; 30001 stores the store id from err_msg and resends (at most 3
@@ -24,13 +22,6 @@ public class GiftController extends BaseController {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("id", id);
         params.addBodyParameter("store_id", Constant.StoreId);
-        post(ServiceUrlManager.get_vip_notice, params, "获取会员须知", call::onFailure, () -> getVipNotice(id, call), (json, job) -> {
-            List<OpenVipNotice> beanList = manager.resolveEntity(OpenVipNotice.class, json, "获取会员须知");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.get_vip_notice, params, "获取会员须知", call::onFailure, () -> getVipNotice(id, call), OpenVipNotice.class, call::onSuccess);
     }
 }

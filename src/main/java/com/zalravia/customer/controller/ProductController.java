@@ -2,6 +2,7 @@ package com.zalravia.customer.controller;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lidroid.xutils.http.RequestParams;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
@@ -14,8 +15,6 @@ import com.zalravia.customer.entity.society.SocietyLikeBean;
 import com.zalravia.customer.entity.society.TalkListBean;
 import com.zalravia.customer.entity.society.TitleTagBean;
 import com.zalravia.customer.utils.service.APPRestClient;
-
-import java.util.List;
 
 /**
  * Requests of the shop and community pages: the cart, my coupons, followed stores and anchors, the
@@ -32,14 +31,7 @@ public class ProductController extends BaseController {
     public void getShopCartList(final IServiece.IShoppingCart call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
-        post(ServiceUrlManager.SHOP_CART_LIST_NEW, params, "获取购物车列表", call::onFailure, () -> getShopCartList(call), (json, job) -> {
-            List<ShoppingCartVo1> beanList = manager.resolveEntity(ShoppingCartVo1.class, json, "获取购物车列表");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.SHOP_CART_LIST_NEW, params, "获取购物车列表", call::onFailure, () -> getShopCartList(call), ShoppingCartVo1.class, call::onSuccess);
     }
 
     /**
@@ -53,14 +45,7 @@ public class ProductController extends BaseController {
         params.addBodyParameter("store_id", Constant.StoreId);
         params.addBodyParameter("page", String.valueOf(page));
         params.addBodyParameter("type", type);
-        post(ServiceUrlManager.coupon_user, params, "获取我的优惠券", call::onFailure, () -> getCouponUser(page, type, call), (json, job) -> {
-            List<Coupon> beanList = manager.resolveEntity(Coupon.class, json, "获取我的优惠券");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.coupon_user, params, "获取我的优惠券", call::onFailure, () -> getCouponUser(page, type, call), Coupon.class, call::onSuccess);
     }
 
     /**
@@ -74,14 +59,7 @@ public class ProductController extends BaseController {
         params.addBodyParameter("store_id", Constant.StoreId);
         params.addBodyParameter("page", String.valueOf(page));
         params.addBodyParameter("type", type);
-        post(ServiceUrlManager.STORE_FOLLOW_LIST, params, "获取关注列表", call::onFailure, () -> getFollowStore(page, type, call), (json, job) -> {
-            List<StoreFollow> beanList = manager.resolveEntity(StoreFollow.class, json, "获取关注列表");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.STORE_FOLLOW_LIST, params, "获取关注列表", call::onFailure, () -> getFollowStore(page, type, call), StoreFollow.class, call::onSuccess);
     }
 
     /**
@@ -111,16 +89,7 @@ public class ProductController extends BaseController {
     public void cancelOrder(final String orderNo, final IServiece.IJson call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("order_no", orderNo);
-        post(ServiceUrlManager.ALL_ORDER_QXDD, params, "取消订单", call::faied, () -> cancelOrder(orderNo, call), (json, job) -> {
-            // err_msg is an object or a message; a message hands the whole reply on, so
-            // the caller gets a non-null object either way.
-            JsonElement msg = job.get("err_msg");
-            if (msg != null && msg.isJsonObject()) {
-                call.success(msg.getAsJsonObject());
-            } else {
-                call.success(job);
-            }
-        });
+        post(ServiceUrlManager.ALL_ORDER_QXDD, params, "取消订单", call::faied, () -> cancelOrder(orderNo, call), (json, job) -> objectOrReply(job, call));
     }
 
     /**
@@ -131,16 +100,7 @@ public class ProductController extends BaseController {
     public void completeOrder(final String orderNo, final IServiece.IJson call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("order_no", orderNo);
-        post(ServiceUrlManager.ALL_ORDER_JYWC, params, "交易完成", call::faied, () -> completeOrder(orderNo, call), (json, job) -> {
-            // err_msg is an object or a message; a message hands the whole reply on, so
-            // the caller gets a non-null object either way.
-            JsonElement msg = job.get("err_msg");
-            if (msg != null && msg.isJsonObject()) {
-                call.success(msg.getAsJsonObject());
-            } else {
-                call.success(job);
-            }
-        });
+        post(ServiceUrlManager.ALL_ORDER_JYWC, params, "交易完成", call::faied, () -> completeOrder(orderNo, call), (json, job) -> objectOrReply(job, call));
     }
 
     /**
@@ -151,16 +111,7 @@ public class ProductController extends BaseController {
     public void confirmReceive(final String orderNo, final IServiece.IJson call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("order_no", orderNo);
-        post(ServiceUrlManager.ALL_ORDER_QRSH, params, "确认收货", call::faied, () -> confirmReceive(orderNo, call), (json, job) -> {
-            // err_msg is an object or a message; a message hands the whole reply on, so
-            // the caller gets a non-null object either way.
-            JsonElement msg = job.get("err_msg");
-            if (msg != null && msg.isJsonObject()) {
-                call.success(msg.getAsJsonObject());
-            } else {
-                call.success(job);
-            }
-        });
+        post(ServiceUrlManager.ALL_ORDER_QRSH, params, "确认收货", call::faied, () -> confirmReceive(orderNo, call), (json, job) -> objectOrReply(job, call));
     }
 
     /**
@@ -169,14 +120,7 @@ public class ProductController extends BaseController {
     public void getTitleTagList(final String keyword, final IServiece.IGetTitleTag call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("keyword", keyword);
-        post(ServiceUrlManager.getTitleTagList, params, "获取标题标签列表", call::onFailure, () -> getTitleTagList(keyword, call), (json, job) -> {
-            List<TitleTagBean> beanList = manager.resolveEntity(TitleTagBean.class, json, "获取标题标签列表");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.getTitleTagList, params, "获取标题标签列表", call::onFailure, () -> getTitleTagList(keyword, call), TitleTagBean.class, call::onSuccess);
     }
 
     /**
@@ -191,14 +135,7 @@ public class ProductController extends BaseController {
         params.addBodyParameter("keyword", keyword);
         params.addBodyParameter("page", String.valueOf(page));
         params.addBodyParameter("pagesize", String.valueOf(pageSize));
-        post(ServiceUrlManager.getTalkTagList, params, "获取话题列表", call::onFailure, () -> getTalkTagList(keyword, page, pageSize, call), (json, job) -> {
-            List<TalkListBean> beanList = manager.resolveEntity(TalkListBean.class, json, "获取话题列表");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.getTalkTagList, params, "获取话题列表", call::onFailure, () -> getTalkTagList(keyword, page, pageSize, call), TalkListBean.class, call::onSuccess);
     }
 
     /**
@@ -213,14 +150,7 @@ public class ProductController extends BaseController {
         params.addBodyParameter("society_id", society_id);
         params.addBodyParameter("page", String.valueOf(page));
         params.addBodyParameter("pagesize", String.valueOf(pageSize));
-        post(ServiceUrlManager.getCommentList, params, "获取评论列表", call::onFailure, () -> getCommentList(society_id, page, pageSize, call), (json, job) -> {
-            List<SocietyCommentBean> beanList = manager.resolveEntity(SocietyCommentBean.class, json, "获取评论列表");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.getCommentList, params, "获取评论列表", call::onFailure, () -> getCommentList(society_id, page, pageSize, call), SocietyCommentBean.class, call::onSuccess);
     }
 
     /**
@@ -261,5 +191,14 @@ public class ProductController extends BaseController {
             }
             call.onSuccess(likeBean != null ? likeBean : new SocietyLikeBean());
         });
+    }
+
+    /**
+     * Hands err_msg on when it is an object; a message hands the whole reply on, so the caller
+     * gets a non-null object either way.
+     */
+    private static void objectOrReply(JsonObject job, IServiece.IJson call) {
+        JsonElement msg = job.get("err_msg");
+        call.success(msg != null && msg.isJsonObject() ? msg.getAsJsonObject() : job);
     }
 }

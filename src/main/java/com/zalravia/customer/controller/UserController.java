@@ -8,8 +8,6 @@ import com.zalravia.customer.entity.PersonalCenterMsg;
 import com.zalravia.customer.entity.SharePosterMsg;
 import com.zalravia.customer.utils.service.APPRestClient;
 
-import java.util.List;
-
 /**
  * Requests of the user centre: the member check, the personal-centre data and the share-poster
  * data. err_code 0 passes the parsed err_msg on; 10000 or 20000 opens the login flow; 30001 stores
@@ -24,14 +22,7 @@ public class UserController extends BaseController {
     public void getIsMember(final IServiece.IIsMember call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
-        post(ServiceUrlManager.getIsMember, params, "判断是否为会员", call::onFailure, () -> getIsMember(call), (json, job) -> {
-            List<MainShareIsMember> beanList = manager.resolveEntity(MainShareIsMember.class, json, "判断是否为会员");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.getIsMember, params, "判断是否为会员", call::onFailure, () -> getIsMember(call), MainShareIsMember.class, call::onSuccess);
     }
 
     /**
@@ -40,14 +31,7 @@ public class UserController extends BaseController {
     public void getPerSonalMsg(final IServiece.IPersonalMsg call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
-        post(ServiceUrlManager.getPersonalMsg, params, "获取个人信息", call::onFailure, () -> getPerSonalMsg(call), (json, job) -> {
-            List<PersonalCenterMsg> beanList = manager.resolveEntity(PersonalCenterMsg.class, json, "获取个人信息");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.getPersonalMsg, params, "获取个人信息", call::onFailure, () -> getPerSonalMsg(call), PersonalCenterMsg.class, call::onSuccess);
     }
 
     /**
@@ -56,13 +40,6 @@ public class UserController extends BaseController {
     public void getPosterMsg(final IServiece.ISharePosterMsg call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
-        post(ServiceUrlManager.getPosterMsg, params, "获取海报信息", call::onFailure, () -> getPosterMsg(call), (json, job) -> {
-            List<SharePosterMsg> beanList = manager.resolveEntity(SharePosterMsg.class, json, "获取海报信息");
-            if (beanList != null && beanList.size() > 0) {
-                call.onSuccess(beanList.get(0));
-            } else {
-                call.onFailure(json);
-            }
-        });
+        post(ServiceUrlManager.getPosterMsg, params, "获取海报信息", call::onFailure, () -> getPosterMsg(call), SharePosterMsg.class, call::onSuccess);
     }
 }

@@ -137,11 +137,11 @@ public class MessageTest extends AppTest {
     public void anH5PageLoadsWithTheTicketAndItsBridgeOpensAProductAndGoesBack() throws Exception {
         logIn();
         Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new Display(from).goH5("http://127.0.0.1/comping_category.php?id=5", "", "冬季专场", "webview");
+        new Display(from).goH5(System.getProperty("shop.server") + "/comping_category.php?id=5", "", "冬季专场", "webview");
         WebViewActivity1 page = next(from, WebViewActivity1.class);
         assertEquals("冬季专场", ((TextView) page.findViewById(R.id.iv_title)).getText().toString());
         WebView web = page.findViewById(R.id.activity_webview_wv);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1/comping_category.php?id=5&ticket="));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(System.getProperty("shop.server") + "/comping_category.php?id=5&ticket="));
 
         NativePlugin bridge = (NativePlugin) shadowOf(web).getJavascriptInterface(NativePlugin.NAME);
         assertNotNull(bridge);
@@ -157,11 +157,11 @@ public class MessageTest extends AppTest {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new Display(from).goH5("http://127.0.0.1/comping_category.php?id=5", "", "冬季专场", "webview");
+        new Display(from).goH5(System.getProperty("shop.server") + "/comping_category.php?id=5", "", "冬季专场", "webview");
         WebViewActivity1 page = next(from, WebViewActivity1.class);
         WebView web = page.findViewById(R.id.activity_webview_wv);
         WebViewClient links = shadowOf(web).getWebViewClient();
-        links.shouldOverrideUrlLoading(web, "http://127.0.0.1/wap/good.php?c=product&a=index&id=111&store_id=4");
+        links.shouldOverrideUrlLoading(web, System.getProperty("shop.server") + "/wap/good.php?c=product&a=index&id=111&store_id=4");
         Intent product = shadowOf(page).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("111", product.getStringExtra("PRODUCT_ID"));

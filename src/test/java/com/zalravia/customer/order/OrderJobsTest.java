@@ -222,7 +222,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPickupOrderShowsItsCodeAndCallsThePickupPoint() {
+    public void aPickupOrderShowsItsCodeAndDialsItsPhone() {
         String phone = logIn();
         String orderNo = Shop.pickupOrder(phone);
         AllOrderActivity1 orders = openOrders(R.id.btn_daifahuo);
