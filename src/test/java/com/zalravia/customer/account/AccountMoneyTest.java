@@ -210,6 +210,17 @@ public class AccountMoneyTest extends AppTest {
     }
 
     @Test
+    public void withoutABankAccountAWithdrawalAsksForOne() {
+        logIn();
+        CashWithDrawalActivity cash = Robolectric.buildActivity(CashWithDrawalActivity.class, new Intent()).setup().get();
+        shownText(cash.getWindow().getDecorView(), "未设置提现账户，去设置");
+        ((EditText) cash.findViewById(R.id.et_cash_money)).setText("10");
+        tap(cash.findViewById(R.id.bt_cash_commit));
+        assertEquals("请先设置提现账户", ShadowToast.getTextOfLatestToast());
+        next(cash, AutoCashInfoActivity.class);
+    }
+
+    @Test
     public void profitAndWithdrawalRecordsAreTheUsers() {
         logInAsFirstUser();
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
