@@ -37,7 +37,7 @@ public class OldCheckoutAndMapTest extends AppTest {
     }
 
     @Test
-    public void theOldCheckoutTakesAPickupNamePhoneAndTime() {
+    public void theOldCheckoutTakesAPickupNamePhoneAndTime() throws InterruptedException {
         logIn();
         String orderNo = CheckoutTest.buyNow("106", "", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity.class)
@@ -57,6 +57,7 @@ public class OldCheckoutAndMapTest extends AppTest {
         CartTest.tap(CatalogueTest.withText(picker.getWindow().getDecorView(), "确定"));
         View weChat = CatalogueTest.withText(page.findViewById(R.id.ll_add_pay), "微信支付");
         CartTest.tap((View) weChat.getParent());
+        Thread.sleep(1100); // the pay button takes one tap a second
         CartTest.tap(page.findViewById(R.id.tv_pay));
         Intent orders = waitFor("the order list", () -> Shadows.shadowOf(page).getNextStartedActivity());
         assertEquals(AllOrderActivity1.class.getName(), orders.getComponent().getClassName());
@@ -74,5 +75,18 @@ public class OldCheckoutAndMapTest extends AppTest {
         waitFor("the search's answer", () -> map.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertEquals("科技园南路", ((EditText) map.findViewById(R.id.et_search)).getText().toString());
         assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+    @Test
+    public void theOldCheckoutShipsToTheDefaultAddressWithItsPostage() {
+        logIn();
+        CheckoutTest.saveAddress("冯五");
+        String orderNo = CheckoutTest.buyNow("106", "", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderForGoodsActivity.class)
+                .putExtra("ORDER_NO", orderNo).putExtra("STATUS", "0").putExtra("live_id", "");
+        OrderForGoodsActivity page = Robolectric.buildActivity(OrderForGoodsActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitFor("the postage of the address", () -> texts(root).contains("¥8.00"));
+        assertTrue(texts(root).contains("冯五　13912345678"));
+        assertTrue(texts(root).contains("77.90"));
     }
 }

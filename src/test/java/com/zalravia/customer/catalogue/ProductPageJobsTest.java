@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 /** The product page's other ways out: reviews, sharing, contact, wholesale, H5 pages, gift, reservation. */
 @RunWith(RobolectricTestRunner.class)
@@ -200,5 +199,24 @@ public class ProductPageJobsTest extends AppTest {
         CartTest.tap(page.findViewById(R.id.btn_up_grade_entry));
         Intent vip = Shadows.shadowOf(page).getNextStartedActivity();
         assertTrue(vip.getComponent().getClassName(), vip.getComponent().getClassName().contains("PowerExplainActivity"));
+    }
+    @Test
+    public void anOpenTeamIsJoinedFromTheProductPagesTeamList() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
+        waitFor("the open teams", () -> page.findViewById(R.id.rv_tuan).getVisibility() == View.VISIBLE);
+        CartTest.tap(page.findViewById(R.id.ll_tuan1));
+        RecyclerView teams = CartTest.shown(com.zalravia.customer.utils.alert.AlertDialogTuanList.class).findViewById(R.id.rv_content);
+        CartTest.laidOut(teams);
+        CartTest.tap(teams.findViewHolderForAdapterPosition(0).itemView);
+        AlertDialogShopping sheet = CartTest.shown(AlertDialogShopping.class);
+        RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        CartTest.laidOut(values);
+        CartTest.tap(values.findViewHolderForAdapterPosition(1).itemView);
+        TextView join = sheet.findViewById(R.id.alert_dialog_shopping_buy);
+        assertEquals("确定", join.getText().toString());
+        CartTest.tap(join);
+        OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
+        waitFor("the team's order", () -> texts(checkout.getWindow().getDecorView()).contains("赣南脐橙 新鲜采摘 当季现发"));
     }
 }
