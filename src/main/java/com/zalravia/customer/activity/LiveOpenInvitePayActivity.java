@@ -1,5 +1,7 @@
 package com.zalravia.customer.activity;
 
+import static com.zalravia.customer.activity.LiveOpenFormActivity.errMsg;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -355,16 +357,5 @@ public class LiveOpenInvitePayActivity extends BABaseActivity implements View.On
                 call.onFailure(s);
             }
         });
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -18,11 +17,9 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
-import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.controller.IServiece;
-import com.zalravia.customer.entity.LiveTeamAgreement;
 import com.zalravia.customer.entity.LiveTeamPage;
 import com.zalravia.customer.utils.StringTools;
 import com.zalravia.customer.utils.ToastTools;
@@ -30,7 +27,6 @@ import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.utils.service.ResultManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +34,7 @@ import java.util.List;
  * state of the user's application, and the application form (name, phone) agreed to the team
  * agreement (getAgreement), sent with applyTeam.
  */
-public class LiveOpenInviteTeamActivity extends BABaseActivity implements View.OnClickListener {
+public class LiveOpenInviteTeamActivity extends LiveOpenFormActivity implements View.OnClickListener {
 
     /**
      * LiveTeamPage.apply_status values that close the form.
@@ -56,7 +52,6 @@ public class LiveOpenInviteTeamActivity extends BABaseActivity implements View.O
     private TextView tvTeamAgreement;
     private TextView btnTeamApply;
 
-    private List<LiveTeamAgreement> agreements = new ArrayList<>();
     private int retryTime = 0;
 
     @Override
@@ -92,28 +87,14 @@ public class LiveOpenInviteTeamActivity extends BABaseActivity implements View.O
     @Override
     protected void initData() {
         loadPage();
-        getAgreement(new IServiece.ILiveAgreement() {
-            @Override
-            public void onSuccess(List<LiveTeamAgreement> list) {
-                agreements = list != null ? list : new ArrayList<LiveTeamAgreement>();
-                if (!agreements.isEmpty() && Validators.isNotEmpty(agreements.get(0).getTitle())) {
-                    tvTeamAgreement.setText("《" + agreements.get(0).getTitle() + "》");
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        });
+        loadAgreement("team", tvTeamAgreement);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_team_agreement) {
-            if (!agreements.isEmpty()) {
-                display.goTextActivity(agreements.get(0).getTitle(), agreements.get(0).getContent(), "");
-            }
+            showAgreement();
         } else if (id == R.id.btn_team_apply) {
             if (!isFastDoubleClick()) {
                 apply();
@@ -219,35 +200,6 @@ public class LiveOpenInviteTeamActivity extends BABaseActivity implements View.O
         });
     }
 
-    private void getAgreement(final IServiece.ILiveAgreement call) {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("type", "team");
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getAgreement, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                if ("0".equals(json.get("err_code").getAsString()) && json.has("err_msg") && !json.get("err_msg").isJsonPrimitive()) {
-                    call.onSuccess(new ResultManager<LiveTeamAgreement>().resolveEntity(LiveTeamAgreement.class, responseInfo.result, "网红协议"));
-                } else {
-                    call.onFailure(errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                call.onFailure(s);
-            }
-        });
-    }
-
     /**
      * 申请成为网红
      */
@@ -270,48 +222,6 @@ public class LiveOpenInviteTeamActivity extends BABaseActivity implements View.O
         params.addBodyParameter("name", name);
         params.addBodyParameter("phone", phone);
         params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.applyTeam, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0")) {
-                    JsonElement msg = json.get("err_msg");
-                    ToastTools.showShort(msg != null && msg.isJsonPrimitive() ? msg.getAsString() : "申请已提交，请等待审核");
-                    loadPage();
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
+        sendApplication(ServiceUrlManager.applyTeam, params, this::loadPage);
     }
 }

@@ -21,13 +21,11 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
-import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.adapter.LiveProCat2Adapter;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.entity.LiveStoreCategory;
-import com.zalravia.customer.entity.LiveTeamAgreement;
 import com.zalravia.customer.utils.SizeUtil;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
@@ -43,7 +41,7 @@ import java.util.List;
  * a two-level store category (liveStoreCategory), agreed to the settle-in agreement
  * (getAgreement); it is sent with liveApplyStore.
  */
-public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClickListener {
+public class LiveOpenStoreActivity extends LiveOpenFormActivity implements View.OnClickListener {
 
     /**
      * Application states of liveOpenStore's status.
@@ -68,7 +66,6 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
     private int chooseCat2 = 0;
     private Cat1Adapter cat1Adapter;
     private LiveProCat2Adapter cat2Adapter;
-    private List<LiveTeamAgreement> agreements = new ArrayList<>();
     private int retryTime = 0;
 
     @Override
@@ -129,28 +126,14 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
                 ToastTools.showShort(msg);
             }
         });
-        getAgreement(new IServiece.ILiveAgreement() {
-            @Override
-            public void onSuccess(List<LiveTeamAgreement> list) {
-                agreements = list != null ? list : new ArrayList<LiveTeamAgreement>();
-                if (!agreements.isEmpty() && Validators.isNotEmpty(agreements.get(0).getTitle())) {
-                    tvStoreAgreement.setText("《" + agreements.get(0).getTitle() + "》");
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-        });
+        loadAgreement("store", tvStoreAgreement);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_store_agreement) {
-            if (!agreements.isEmpty()) {
-                display.goTextActivity(agreements.get(0).getTitle(), agreements.get(0).getContent(), "");
-            }
+            showAgreement();
         } else if (id == R.id.btn_store_submit) {
             if (!isFastDoubleClick()) {
                 submit();
@@ -263,35 +246,6 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
         });
     }
 
-    private void getAgreement(final IServiece.ILiveAgreement call) {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("type", "store");
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getAgreement, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                if ("0".equals(json.get("err_code").getAsString()) && json.has("err_msg") && !json.get("err_msg").isJsonPrimitive()) {
-                    call.onSuccess(new ResultManager<LiveTeamAgreement>().resolveEntity(LiveTeamAgreement.class, responseInfo.result, "入驻协议"));
-                } else {
-                    call.onFailure(errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                call.onFailure(s);
-            }
-        });
-    }
-
     /**
      * 申请入驻: the form is checked, then sent with the chosen categories.
      */
@@ -329,54 +283,12 @@ public class LiveOpenStoreActivity extends BABaseActivity implements View.OnClic
         params.addBodyParameter("cat_fid", cat1.getCat_id());
         params.addBodyParameter("cat_id", children != null && chooseCat2 < children.size() ? children.get(chooseCat2).getCat_id() : "");
         params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.liveApplyStore, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0")) {
-                    JsonElement msg = json.get("err_msg");
-                    ToastTools.showShort(msg != null && msg.isJsonPrimitive() ? msg.getAsString() : "申请已提交，请等待审核");
-                    getConfig();
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+        sendApplication(ServiceUrlManager.liveApplyStore, params, this::getConfig);
     }
 
     private static String text(JsonObject obj, String key) {
         JsonElement e = obj.get(key);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
     }
 
     /**
