@@ -3,11 +3,12 @@
  * (get_goods_list, getLiveProducts, get_pop_goods), its coupons (get_coupon_list, get_subscribe_coupon),
  * likes, booking a coming room, following its anchor, draws and prizes (enroll_draw, end_draw, send_address,
  * c=my&a=get_live_lottery_prize_list, live_comment_draw_detail, cash_prize; the anchor starts a draw from the
- * back office, c=seller&a=start_draw), an anchor's rooms
+ * back office, c=seller&a=start_draw, and hands out a room's coupon for a limited time, c=seller&a=grant_live_coupon),
+ * an anchor's rooms
  * (anchor_info, anchor_record_list), the invitation code, and on the other base the wheel lottery
  * (api/product/draw/...) and red packets (api/product/redpacket/...).
  * The rooms' chat runs on the app's in-process IM: getTxImAppid names its app id, the user and the room's group;
- * a draw's start and its winners are pushed to that group. */
+ * a draw's start, its winners and a handed-out coupon are pushed to that group. */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -55,6 +56,7 @@ public class LiveArea extends Area {
         r.on("tencent_live", "enroll_draw", this::enrollDraw);
         r.on("tencent_live", "end_draw", this::endDraw);
         r.on("seller", "start_draw", this::startDraw);
+        r.on("seller", "grant_live_coupon", this::grantCoupon);
         r.on("tencent_live", "send_address", this::prizeAddress);
         r.on("my", "get_live_lottery_prize_list", this::myPrizes);
         r.on("my", "live_comment_draw_detail", this::myPrizes);
@@ -258,6 +260,21 @@ public class LiveArea extends Area {
             "start_time", String.valueOf(now), "end_time", String.valueOf(now + c.valid_days * 86400L),
             "late_begin", "0", "late_value", String.valueOf(c.valid_days),
             "receive_status", u != null && store.taken(u, c) > 0 ? "1" : "0", "is_get", u != null && store.taken(u, c) > 0 ? "1" : "0");
+    }
+
+    /** The anchor hands out one of the room's coupons (coupon_id) for a limited time: grant_limit_product. */
+    private Reply grantCoupon(Req req) {
+        Model.Live l = live(req, "live_id");
+        for (Model.Coupon c : store.data.coupons) {
+            if (l.live_id.equals(c.live_id) && c.coupon_id.equals(req.str("coupon_id", ""))) {
+                JsonObject msg = liveCoupon(c, null);
+                msg.addProperty("type", "grant_limit_product");
+                msg.addProperty("grant_status", "1");
+                push(l.live_id, msg);
+                return Reply.ok("发放成功");
+            }
+        }
+        throw ApiError.fail("优惠券不存在");
     }
 
     /** LiveCouponList {list}: the room's coupons (not the follow gift). */

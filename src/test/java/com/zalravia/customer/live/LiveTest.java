@@ -29,6 +29,7 @@ import com.zalravia.customer.entity.LiveDraw;
 import com.zalravia.customer.entity.LiveList;
 import com.zalravia.customer.entity.ProductListBean;
 import com.zalravia.customer.fragment.LiveListFragment1;
+import com.zalravia.customer.order.Shop;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
 
 import org.junit.Test;
@@ -123,6 +124,18 @@ public class LiveTest extends AreaTest {
         waitFor("the coupon list again", () -> rows(list).contains("直播间专享 满100减15"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void claimTheCouponTheAnchorHandsOut() {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        Shop.call("seller", "grant_live_coupon", "live_id", "201", "coupon_id", "5");
+        waitFor("the limited-time coupon", () -> room.findViewById(R.id.dialog_live_coupon_limit_time).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.tv_coupon_limit_time_count_number).performClick();
+        TextView close = room.findViewById(R.id.btn_coupon_limit_time_close);
+        waitFor("the coupon taken", () -> close.getText().toString().equals("立即使用"));
+        assertEquals("15", ((TextView) room.findViewById(R.id.tv_coupon_limit_time_face_money)).getText().toString());
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.HongBaoActivity;
 import com.zalravia.customer.activity.LiveWatchActivity;
-import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.SwitchAddressActivity;
 import com.zalravia.customer.activity.TheWinningDetailAct;
 import com.zalravia.customer.activity.ZhuanPanActivity;
@@ -31,7 +30,6 @@ import com.zalravia.customer.order.Shop;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -39,25 +37,6 @@ import java.util.Collections;
 /** The live room's prize wheel and red packet, and my prizes. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest extends AreaTest {
-
-    /** The on-air room 201 as Display.goLive opens it, once its activities are known. */
-    static LiveWatchActivity room() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
-        intent.putExtra("live_id", "201");
-        intent.putExtra("cover_img", "/static/cover_live201.png");
-        LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
-        waitFor("the room's wheel", () -> room.findViewById(R.id.btn_zhuanpan).getVisibility() == View.VISIBLE);
-        return room;
-    }
-
-    /** Room 201 once the user is in its chat group, named as the main screen's theme config names them. */
-    static LiveWatchActivity roomsChat() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        LiveWatchActivity room = room();
-        waitFor("the room's chat group", () -> ("user_" + Constant.user_id).equals(Constant.identifier)
-                && ShadowLog.getLogsForTag("LiveWatchActivity").stream().anyMatch(l -> l.msg.startsWith("加入群组成功")));
-        return room;
-    }
 
     @Test
     public void spinTheWheelAndFindThePrizeInMyPrizes() {
