@@ -3,12 +3,12 @@
  * (get_goods_list, getLiveProducts, get_pop_goods), its coupons (get_coupon_list, get_subscribe_coupon),
  * likes, booking a coming room, following its anchor, draws and prizes (enroll_draw, end_draw, send_address,
  * c=my&a=get_live_lottery_prize_list, live_comment_draw_detail, cash_prize; the anchor starts a draw from the
- * back office, c=seller&a=start_draw, and hands out a room's coupon for a limited time, c=seller&a=grant_live_coupon),
- * an anchor's rooms
+ * back office, c=seller&a=start_draw, and hands out a room's coupon for a limited time, c=seller&a=grant_live_coupon, and explains
+ * one of its products, c=seller&a=explain_product), an anchor's rooms
  * (anchor_info, anchor_record_list), the invitation code, and on the other base the wheel lottery
  * (api/product/draw/...) and red packets (api/product/redpacket/...).
  * The rooms' chat runs on the app's in-process IM: getTxImAppid names its app id, the user and the room's group;
- * a draw's start, its winners and a handed-out coupon are pushed to that group. */
+ * a draw's start, its winners, a handed-out coupon and an explained product are pushed to that group. */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
@@ -57,6 +57,7 @@ public class LiveArea extends Area {
         r.on("tencent_live", "end_draw", this::endDraw);
         r.on("seller", "start_draw", this::startDraw);
         r.on("seller", "grant_live_coupon", this::grantCoupon);
+        r.on("seller", "explain_product", this::explainProduct);
         r.on("tencent_live", "send_address", this::prizeAddress);
         r.on("my", "get_live_lottery_prize_list", this::myPrizes);
         r.on("my", "live_comment_draw_detail", this::myPrizes);
@@ -275,6 +276,18 @@ public class LiveArea extends Area {
             }
         }
         throw ApiError.fail("优惠券不存在");
+    }
+
+    /** The anchor explains one of the room's products (product_id): teach_product, with its place in the room. */
+    private Reply explainProduct(Req req) {
+        Model.Live l = live(req, "live_id");
+        Model.Product p = store.product(req.str("product_id", ""));
+        if (p == null || !l.product_ids.contains(p.product_id)) {
+            throw ApiError.fail("商品不存在");
+        }
+        push(l.live_id, J.o("type", "teach_product", "teach_status", "1", "product_id", p.product_id, "name", p.name,
+            "image", p.image, "sort", String.valueOf(l.product_ids.indexOf(p.product_id) + 1)));
+        return Reply.ok("讲解中");
     }
 
     /** LiveCouponList {list}: the room's coupons (not the follow gift). */

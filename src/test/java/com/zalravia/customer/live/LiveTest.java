@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.LiveWatchActivity;
 import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.activity.SharePosterActivity;
 import com.zalravia.customer.adapter.C_LiveListPagerRvAdap1;
 import com.zalravia.customer.adapter.LiveCouponAdapter;
@@ -136,6 +137,19 @@ public class LiveTest extends AreaTest {
         TextView close = room.findViewById(R.id.btn_coupon_limit_time_close);
         waitFor("the coupon taken", () -> close.getText().toString().equals("立即使用"));
         assertEquals("15", ((TextView) room.findViewById(R.id.tv_coupon_limit_time_face_money)).getText().toString());
+    }
+
+    @Test
+    public void buyTheProductTheAnchorExplains() {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        Shop.call("seller", "explain_product", "live_id", "201", "product_id", "111");
+        View explained = room.findViewById(R.id.rl_intro_pro1);
+        waitFor("the explained product", () -> "111".equals(explained.getTag()) && explained.getVisibility() == View.VISIBLE);
+        explained.performClick();
+        shown(AlertDialogShopping.class).findViewById(R.id.alert_dialog_shopping_buy).performClick();
+        OrderForGoodsActivity1 checkout = next(room, OrderForGoodsActivity1.class);
+        waitFor("the checkout", () -> texts(checkout.getWindow().getDecorView()).contains("智利进口车厘子 JJ级 新鲜水果"));
     }
 
     @Test
