@@ -889,7 +889,7 @@ public class OrderArea extends Area {
                 "supplier_id", o.supplier_id, "status", String.valueOf(o.status), "status_txt", statusText(o),
                 "total", J.money(o.status == 0 ? price(o, u, null).total : orderTotal(o)), "type", String.valueOf(o.type),
                 "is_comment", String.valueOf(o.is_comment), "show_logistics", shipped(o) ? "1" : "0",
-                "qrcode_offline", "0", "pro_list", pros));
+                "qrcode_offline", "selffetch".equals(o.shipping_method) ? "1" : "0", "pro_list", pros));
         }
         return Reply.ok(J.o("order_list", list, "next_page", hasNext(rows, req.page(), PAGE_SIZE)));
     }
@@ -952,7 +952,7 @@ public class OrderArea extends Area {
             "order_paid_expire", String.valueOf(payDeadline(o)),
             "is_comment", String.valueOf(o.is_comment),
             "show_logistics", shipped(o) ? "1" : "0",
-            "qrcode_offline", "0",
+            "qrcode_offline", "selffetch".equals(o.shipping_method) ? "1" : "0",
             "pay_type", o.pay_type);
         JsonArray pros = new JsonArray();
         for (Model.OrderItem it : o.items) {
@@ -1015,6 +1015,9 @@ public class OrderArea extends Area {
     /** OrderDetailsWlxxVo: the parcel and its tracking steps (newest first). */
     private Reply logistics(Req req) {
         Model.User u = req.user();
+        if (req.integer("type", 0) == 1) {
+            return returnParcel(req, u);
+        }
         Model.Order o = myOrderById(req, u, "id");
         if (!shipped(o)) {
             throw ApiError.fail("订单尚未发货");
@@ -1023,6 +1026,22 @@ public class OrderArea extends Area {
         String image = o.items.isEmpty() ? "" : o.items.get(0).image;
         return Reply.ok(J.o("packages", J.a(J.o("express_company", o.express_company, "express_no", o.express_no,
             "status_txt", received ? "已签收" : "运输中", "image", image, "list", trace(o)))));
+    }
+
+    /** type 1: the parcel the buyer sent back for a return (id = return_id), once its waybill is in. */
+    private Reply returnParcel(Req req, Model.User u) {
+        for (Model.ReturnReq r : store.returns) {
+            if (r.return_id.equals(req.str("id", "")) && r.uid.equals(u.uid)) {
+                if (r.express_no.isEmpty()) {
+                    throw ApiError.fail("买家尚未寄回商品");
+                }
+                String company = r.express_code.isEmpty() ? "快递" : r.express_code;
+                return Reply.ok(J.o("packages", J.a(J.o("express_company", company, "express_no", r.express_no,
+                    "status_txt", r.status == 3 ? "运输中" : "已签收", "image", "", "list",
+                    J.a(J.o("status", "【" + company + "】已揽收，快递单号：" + r.express_no, "time", Store.time(r.operate_time)))))));
+            }
+        }
+        throw ApiError.fail("售后记录不存在");
     }
 
     /** The tracking steps of a shipped order, newest first: picked up, on the way, out for delivery, signed for. */
@@ -1168,7 +1187,7 @@ public class OrderArea extends Area {
         if (o.status < 2 || o.status == 5) {
             throw ApiError.fail("订单未支付，暂无核销码");
         }
-        return Reply.ok("/static/qrcode_order_" + o.order_no + ".png");
+        return Reply.ok("/static/qrcode_order_" + o.order_no + ".png?text=" + o.order_no);
     }
 
     private Reply cancel(Req req) {
