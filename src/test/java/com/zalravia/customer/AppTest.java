@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.tencent.imsdk.TIMManager;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.entity.LoginBean;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
+import com.zalravia.stubserver.LiveArea;
 import com.zalravia.stubserver.ShopServer;
 
 import org.junit.Before;
@@ -51,6 +53,8 @@ public abstract class AppTest {
                 System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start(0).port());
             }
         }
+        // The server tells the live rooms on the app's in-process IM, as the rooms' administrator.
+        LiveArea.imPush = (group, data) -> TIMManager.getInstance().pushGroupMessage(group, "admin", data);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);

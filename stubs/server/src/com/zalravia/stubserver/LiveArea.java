@@ -13,11 +13,11 @@ package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.BiConsumer;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -428,9 +428,15 @@ public class LiveArea extends Area {
         return Reply.ok("抽奖已结束");
     }
 
-    /** A custom message to the room's group on the app's in-process IM, sent as the room's administrator. */
+    /**
+     * The IM's server side, which takes a custom message for a group: the tests hand it the app's in-process IM;
+     * a server run on its own tells nobody.
+     */
+    public static BiConsumer<String, byte[]> imPush = (group, data) -> { };
+
+    /** A custom message to the room's group. */
     private static void push(String liveId, JsonObject msg) {
-        TIMManager.getInstance().pushGroupMessage("live_" + liveId, "admin", msg.toString().getBytes(StandardCharsets.UTF_8));
+        imPush.accept("live_" + liveId, msg.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     Model.WonPrize myPrize(Model.User u, String id) {
