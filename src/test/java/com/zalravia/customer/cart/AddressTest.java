@@ -19,9 +19,7 @@ import com.zalravia.customer.utils.address.MyHelper;
 import com.zalravia.customer.utils.alert.AlertDialogAddress;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -31,11 +29,6 @@ import java.util.List;
 /** The user centre's addresses: add (area picker), edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends AppTest {
-
-    @org.junit.Before
-    public void clicksOn() throws Exception {
-        new CartTest().clicksOn();
-    }
 
     /** The picker's regions, as the launcher loads them from area.txt on the first start. */
     private static void loadRegions() {

@@ -1,12 +1,10 @@
 package com.zalravia.customer.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +13,6 @@ import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
-import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.ProductController;
@@ -29,13 +26,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import org.junit.Before;
 import org.junit.Test;
-import butterknife.internal.DebouncingOnClickListener;
-import java.lang.reflect.Field;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,17 +37,6 @@ import java.util.List;
 /** The cart tab: lines by store, quantity within stock, delete, check out the selected lines. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends AppTest {
-
-    /**
-     * ButterKnife drops every @OnClick tap until the main looper has run the post that follows the
-     * last one; a test that ends right after a tap leaves that post unrun. So: clicks on again.
-     */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The texts of root after a layout pass on a 1080 x 1920 screen (lists create their rows in layout). */
     public static List<String> laidOut(View root) {

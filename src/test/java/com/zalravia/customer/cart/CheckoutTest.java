@@ -32,20 +32,13 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The checkout page: pay (balance pays, WeChat stays unpaid), address, self-pickup, seller message. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends AppTest {
-
-    @org.junit.Before
-    public void clicksOn() throws Exception {
-        new CartTest().clicksOn();
-    }
 
     static JsonObject post(String url, String... keysAndValues) {
         RequestParams params = APPRestClient.getRequestParams();

@@ -19,9 +19,7 @@ import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.entity.UserAddressVo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The old checkout (pickup name, phone and time) and the map address search. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCheckoutAndMapTest extends AppTest {
-
-    @org.junit.Before
-    public void clicksOn() throws Exception {
-        new CartTest().clicksOn();
-    }
 
     @Test
     public void theOldCheckoutTakesAPickupNamePhoneAndTime() throws InterruptedException {

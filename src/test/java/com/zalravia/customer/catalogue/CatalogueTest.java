@@ -1,7 +1,6 @@
 package com.zalravia.customer.catalogue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,9 +25,7 @@ import com.zalravia.customer.utils.alert.AlertDialogShopping;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -36,11 +33,6 @@ import java.util.List;
 /** Categories, the product list of a category, keyword search and its sorts. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest extends AppTest {
-
-    @org.junit.Before
-    public void clicksOn() throws Exception {
-        new CartTest().clicksOn();
-    }
 
     private static List<String> shown(ClassifyDetailsActivity list, String until) {
         View root = list.getWindow().getDecorView();

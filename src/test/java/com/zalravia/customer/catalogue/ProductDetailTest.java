@@ -1,10 +1,8 @@
 package com.zalravia.customer.catalogue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,9 +19,7 @@ import com.zalravia.customer.entity.ShoppingCartVo1;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,11 +28,6 @@ import java.util.List;
 /** The product page: what it shows, the SKU sheet's add to cart and buy now, collect. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends AppTest {
-
-    @org.junit.Before
-    public void clicksOn() throws Exception {
-        new CartTest().clicksOn();
-    }
 
     public static ProductDetailsActivity open(String productId, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);

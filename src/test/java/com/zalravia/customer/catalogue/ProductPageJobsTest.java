@@ -28,20 +28,13 @@ import com.zalravia.customer.utils.alert.AlertDialogShopping;
 import com.zalravia.customer.utils.alert.MyDialog;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** The product page's other ways out: reviews, sharing, contact, wholesale, H5 pages, gift, reservation. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageJobsTest extends AppTest {
-
-    @org.junit.Before
-    public void clicksOn() throws Exception {
-        new CartTest().clicksOn();
-    }
 
     /** The screen an ARouter route (started from the application) opened, built and shown. */
     static <A extends android.app.Activity> A routed(Class<A> expected) {

@@ -16,19 +16,12 @@ import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.utils.alert.MyDialog1;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** The rules behind the product page's other ways out: one reservation a product, reviews, wholesale. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageRulesTest extends AppTest {
-
-    @org.junit.Before
-    public void clicksOn() throws Exception {
-        new CartTest().clicksOn();
-    }
 
     @Test
     public void aProductIsReservedOnlyOnce() {

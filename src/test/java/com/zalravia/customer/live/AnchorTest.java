@@ -1,6 +1,7 @@
 package com.zalravia.customer.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -55,7 +56,7 @@ public class AnchorTest extends AreaTest {
         TextView status = again.findViewById(R.id.tv_store_status);
         waitFor("the application under review", () -> again.findViewById(R.id.ll_store_form).getVisibility() == View.GONE
                 && status.getText().length() > 0);
-        System.out.println("Store application: " + status.getText());
+        assertTrue(status.getText().toString().endsWith("完成审核"));
     }
 
     @Test
@@ -73,7 +74,7 @@ public class AnchorTest extends AreaTest {
         TextView status = team.findViewById(R.id.tv_team_status);
         waitFor("the application under review", () -> team.findViewById(R.id.ll_team_form).getVisibility() == View.GONE
                 && status.getVisibility() == View.VISIBLE);
-        System.out.println("Team application: " + status.getText());
+        assertTrue(status.getText().toString().endsWith("请等待审核"));
     }
 
     @Test

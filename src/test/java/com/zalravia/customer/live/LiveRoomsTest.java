@@ -79,7 +79,6 @@ public class LiveRoomsTest extends AreaTest {
         RecyclerView products = finished.findViewById(R.id.rv_live_finish_pro_list);
         waitFor("the live's products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         waitFor("the anchor", () -> texts(finished.getWindow().getDecorView()).contains("果园小美"));
-        System.out.println("Finished: " + texts(finished.getWindow().getDecorView()));
     }
 
     @Test

@@ -88,7 +88,6 @@ public class LiveTest extends AreaTest {
         View shown = room.getWindow().getDecorView();
         waitFor("the room", () -> texts(shown).contains("果园小美"));
 
-        TextView hearts = room.findViewById(R.id.tv_live_zan_count);
         int before = likes("201");
         room.findViewById(R.id.btn_live_zan).performClick();
         waitFor("the heart in the store", () -> likes("201") == before + 1);
@@ -102,7 +101,6 @@ public class LiveTest extends AreaTest {
             room.findViewById(R.id.btn_live_commt_send).performClick();
             return rows(chat).toString().contains("这橙子甜吗");
         });
-        System.out.println("Room: " + texts(shown) + " hearts " + hearts.getText());
     }
 
     @Test

@@ -121,10 +121,6 @@ public class VipTest extends AreaTest {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new Display(host).goVipCard();
         MyMemberCardActivity card = next(host, MyMemberCardActivity.class);
-        List<String> shown = waitFor("the card", () -> {
-            List<String> t = texts(card.getWindow().getDecorView());
-            return t.contains("普通会员卡") ? t : null;
-        });
-        System.out.println("Card: " + shown);
+        waitFor("the card", () -> texts(card.getWindow().getDecorView()).contains("普通会员卡"));
     }
 }
