@@ -19,7 +19,9 @@ import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.entity.UserAddressVo;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;

@@ -22,11 +22,13 @@ import com.zalravia.customer.activity.ShopSearchActivity;
 import com.zalravia.customer.bean.CollectBean;
 import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
-import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 

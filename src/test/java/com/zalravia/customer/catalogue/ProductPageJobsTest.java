@@ -28,7 +28,9 @@ import com.zalravia.customer.utils.alert.AlertDialogShopping;
 import com.zalravia.customer.utils.alert.MyDialog;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 

@@ -16,6 +16,8 @@ import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.utils.alert.MyDialog1;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
