@@ -39,6 +39,7 @@ public class ProductPageRulesTest extends AppTest {
     public void aProductWithoutReviewsOpensNoReviewList() {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("103", "海南贵妃芒 3斤装 中果");
+        waitFor("the empty review answer", () -> texts(page.getWindow().getDecorView()).contains("暂无商品评价"));
         CartTest.tap(page.findViewById(R.id.ll_pj));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
