@@ -1,5 +1,6 @@
 /* Stand-in for the shop server (not to be had): the start of the app. The decorated home page (c=store&a=index,
- * c=store&a=page), the bottom tabs (c=wxapp&a=get_theme_color), the new-member guide (c=goods&a=sharing_guidance),
+ * c=store&a=page; the invitation bar drp_data names the user's inviter), the bottom tabs (c=wxapp&a=get_theme_color),
+ * the new-member guide (c=goods&a=sharing_guidance),
  * products of a group (c=goods&a=get_goods_by_group) and the customer-service list (c=store_user&a=service_list). */
 package com.zalravia.stubserver;
 
@@ -43,6 +44,12 @@ public class HomeArea extends Area {
         msg.addProperty("index_img_src", "/static/float_member.png");
         msg.addProperty("index_xuanfu_img", "/static/float_member.png");
         msg.add("store", storeVo(shop, req));
+        Model.User inviter = u == null ? null : store.user(u.inviter);
+        if (inviter != null) {
+            // The invitation bar: who invited this user.
+            msg.add("drp_data", J.o("allow_drp", "true", "avatar", inviter.avatar == null ? "" : inviter.avatar,
+                "msg", "<span class=\"nickname\">" + inviter.nickname + "</span>邀请你一起分享赚佣金", "drp_button", "去分享"));
+        }
         return Reply.ok(msg);
     }
 
@@ -87,8 +94,30 @@ public class HomeArea extends Area {
                 }
             }
             f.add("content", list);
+        } else if ("goods_group1".equals(type)) {
+            f.add("goods_group_list", groupList(ids(f.remove("group_ids")), shop));
+        } else if ("goods_group4".equals(type) && f.has("content")) {
+            JsonObject content = f.getAsJsonObject("content");
+            content.add("goods_group_list", groupList(ids(content.remove("group_ids")), shop));
         }
         return f;
+    }
+
+    /** The product groups by id, each {group_id, title, product_list} with the shop's products of the group. */
+    private JsonArray groupList(List<String> ids, Model.Shop shop) {
+        JsonArray list = new JsonArray();
+        for (Model.Group g : store.data.groups) {
+            if (ids.contains(g.group_id)) {
+                List<String> products = new ArrayList<String>();
+                for (Model.Product p : store.data.products) {
+                    if (inShop(p, shop) && p.group_ids.contains(g.group_id)) {
+                        products.add(p.product_id);
+                    }
+                }
+                list.add(J.o("group_id", g.group_id, "title", g.name, "product_list", productCards(products)));
+            }
+        }
+        return list;
     }
 
     static List<String> ids(JsonElement e) {

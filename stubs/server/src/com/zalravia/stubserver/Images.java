@@ -1,7 +1,8 @@
 /* Stand-in for the shop server (not to be had): the pictures. The data names its pictures as
  * /static/<name>.png; the server draws each one (a plain picture of one colour taken from its name, sized by
  * the kind of picture the name starts with, or by ?w=&h=; a qrcode... picture with ?text= is that text's QR code)
- * and keeps it. /upload/... gives back the files
+ * and keeps it; a <name>.apk is the app package the version check offers, a small file reading "app package <name>".
+ * /upload/... gives back the files
  * uploaded to attachment/upload. */
 package com.zalravia.stubserver;
 
@@ -46,6 +47,10 @@ public class Images {
             return new Picture(type, up.bytes);
         }
         String name = path.substring("/static/".length());
+        if (name.matches("[A-Za-z0-9_\\-]+\\.apk")) {
+            return new Picture("application/vnd.android.package-archive",
+                ("app package " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         if (!name.matches("[A-Za-z0-9_\\-]+\\.(png|jpg)")) {
             return null;
         }

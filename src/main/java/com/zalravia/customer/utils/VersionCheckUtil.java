@@ -1,13 +1,11 @@
 package com.zalravia.customer.utils;
 
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -28,6 +26,14 @@ import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.utils.alert.VersionUpdateDialog;
 import com.zalravia.customer.utils.service.APPRestClient;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Checks the shop server for a newer Android build and offers it in VersionUpdateDialog.
  *
@@ -35,9 +41,8 @@ import com.zalravia.customer.utils.service.APPRestClient;
  * this build. On err_code 0 the reply's err_msg object is read: version_code (number or numeric
  * string) is compared with this build's versionCode, and only a higher one shows the dialog with
  * version_name, content (update notes, one line per '#'-separated part), download_url (the apk)
- * and is_force ("1": the update cannot be skipped). Confirming downloads the apk through the
- * system DownloadManager, shows the progress on the OK button, and then opens the package
- * installer.
+ * and is_force ("1": the update cannot be skipped). Confirming downloads the apk into the app's
+ * download folder, shows the progress on the OK button, and then opens the package installer.
  */
 public class VersionCheckUtil {
 
@@ -48,7 +53,7 @@ public class VersionCheckUtil {
     private final Context appContext;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean checking;
-    private long downloadId = -1;
+    private boolean downloading;
 
     private VersionCheckUtil(Context context) {
         this.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -159,7 +164,7 @@ public class VersionCheckUtil {
         dialog.setOnResultListener(new VersionUpdateDialog.OnResultListener() {
             @Override
             public void Ok() {
-                if (downloadId != -1) {
+                if (downloading) {
                     // Already downloading; the button shows the progress.
                     return;
                 }
@@ -174,61 +179,67 @@ public class VersionCheckUtil {
         dialog.show();
     }
 
-    private void startDownload(final Activity activity, final VersionUpdateDialog dialog, String url, final boolean force) {
-        final DownloadManager manager = (DownloadManager) appContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        if (manager == null) {
-            openInBrowser(activity, url);
-            return;
-        }
-        DownloadManager.Request request;
-        try {
-            request = new DownloadManager.Request(Uri.parse(url));
-        } catch (IllegalArgumentException e) {
-            ToastTools.showShort("下载地址无效");
-            return;
-        }
-        String fileName = appContext.getPackageName() + "_" + System.currentTimeMillis() + ".apk";
-        request.setMimeType(APK_MIME);
-        request.setTitle(appContext.getString(R.string.app_name));
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationInExternalFilesDir(appContext, Environment.DIRECTORY_DOWNLOADS, fileName);
-        downloadId = manager.enqueue(request);
+    private void startDownload(final Activity activity, final VersionUpdateDialog dialog, final String url, final boolean force) {
+        File dir = appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        final File apk = new File(dir != null ? dir : appContext.getFilesDir(),
+                appContext.getPackageName() + "_" + System.currentTimeMillis() + ".apk");
+        downloading = true;
         dialog.setPercent(0);
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                int status = -1;
-                int percent = 0;
-                Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(downloadId));
-                if (cursor != null) {
+                boolean done = false;
+                HttpURLConnection conn = null;
+                try {
+                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    long total = conn.getContentLength();
+                    InputStream in = conn.getInputStream();
+                    OutputStream out = new FileOutputStream(apk);
                     try {
-                        if (cursor.moveToFirst()) {
-                            status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
-                            long done = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                            long total = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                            percent = total > 0 ? (int) (done * 100 / total) : 0;
+                        byte[] buffer = new byte[8192];
+                        long read = 0;
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                            read += n;
+                            final int percent = total > 0 ? (int) (read * 100 / total) : 0;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.setPercent(percent);
+                                }
+                            });
                         }
                     } finally {
-                        cursor.close();
+                        in.close();
+                        out.close();
+                    }
+                    done = conn.getResponseCode() < 300;
+                } catch (IOException | RuntimeException e) {
+                    Logs.e(TAG, "下载失败: " + e);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
-                if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                    Uri apk = manager.getUriForDownloadedFile(downloadId);
-                    downloadId = -1;
-                    dialog.setButtonOk("立即安装");
-                    if (!force) {
-                        dialog.dismiss();
+                final boolean ok = done;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        downloading = false;
+                        if (!ok) {
+                            dialog.setButtonOk("下载失败，点击重试");
+                            return;
+                        }
+                        dialog.setButtonOk("立即安装");
+                        if (!force) {
+                            dialog.dismiss();
+                        }
+                        install(activity, Uri.fromFile(apk));
                     }
-                    install(activity, apk);
-                } else if (status == DownloadManager.STATUS_FAILED || status == -1) {
-                    downloadId = -1;
-                    dialog.setButtonOk("下载失败，点击重试");
-                } else {
-                    dialog.setPercent(percent);
-                    handler.postDelayed(this, 500);
-                }
+                });
             }
-        });
+        }, "apk download").start();
     }
 
     private void install(Activity activity, Uri apk) {
@@ -243,14 +254,6 @@ public class VersionCheckUtil {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastTools.showShort("无法打开安装程序");
-        }
-    }
-
-    private void openInBrowser(Activity activity, String url) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            ToastTools.showShort("无法打开下载地址");
         }
     }
 
