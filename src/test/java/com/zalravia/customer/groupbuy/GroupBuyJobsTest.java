@@ -17,21 +17,22 @@ import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.activity.MyBookGroupActivity;
 import com.zalravia.customer.activity.PinTuanListActivity;
 import com.zalravia.customer.activity.SeckillActivity;
+import com.zalravia.customer.activity.SharePosterActivity;
+import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.activity.SeckillListActivity;
 import com.zalravia.customer.activity.TuanDetail1Activity;
 import com.zalravia.customer.activity.TuanDetailActivity;
+import com.zalravia.customer.activity.TuanJoinActivity;
+import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.activity.TuanListActivity;
 import com.zalravia.customer.activity.TuanSeckillListActivity;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
-import com.zalravia.customer.store.StoreJobsTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -39,11 +40,6 @@ import java.util.List;
 /** The group-buy and seckill jobs: the lists the home modules open, and buying on a seckill page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyJobsTest extends AppTest {
-
-    @Before
-    public void clearLeftovers() throws Exception {
-        StoreJobsTest.clearLibraryLeftovers();
-    }
 
     /** The shown texts of a list, laid out on a phone-sized screen. */
     static List<String> rows(RecyclerView rv) {
@@ -98,14 +94,7 @@ public class GroupBuyJobsTest extends AppTest {
         TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class, intent).setup().get();
         waitFor("the group-buy", () -> texts(tuan.getWindow().getDecorView()).toString().contains("赣南脐橙"));
         tuan.findViewById(R.id.btn_start_tuan).performClick();
-        Dialog sheet = waitFor("the spec sheet", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialogShopping && d.isShowing()) {
-                    return d;
-                }
-            }
-            return null;
-        });
+        Dialog sheet = shown(AlertDialogShopping.class);
         sheet.findViewById(R.id.alert_dialog_shopping_buy).performClick();
         Intent pay = waitFor("the order payment", () -> Shadows.shadowOf(tuan).getNextStartedActivity());
         String orderNo = pay.getStringExtra("ORDER_NO");
@@ -113,9 +102,16 @@ public class GroupBuyJobsTest extends AppTest {
         return orderNo;
     }
 
+    /** An address and 100 yuan of balance (the seller's top-up) for the user (phone). */
+    static void fund(String phone) {
+        PresaleBargainJobsTest.post(ServiceUrlManager.SAVE_ADDRESS, "name", "赵六", "tel", phone, "province", "440000",
+                "city", "440300", "area", "440305", "address", "科技园南路1号", "is_default", "1");
+        PresaleBargainJobsTest.post(ServiceUrlManager.getServiceBaseUrl() + "/app.php?c=seller&a=recharge", "phone", phone, "money", "100");
+    }
+
     @Test
-    public void aStartedGroupBuyIsListedInMyGroupBuysAndItsPageAsksForPayment() {
-        logIn();
+    public void aStartedGroupBuyIsListedInMyGroupBuysAndOncePaidItsPageInvitesFriends() {
+        String phone = logIn();
         startGroupBuy();
 
         MyBookGroupActivity mine = Robolectric.buildActivity(MyBookGroupActivity.class).setup().get();
@@ -136,6 +132,44 @@ public class GroupBuyJobsTest extends AppTest {
         TextView action = group.findViewById(R.id.iv_sub);
         waitFor("the group's button", () -> action.getText().length() > 0);
         assertEquals("去支付", action.getText().toString());
+
+        fund(phone);
+        action.performClick();
+        PresaleBargainJobsTest.payFromBalance(waitFor("the order payment", () -> Shadows.shadowOf(group).getNextStartedActivity()));
+        TuanDetail1Activity paid = Robolectric.buildActivity(TuanDetail1Activity.class, detail).setup().get();
+        TextView invite = paid.findViewById(R.id.iv_sub);
+        waitFor("the invitation", () -> "邀请好友".equals(invite.getText().toString()));
+        Constant.wxAuthed = true;
+        invite.performClick();
+        SharePosterActivity poster = next(paid, SharePosterActivity.class);
+        assertEquals("赣南脐橙 新鲜采摘 当季现发", ((TextView) poster.findViewById(R.id.tv_produce_name)).getText().toString());
+        assertEquals("¥24.9", ((TextView) poster.findViewById(R.id.tv_special_price)).getText().toString());
+    }
+
+    @Test
+    public void aSecondUserJoinsTheOpenTeamWhichIsThenComplete() {
+        String phone = logIn();
+        TuanDetailActivity tuan = Robolectric.buildActivity(TuanDetailActivity.class,
+                new Intent().putExtra(TuanDetailActivity.tuanId_TAG, "601")).setup().get();
+        RecyclerView teams = tuan.findViewById(R.id.rv_tuan_team);
+        waitFor("the open team", () -> teams.getAdapter().getItemCount() > 0);
+        rows(teams);
+        teams.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TuanJoinActivity join = next(tuan, TuanJoinActivity.class);
+        TextView need = join.findViewById(R.id.tv_team_need);
+        waitFor("the team", () -> need.getText().length() > 0);
+        assertEquals("还差 1 人成团", need.getText().toString());
+
+        join.findViewById(R.id.btn_join).performClick();
+        shown(AlertDialogShopping.class).findViewById(R.id.alert_dialog_shopping_buy).performClick();
+        Intent checkout = waitFor("the order payment", () -> Shadows.shadowOf(join).getNextStartedActivity());
+        fund(phone);
+        PresaleBargainJobsTest.payFromBalance(checkout);
+
+        TuanJoinActivity again = Robolectric.buildActivity(TuanJoinActivity.class, join.getIntent()).setup().get();
+        TextView done = again.findViewById(R.id.tv_team_need);
+        waitFor("the complete team", () -> "已成团".equals(done.getText().toString()));
+        assertEquals(false, again.findViewById(R.id.btn_join).isEnabled());
     }
 
     @Test
@@ -159,7 +193,7 @@ public class GroupBuyJobsTest extends AppTest {
         waitFor("the group-buys", () -> rows(rv).toString().contains("鲁花5S压榨一级花生油"));
     }
 
-    static List<RecyclerView> lists(View view) {
+    public static List<RecyclerView> lists(View view) {
         List<RecyclerView> out = new java.util.ArrayList<>();
         if (view instanceof RecyclerView && view.isShown()) {
             out.add((RecyclerView) view);

@@ -5,7 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -16,13 +26,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.AllOrderActivity;
 import com.zalravia.customer.activity.AllOrderActivity1;
+import com.zalravia.customer.activity.AllOrderPlActivity;
+import com.zalravia.customer.activity.OrderDetailsActivity;
+import com.zalravia.customer.activity.OrderOrGoodsWlcxActivity;
 import com.zalravia.customer.activity.AllOrderPlActivity1;
 import com.zalravia.customer.activity.OrderDetailsActivity1;
 import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.fragment.UserCenterFragment1;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.fragment.myOrder.OrderFragment1;
+import com.zalravia.customer.fragment.myOrder.OrderFragment2;
+import com.zalravia.customer.utils.alert.AlertDialogAvatar;
+import com.zalravia.customer.utils.alert.AlertDialogQrCode;
 import com.zalravia.customer.fragment.myOrder.OrderFragment3;
 import com.zalravia.customer.fragment.myOrder.OrderFragment4;
 import com.zalravia.customer.utils.alert.EditDialog1;
@@ -33,6 +55,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +96,12 @@ public class OrderJobsTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rv);
         waitFor("a row", () -> rv.getChildCount() > 0);
         rv.getChildAt(0).findViewById(viewId).performClick();
+    }
+
+    /** The first photo slot (the add button) of a screen's rv_pic, once it shows. */
+    static View photoSlot(Activity screen) {
+        RecyclerView pics = screen.findViewById(R.id.rv_pic);
+        return waitFor("the photo slot", () -> pics.getChildAt(0)).findViewById(R.id.iv_pj);
     }
 
     /** Clicks a view once the clicks before it are done (ButterKnife takes one click per main-loop turn). */
@@ -162,12 +192,107 @@ public class OrderJobsTest extends AppTest {
         edit.adapter_shopping_cart_quantity_text.setText("米很香，包装结实");
         tap(edit.findViewById(R.id.bt_ok));
         ((ScaleRatingBar) review.findViewById(R.id.rb_pj)).setRating(4);
+        Shop.photoInAlbum();
+        Thread.sleep(600);
+        tap(photoSlot(review));
+        tap(shown(AlertDialogAvatar.class).findViewById(R.id.alert_dialog_avatar_02));
+        waitFor("the photo sent", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(600);
         tap(review.findViewById(R.id.tv_pj));
         waitFor("the review shown", () -> texts(shown).contains("查看评价"));
         assertTrue(texts(shown).contains("米很香，包装结实"));
 
         String reviews = Shop.call("comment", "comment_list", "data_id", "106");
-        assertTrue(reviews, reviews.contains("米很香，包装结实"));
+        assertTrue(reviews, reviews.contains("米很香，包装结实") && reviews.contains("/upload/"));
+    }
+
+    /** The text of the QR code an image view shows, once its picture has come. */
+    static String qrText(ImageView view) {
+        Bitmap bitmap = waitFor("the QR picture", () -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() > 100 ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickupOrderShowsItsCodeAndDialsItsPhone() {
+        String phone = logIn();
+        String orderNo = Shop.pickupOrder(phone);
+        AllOrderActivity1 orders = openOrders(R.id.btn_daifahuo);
+        page(orders, OrderFragment2.class, "待发货");
+        clickRow(fragment(orders, OrderFragment2.class).getView(), R.id.iv_qr);
+        assertEquals(orderNo, qrText(shown(AlertDialogQrCode.class).findViewById(R.id.iv_hxcode)));
+
+        clickRow(fragment(orders, OrderFragment2.class).getView(), R.id.rv_product_list);
+        OrderDetailsActivity1 detail = next(orders, OrderDetailsActivity1.class);
+        List<String> shown = waitFor("the pickup code", () -> {
+            List<String> t = texts(detail.getWindow().getDecorView());
+            return t.contains("待核销") ? t : null;
+        });
+        assertTrue(shown.toString(), shown.contains("【门店自提】南山科技园店 广东省深圳市南山区科技园南路18号臻选大厦1楼"));
+        assertEquals(orderNo, qrText(detail.findViewById(R.id.iv_qrcode)));
+
+        tap(detail.findViewById(R.id.iv_no_copy));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail.findViewById(R.id.tv_ziti3));
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + phone, call.getDataString());
+        tap(detail.findViewById(R.id.tv_store_name));
+        assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The view of a list's first row, once the list shows one. */
+    static View firstRow(ListView list) {
+        return waitFor("a row", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+                ? list.getChildAt(list.getHeaderViewsCount()) : null);
+    }
+
+    @Test
+    public void theOldOrderListConfirmsReceiptAndTheOldReviewIsWritten() {
+        String phone = logIn();
+        Shop.shippedOrder(phone);
+        AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
+        ListView all = orders.findViewById(R.id.view_all_order_qb_list);
+        TextView confirm = firstRow(all).findViewById(R.id.adapter_all_order_btn2);
+        assertEquals("确认收货", confirm.getText().toString());
+        confirm.performClick();
+        waitFor("received", () -> firstRow(all).findViewById(R.id.adapter_all_order_btn4).getVisibility() == View.VISIBLE);
+        firstRow(all).findViewById(R.id.adapter_all_order_btn4).performClick();
+
+        AllOrderPlActivity review = next(orders, AllOrderPlActivity.class);
+        EditText text = waitFor("the review form", () -> (EditText) review.findViewById(R.id.adapter_all_order_pl_et_pl));
+        text.setText("老版评价：米粒饱满");
+        review.findViewById(R.id.activity_all_order_sqth_btn_fbpl).performClick();
+        waitFor("the review shown", () -> texts(review.getWindow().getDecorView()).contains("老版评价：米粒饱满"));
+        String reviews = Shop.call("comment", "comment_list", "data_id", "106");
+        assertTrue(reviews, reviews.contains("老版评价：米粒饱满"));
+    }
+
+    @Test
+    public void theOldOrderDetailLooksUpItsParcel() {
+        String phone = logIn();
+        String orderNo = Shop.shippedOrder(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("ORDER_NO", orderNo);
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        waitFor("the old detail", () -> texts(detail.getWindow().getDecorView()).contains("已发货"));
+        detail.findViewById(R.id.btn_look_logistics).performClick();
+        ListView parcels = detail.findViewById(R.id.lv_logistics);
+        parcels.performItemClick(firstRow(parcels), parcels.getHeaderViewsCount(), 0);
+        OrderOrGoodsWlcxActivity lookup = next(detail, OrderOrGoodsWlcxActivity.class);
+        List<String> shown = waitFor("the trace", () -> {
+            List<String> t = texts(lookup.getWindow().getDecorView());
+            return t.toString().contains("已揽收") ? t : null;
+        });
+        assertTrue(shown.toString(), shown.contains("运单号：SF" + orderNo));
     }
 }
