@@ -2,18 +2,14 @@ package com.zalravia.customer.activity;
 
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -24,8 +20,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.adapter.KanTeamRvAdap;
-import com.zalravia.customer.application.MyApplication;
-import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
@@ -249,7 +243,7 @@ public class BarginActivity extends BABaseActivity {
                     display.goLogin();
                     finish();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityOrder.errMsg(json));
                 }
             }
 
@@ -262,13 +256,7 @@ public class BarginActivity extends BABaseActivity {
     }
 
     private void setView() {
-        List<String> images = new ArrayList<>();
-        if (Validators.isNotEmpty(bargain.getImages())) {
-            images.addAll(bargain.getImages());
-        } else if (Validators.isNotEmpty(bargain.getImage())) {
-            images.add(bargain.getImage());
-        }
-        bvBarginPic.setAdapter(new ImageAdapter(images));
+        bvBarginPic.setAdapter(new ImagePages(this, bargain.getImages(), bargain.getImage()));
 
         tvSurplus.setText("仅剩" + StringUtils.parseInteger(bargain.getQuantity()) + "件");
         tvIsSelf.setVisibility("1".equals(bargain.getIs_self_support()) ? View.VISIBLE : View.GONE);
@@ -439,7 +427,7 @@ public class BarginActivity extends BABaseActivity {
                 } else if (code.equals("10000") || code.equals("20000")) {
                     display.goLogin();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityOrder.errMsg(json));
                 }
             }
 
@@ -455,54 +443,17 @@ public class BarginActivity extends BABaseActivity {
      * 砍价下单 at the current price: the order number in the reply opens the order payment page.
      */
     private void saveOrder() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("bargain_id", bargain.getPigcms_id());
-        params.addBodyParameter("product_id", bargain.getProduct_id());
-        params.addBodyParameter("quantity", "1");
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.bargain_saveorder, params, new RequestCallBack<String>() {
+        new ActivityOrder(this, ServiceUrlManager.bargain_saveorder) {
             @Override
-            public void onStart() {
-                showProgressDialog();
+            RequestParams params() {
+                RequestParams params = APPRestClient.getRequestParams();
+                params.addBodyParameter("bargain_id", bargain.getPigcms_id());
+                params.addBodyParameter("product_id", bargain.getProduct_id());
+                params.addBodyParameter("quantity", "1");
+                params.addBodyParameter("store_id", Constant.StoreId);
+                return params;
             }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0") || code.equals("1010")) {
-                    retryTime = 0;
-                    String orderNo = orderNo(json.get("err_msg"));
-                    if (Validators.isNotEmpty(orderNo)) {
-                        display.goOrderPay(orderNo);
-                    } else {
-                        ToastTools.showShort("没有获取到订单号");
-                    }
-                } else if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        saveOrder();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+        }.send();
     }
 
     /**
@@ -510,59 +461,5 @@ public class BarginActivity extends BABaseActivity {
      */
     private static String fen(String value) {
         return StringUtils.formatDouble(StringUtils.parseLong(value) / 100.0, "0.00");
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
-    }
-
-    /**
-     * The order number of an order reply: err_msg itself when it is a string (quotes removed), or
-     * its order_no when it is an object.
-     */
-    private static String orderNo(JsonElement msg) {
-        if (msg == null || msg.isJsonNull()) {
-            return "";
-        }
-        if (msg.isJsonObject()) {
-            JsonObject obj = msg.getAsJsonObject();
-            return obj.has("order_no") && !obj.get("order_no").isJsonNull() ? obj.get("order_no").getAsString() : "";
-        }
-        return msg.isJsonPrimitive() ? msg.getAsString().replaceAll("\"", "") : "";
-    }
-
-    /**
-     * Banner pages: one picture each.
-     */
-    private class ImageAdapter extends AbsStaticPagerAdapter {
-
-        private List<String> images;
-
-        private ImageAdapter(List<String> images) {
-            this.images = images;
-        }
-
-        @Override
-        public View getView(ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (!MyApplication.isDestroy(BarginActivity.this)) {
-                Glide.with(BarginActivity.this).load(images.get(position)).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
-            }
-            return imageView;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
     }
 }

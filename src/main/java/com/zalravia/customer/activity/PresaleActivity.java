@@ -2,7 +2,6 @@ package com.zalravia.customer.activity;
 
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -20,14 +18,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
-import com.zalravia.customer.adapter.ExpandCateAdapter;
-import com.zalravia.customer.application.MyApplication;
-import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.entity.PresaleDetail;
-import com.zalravia.customer.entity.PropertyListBean;
 import com.zalravia.customer.entity.SkuListBean;
 import com.zalravia.customer.utils.DateUtils;
 import com.zalravia.customer.utils.StringTools;
@@ -37,7 +31,6 @@ import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.utils.service.ResultManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,10 +82,7 @@ public class PresaleActivity extends BABaseActivity {
 
     private String presaleId;
     private PresaleDetail presale;
-    private ExpandCateAdapter propertyAdapter;
-    private List<PropertyListBean> propertyList = new ArrayList<>();
-    // Chosen value index per property group; the spec grid marks index 0 of each group at first.
-    private int[] choose = new int[0];
+    private SpecSheet sheet;
     private int count = 1;
     private CountDownTimer countDownTimer;
     private int retryTime = 0;
@@ -111,28 +101,12 @@ public class PresaleActivity extends BABaseActivity {
         tvPresaleFrontMoney.setTextColor(Constant.getMaincolor());
         wvPresaleDetail.getSettings().setJavaScriptEnabled(true);
         llAlertPresaleBuy.setVisibility(View.GONE);
-        propertyAdapter = new ExpandCateAdapter(this, propertyList);
-        eplv_property.setAdapter(propertyAdapter);
-        eplv_property.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-            @Override
-            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                return true;
-            }
-        });
+        sheet = new SpecSheet(this, eplv_property, this::showSku);
     }
 
     @Override
     protected void initAction() {
         presaleId = getIntent().getStringExtra(presaleId_TAG);
-        propertyAdapter.setiGetId(new ExpandCateAdapter.IGetSku() {
-            @Override
-            public void getId(int groupPosition, int childPosition) {
-                if (groupPosition < choose.length) {
-                    choose[groupPosition] = childPosition;
-                }
-                showSku();
-            }
-        });
     }
 
     @Override
@@ -187,7 +161,7 @@ public class PresaleActivity extends BABaseActivity {
                 count = 1;
                 showSku();
                 llAlertPresaleBuy.setVisibility(View.VISIBLE);
-                propertyAdapter.refresh(eplv_property);
+                sheet.refresh();
             }
         } else if (id == R.id.btn_final_payment) {
             display.goOrderPay(presale.getOrder_no());
@@ -248,7 +222,7 @@ public class PresaleActivity extends BABaseActivity {
                     display.goLogin();
                     finish();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityOrder.errMsg(json));
                 }
             }
 
@@ -261,13 +235,7 @@ public class PresaleActivity extends BABaseActivity {
     }
 
     private void setView() {
-        List<String> images = new ArrayList<>();
-        if (Validators.isNotEmpty(presale.getImages())) {
-            images.addAll(presale.getImages());
-        } else if (Validators.isNotEmpty(presale.getImage())) {
-            images.add(presale.getImage());
-        }
-        bvPresalePic.setAdapter(new ImageAdapter(images));
+        bvPresalePic.setAdapter(new ImagePages(this, presale.getImages(), presale.getImage()));
 
         double dingjin = StringUtils.parseDouble(presale.getDingjin());
         double dikou = StringUtils.parseDouble(presale.getDikou());
@@ -304,13 +272,7 @@ public class PresaleActivity extends BABaseActivity {
             tvEmpty.setVisibility(View.VISIBLE);
         }
 
-        propertyList.clear();
-        if (Validators.isNotEmpty(presale.getProperty_list())) {
-            propertyList.addAll(presale.getProperty_list());
-        }
-        choose = new int[propertyList.size()];
-        propertyAdapter.setGroupList(propertyList);
-        propertyAdapter.refresh(eplv_property);
+        sheet.setGroups(presale.getProperty_list());
         Glide.with(this).load(presale.getImage()).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(ivAlertPrealePic);
         tvAlertPresaleName.setText(presale.getName() != null ? presale.getName() : "");
         showSku();
@@ -409,7 +371,7 @@ public class PresaleActivity extends BABaseActivity {
     }
 
     private int stock() {
-        SkuListBean sku = chosenSku();
+        SkuListBean sku = sheet.chosenSku(presale.getSku_list());
         return StringUtils.parseInteger(sku != null ? sku.getQuantity() : presale.getQuantity());
     }
 
@@ -421,7 +383,7 @@ public class PresaleActivity extends BABaseActivity {
         if (presale == null) {
             return;
         }
-        SkuListBean sku = chosenSku();
+        SkuListBean sku = sheet.chosenSku(presale.getSku_list());
         double price = StringUtils.parseDouble(sku != null && Validators.isNotEmpty(sku.getPrice()) ? sku.getPrice() : presale.getPrice());
         double dingjin = StringUtils.parseDouble(presale.getDingjin());
         double dikou = StringUtils.parseDouble(presale.getDikou());
@@ -436,156 +398,34 @@ public class PresaleActivity extends BABaseActivity {
     }
 
     /**
-     * The sku whose properties ("pid:vid;pid:vid") hold exactly the chosen value ids; null when
-     * the item has no skus or none matches.
-     */
-    private SkuListBean chosenSku() {
-        if (Validators.isEmpty(presale.getSku_list())) {
-            return null;
-        }
-        List<String> chosen = new ArrayList<>();
-        for (int i = 0; i < propertyList.size(); i++) {
-            PropertyListBean group = propertyList.get(i);
-            if (Validators.isNotEmpty(group.getValues()) && choose[i] < group.getValues().size()) {
-                chosen.add(group.getValues().get(choose[i]).getVid());
-            }
-        }
-        for (SkuListBean sku : presale.getSku_list()) {
-            List<String> vids = new ArrayList<>();
-            if (sku.getProperties() != null) {
-                for (String part : sku.getProperties().split(";")) {
-                    if (part.length() > 0) {
-                        vids.add(part.substring(part.indexOf(':') + 1));
-                    }
-                }
-            }
-            if (vids.size() == chosen.size() && vids.containsAll(chosen)) {
-                return sku;
-            }
-        }
-        return null;
-    }
-
-    /**
      * 预售下单 (deposit order): the order number in the reply opens the order payment page.
      */
     private void submitOrder() {
-        String skuId = "";
-        if (Validators.isNotEmpty(presale.getSku_list())) {
-            SkuListBean sku = chosenSku();
-            if (sku == null) {
-                ToastTools.showShort("该规格暂不可购买");
-                return;
-            }
-            skuId = sku.getSku_id();
+        final SkuListBean sku = sheet.chosenSku(presale.getSku_list());
+        if (Validators.isNotEmpty(presale.getSku_list()) && sku == null) {
+            ToastTools.showShort("该规格暂不可购买");
+            return;
         }
         if (stock() <= 0) {
             ToastTools.showShort("库存不足");
             return;
         }
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("presale_id", presale.getPresale_id());
-        params.addBodyParameter("product_id", presale.getProduct_id());
-        params.addBodyParameter("sku_id", skuId);
-        params.addBodyParameter("quantity", String.valueOf(count));
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.presale_add, params, new RequestCallBack<String>() {
+        new ActivityOrder(this, ServiceUrlManager.presale_add) {
             @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
+            RequestParams params() {
+                RequestParams params = APPRestClient.getRequestParams();
+                params.addBodyParameter("presale_id", presale.getPresale_id());
+                params.addBodyParameter("product_id", presale.getProduct_id());
+                params.addBodyParameter("sku_id", sku != null ? sku.getSku_id() : "");
+                params.addBodyParameter("quantity", String.valueOf(count));
+                params.addBodyParameter("store_id", Constant.StoreId);
+                return params;
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0") || code.equals("1010")) {
-                    retryTime = 0;
-                    String orderNo = orderNo(json.get("err_msg"));
-                    if (Validators.isNotEmpty(orderNo)) {
-                        llAlertPresaleBuy.setVisibility(View.GONE);
-                        display.goOrderPay(orderNo);
-                    } else {
-                        ToastTools.showShort("没有获取到订单号");
-                    }
-                } else if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        submitOrder();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(errMsg(json));
-                }
+            void placed() {
+                llAlertPresaleBuy.setVisibility(View.GONE);
             }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
-    }
-
-    /**
-     * The order number of an order reply: err_msg itself when it is a string (quotes removed), or
-     * its order_no when it is an object.
-     */
-    private static String orderNo(JsonElement msg) {
-        if (msg == null || msg.isJsonNull()) {
-            return "";
-        }
-        if (msg.isJsonObject()) {
-            JsonObject obj = msg.getAsJsonObject();
-            return obj.has("order_no") && !obj.get("order_no").isJsonNull() ? obj.get("order_no").getAsString() : "";
-        }
-        return msg.isJsonPrimitive() ? msg.getAsString().replaceAll("\"", "") : "";
-    }
-
-    /**
-     * Banner pages: one picture each.
-     */
-    private class ImageAdapter extends AbsStaticPagerAdapter {
-
-        private List<String> images;
-
-        private ImageAdapter(List<String> images) {
-            this.images = images;
-        }
-
-        @Override
-        public View getView(ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (!MyApplication.isDestroy(PresaleActivity.this)) {
-                Glide.with(PresaleActivity.this).load(images.get(position)).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
-            }
-            return imageView;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
+        }.send();
     }
 }

@@ -3,7 +3,6 @@ package com.zalravia.customer.activity;
 import android.graphics.Paint;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ExpandableListView;
@@ -13,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -23,13 +21,9 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
-import com.zalravia.customer.adapter.ExpandCateAdapter;
-import com.zalravia.customer.application.MyApplication;
-import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
-import com.zalravia.customer.entity.PropertyListBean;
 import com.zalravia.customer.entity.SeckillModal;
 import com.zalravia.customer.entity.SkuListBean;
 import com.zalravia.customer.utils.StringTools;
@@ -40,7 +34,6 @@ import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.utils.service.ResultManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,10 +75,7 @@ public class SeckillActivity extends BABaseActivity {
 
     private String skillId;
     private SeckillModal seckill;
-    private ExpandCateAdapter propertyAdapter;
-    private List<PropertyListBean> propertyList = new ArrayList<>();
-    // Chosen value index per property group; the spec grid marks index 0 of each group at first.
-    private int[] choose = new int[0];
+    private SpecSheet sheet;
     private int count = 1;
     private CountDownTimer countDownTimer;
     private int retryTime = 0;
@@ -103,29 +93,12 @@ public class SeckillActivity extends BABaseActivity {
         btnBuy.setBackgroundColor(Constant.getMaincolor());
         wvKillDetail.getSettings().setJavaScriptEnabled(true);
         llAlertBuy2.setVisibility(View.GONE);
-        propertyAdapter = new ExpandCateAdapter(this, propertyList);
-        eplvProperty2.setAdapter(propertyAdapter);
-        // The groups are always open; a tap on a group header must not fold its value grid.
-        eplvProperty2.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-            @Override
-            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                return true;
-            }
-        });
+        sheet = new SpecSheet(this, eplvProperty2, this::showSku);
     }
 
     @Override
     protected void initAction() {
         skillId = getIntent().getStringExtra(skillId_TAG);
-        propertyAdapter.setiGetId(new ExpandCateAdapter.IGetSku() {
-            @Override
-            public void getId(int groupPosition, int childPosition) {
-                if (groupPosition < choose.length) {
-                    choose[groupPosition] = childPosition;
-                }
-                showSku();
-            }
-        });
     }
 
     @Override
@@ -168,7 +141,7 @@ public class SeckillActivity extends BABaseActivity {
                 count = 1;
                 showSku();
                 llAlertBuy2.setVisibility(View.VISIBLE);
-                propertyAdapter.refresh(eplvProperty2);
+                sheet.refresh();
             }
         } else if (id == R.id.btn_close2) {
             llAlertBuy2.setVisibility(View.GONE);
@@ -230,7 +203,7 @@ public class SeckillActivity extends BABaseActivity {
                     display.goLogin();
                     finish();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityOrder.errMsg(json));
                 }
             }
 
@@ -243,13 +216,7 @@ public class SeckillActivity extends BABaseActivity {
     }
 
     private void setView() {
-        List<String> images = new ArrayList<>();
-        if (Validators.isNotEmpty(seckill.getImages())) {
-            images.addAll(seckill.getImages());
-        } else if (Validators.isNotEmpty(seckill.getImage())) {
-            images.add(seckill.getImage());
-        }
-        bvSkillPic.setAdapter(new ImageAdapter(images));
+        bvSkillPic.setAdapter(new ImagePages(this, seckill.getImages(), seckill.getImage()));
 
         tvPriceNew.setText("¥" + StringUtils.formatDouble(seckill.getSeckill_price()));
         tvPriceOld.setText("¥" + StringUtils.formatDouble(seckill.getPrice()));
@@ -267,13 +234,7 @@ public class SeckillActivity extends BABaseActivity {
         }
 
         // The spec sheet: one expanded group per property, value 0 of each chosen at first.
-        propertyList.clear();
-        if (Validators.isNotEmpty(seckill.getProperty_list())) {
-            propertyList.addAll(seckill.getProperty_list());
-        }
-        choose = new int[propertyList.size()];
-        propertyAdapter.setGroupList(propertyList);
-        propertyAdapter.refresh(eplvProperty2);
+        sheet.setGroups(seckill.getProperty_list());
         Glide.with(this).load(seckill.getImage()).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(ivAlertPic2);
         tvAlertProName.setText(seckill.getProduct_name() != null ? seckill.getProduct_name() : "");
         if (isLimited()) {
@@ -341,7 +302,7 @@ public class SeckillActivity extends BABaseActivity {
      * limit.
      */
     private int maxCount() {
-        SkuListBean sku = chosenSku();
+        SkuListBean sku = sheet.chosenSku(seckill.getSku_list());
         int stock = StringUtils.parseInteger(sku != null ? sku.getQuantity() : seckill.getQuantity());
         if (isLimited()) {
             stock = Math.min(stock, StringUtils.parseInteger(seckill.getLimit_num()));
@@ -356,7 +317,7 @@ public class SeckillActivity extends BABaseActivity {
         if (seckill == null) {
             return;
         }
-        SkuListBean sku = chosenSku();
+        SkuListBean sku = sheet.chosenSku(seckill.getSku_list());
         String price = sku != null && Validators.isNotEmpty(sku.getPrice()) ? sku.getPrice() : seckill.getSeckill_price();
         String quantity = sku != null ? sku.getQuantity() : seckill.getQuantity();
         tvAlertPrice2.setText("¥" + StringUtils.formatDouble(price));
@@ -369,161 +330,39 @@ public class SeckillActivity extends BABaseActivity {
     }
 
     /**
-     * The sku whose properties ("pid:vid;pid:vid") hold exactly the chosen value ids; null when
-     * the item has no skus or none matches.
-     */
-    private SkuListBean chosenSku() {
-        if (Validators.isEmpty(seckill.getSku_list())) {
-            return null;
-        }
-        List<String> chosen = new ArrayList<>();
-        for (int i = 0; i < propertyList.size(); i++) {
-            PropertyListBean group = propertyList.get(i);
-            if (Validators.isNotEmpty(group.getValues()) && choose[i] < group.getValues().size()) {
-                chosen.add(group.getValues().get(choose[i]).getVid());
-            }
-        }
-        for (SkuListBean sku : seckill.getSku_list()) {
-            List<String> vids = new ArrayList<>();
-            if (sku.getProperties() != null) {
-                for (String part : sku.getProperties().split(";")) {
-                    if (part.length() > 0) {
-                        vids.add(part.substring(part.indexOf(':') + 1));
-                    }
-                }
-            }
-            if (vids.size() == chosen.size() && vids.containsAll(chosen)) {
-                return sku;
-            }
-        }
-        return null;
-    }
-
-    /**
      * 秒杀下单: the order number in the reply opens the order payment page.
      */
     private void submitOrder() {
-        String skuId = "";
-        if (Validators.isNotEmpty(seckill.getSku_list())) {
-            SkuListBean sku = chosenSku();
-            if (sku == null) {
-                ToastTools.showShort("该规格暂不可购买");
-                return;
-            }
-            skuId = sku.getSku_id();
+        final SkuListBean sku = sheet.chosenSku(seckill.getSku_list());
+        if (Validators.isNotEmpty(seckill.getSku_list()) && sku == null) {
+            ToastTools.showShort("该规格暂不可购买");
+            return;
         }
         if (maxCount() <= 0) {
             ToastTools.showShort("库存不足");
             return;
         }
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("product_id", seckill.getProduct_id());
-        params.addBodyParameter("is_add_cart", "0");
-        params.addBodyParameter("send_other", "0");
-        params.addBodyParameter("sku_id", skuId);
-        params.addBodyParameter("custom", "[]");
-        params.addBodyParameter("quantity", String.valueOf(count));
-        params.addBodyParameter("store_id", Constant.StoreId);
-        params.addBodyParameter("activityId", seckill.getSeckill_id());
-        params.addBodyParameter("type", "1");
-        params.addBodyParameter("seckill_id", seckill.getSeckill_id());
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.seckill_order, params, new RequestCallBack<String>() {
+        new ActivityOrder(this, ServiceUrlManager.seckill_order) {
             @Override
-            public void onStart() {
-                showProgressDialog();
-            }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
+            RequestParams params() {
+                RequestParams params = APPRestClient.getRequestParams();
+                params.addBodyParameter("product_id", seckill.getProduct_id());
+                params.addBodyParameter("is_add_cart", "0");
+                params.addBodyParameter("send_other", "0");
+                params.addBodyParameter("sku_id", sku != null ? sku.getSku_id() : "");
+                params.addBodyParameter("custom", "[]");
+                params.addBodyParameter("quantity", String.valueOf(count));
+                params.addBodyParameter("store_id", Constant.StoreId);
+                params.addBodyParameter("activityId", seckill.getSeckill_id());
+                params.addBodyParameter("type", "1");
+                params.addBodyParameter("seckill_id", seckill.getSeckill_id());
+                return params;
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0") || code.equals("1010")) {
-                    retryTime = 0;
-                    String orderNo = orderNo(json.get("err_msg"));
-                    if (Validators.isNotEmpty(orderNo)) {
-                        llAlertBuy2.setVisibility(View.GONE);
-                        display.goOrderPay(orderNo);
-                    } else {
-                        ToastTools.showShort("没有获取到订单号");
-                    }
-                } else if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        submitOrder();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(errMsg(json));
-                }
+            void placed() {
+                llAlertBuy2.setVisibility(View.GONE);
             }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
-    }
-
-    /**
-     * The order number of an order reply: err_msg itself when it is a string (quotes removed), or
-     * its order_no when it is an object.
-     */
-    private static String orderNo(JsonElement msg) {
-        if (msg == null || msg.isJsonNull()) {
-            return "";
-        }
-        if (msg.isJsonObject()) {
-            JsonObject obj = msg.getAsJsonObject();
-            return obj.has("order_no") && !obj.get("order_no").isJsonNull() ? obj.get("order_no").getAsString() : "";
-        }
-        return msg.isJsonPrimitive() ? msg.getAsString().replaceAll("\"", "") : "";
-    }
-
-    /**
-     * Banner pages: one picture each.
-     */
-    private class ImageAdapter extends AbsStaticPagerAdapter {
-
-        private List<String> images;
-
-        private ImageAdapter(List<String> images) {
-            this.images = images;
-        }
-
-        @Override
-        public View getView(ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (!MyApplication.isDestroy(SeckillActivity.this)) {
-                Glide.with(SeckillActivity.this).load(images.get(position)).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
-            }
-            return imageView;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
+        }.send();
     }
 }

@@ -2,18 +2,14 @@ package com.zalravia.customer.activity;
 
 import android.graphics.Paint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -26,8 +22,6 @@ import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.adapter.TuanBuyerRvAdap;
 import com.zalravia.customer.adapter.TuanTeamRvAdap;
 import com.zalravia.customer.adapter.TuanTypeRvAdap;
-import com.zalravia.customer.application.MyApplication;
-import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
@@ -219,7 +213,7 @@ public class TuanDetailActivity extends BABaseActivity {
                     display.goLogin();
                     finish();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityOrder.errMsg(json));
                 }
             }
 
@@ -232,13 +226,7 @@ public class TuanDetailActivity extends BABaseActivity {
     }
 
     private void setView() {
-        List<String> images = new ArrayList<>();
-        if (Validators.isNotEmpty(tuan.getImages())) {
-            images.addAll(tuan.getImages());
-        } else if (Validators.isNotEmpty(tuan.getImage())) {
-            images.add(tuan.getImage());
-        }
-        bvTuanPic.setAdapter(new ImageAdapter(images));
+        bvTuanPic.setAdapter(new ImagePages(this, tuan.getImages(), tuan.getImage()));
 
         tvTuanPrice.setText("¥" + StringUtils.formatDouble(tuan.getStart_price()) + " 起");
         tvTuanOldPrice.setText("¥" + StringUtils.formatDouble(tuan.getPrice()));
@@ -326,7 +314,7 @@ public class TuanDetailActivity extends BABaseActivity {
                     Constant.StoreId = json.get("err_msg").getAsString();
                     tuanSheet(page, tuanId, tuan, buyText, itemId, teamId);
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityOrder.errMsg(json));
                 }
             }
 
@@ -367,44 +355,5 @@ public class TuanDetailActivity extends BABaseActivity {
             window.setWindowAnimations(R.style.MyDialogEnterOrExitStyle);
         }
         dialog.show();
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
-    }
-
-    /**
-     * Banner pages: one picture each.
-     */
-    private class ImageAdapter extends AbsStaticPagerAdapter {
-
-        private List<String> images;
-
-        private ImageAdapter(List<String> images) {
-            this.images = images;
-        }
-
-        @Override
-        public View getView(ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (!MyApplication.isDestroy(TuanDetailActivity.this)) {
-                Glide.with(TuanDetailActivity.this).load(images.get(position)).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
-            }
-            return imageView;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
     }
 }

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -147,7 +146,7 @@ public class TuanListActivity extends BABaseActivity implements OnItemClickListe
                     if (page > 1) {
                         page--;
                     }
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityOrder.errMsg(json));
                 }
                 boolean empty = adapter.getData().isEmpty();
                 tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
@@ -166,16 +165,6 @@ public class TuanListActivity extends BABaseActivity implements OnItemClickListe
         });
     }
 
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
-    }
 
     /**
      * One row per team: picture, name, group price, team size and fill, state.

@@ -31,7 +31,7 @@ public class BargainModule extends BABaseVo {
         }
     }
 
-    public static class ActivitiesBean extends BABaseVo {
+    public static class ActivitiesBean extends BABaseVo implements ActivityCard {
 
         private String pigcms_id;
         private String product_id;

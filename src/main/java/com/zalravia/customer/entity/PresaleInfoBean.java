@@ -2,7 +2,7 @@ package com.zalravia.customer.entity;
 
 import com.zalravia.customer.entity.base.BABaseVo;
 
-public class PresaleInfoBean extends BABaseVo {
+public class PresaleInfoBean extends BABaseVo implements ActivityCard {
 
     private String pigcms_id;
     private String product_id;

@@ -3,11 +3,14 @@ package com.zalravia.customer.groupbuy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
@@ -20,6 +23,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.activity.AllOrderActivity1;
 import com.zalravia.customer.activity.BarginActivity;
+import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.Arrays;
 
 /** Presale (deposit, then the balance) and bargain (cuts lower the price), from the pages goPresale / goBargin open. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +59,24 @@ public class PresaleBargainJobsTest extends AppTest {
         return page;
     }
 
+    /** The page that the home page's activity card (the one showing button and name) opens. */
+    static <A extends Activity> A fromHome(String button, String name, Class<A> type) {
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View card = waitFor("the home card of " + name, () -> {
+            for (RecyclerView rv : GroupBuyJobsTest.lists(main.getWindow().getDecorView())) {
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    if (texts(rv.getChildAt(i)).containsAll(Arrays.asList(button, name))) {
+                        return rv.getChildAt(i);
+                    }
+                }
+            }
+            return null;
+        });
+        card.performClick();
+        return next(main, type);
+    }
+
     static double price(TextView view) {
         return Double.parseDouble(view.getText().toString().replaceAll("[^0-9.]", ""));
     }
@@ -60,8 +84,9 @@ public class PresaleBargainJobsTest extends AppTest {
     @Test
     public void aDepositOrderIsPlacedAndThePageThenAsksToPayIt() {
         logIn();
-        PresaleActivity page = presale("1101");
+        PresaleActivity page = fromHome("去预定", "智利进口车厘子 JJ级 新鲜水果", PresaleActivity.class);
         TextView go = page.findViewById(R.id.tv_go_presale);
+        waitFor("the presale", () -> go.getText().length() > 0);
         assertEquals("支付定金 ¥20", go.getText().toString());
         go.performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_alert_presale_buy).getVisibility());
@@ -133,7 +158,8 @@ public class PresaleBargainJobsTest extends AppTest {
         logIn();
         String sharer = SharedPreferenceUtil.getInfoFromShared("UID");
         String ticket = Constant.ticket;
-        BarginActivity page = bargain();
+        BarginActivity page = fromHome("去砍价", "云南勐海普洱熟茶饼 357g", BarginActivity.class);
+        waitFor("the bargain", () -> ((TextView) page.findViewById(R.id.btn_color)).getText().toString().equals("我要砍价"));
         page.findViewById(R.id.btn_color).performClick();
         TextView cut = page.findViewById(R.id.tv_self_kan_num);
         waitFor("the first cut", () -> cut.getText().toString().startsWith("您已砍掉"));
