@@ -10,13 +10,16 @@ import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.PresaleActivity;
 import com.zalravia.customer.activity.SeckillActivity;
+import com.zalravia.customer.cart.CartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-/** The time rules: a flash sale of a later slot and a presale past its deposit stage can't be bought. */
+/** The time rules (a flash sale of a later slot, a presale past its deposit stage) and a flash sale's limit per user. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyRulesTest extends AppTest {
 
@@ -40,5 +43,27 @@ public class GroupBuyRulesTest extends AppTest {
         TextView go = page.findViewById(R.id.tv_go_presale);
         assertEquals("定金支付已结束", go.getText().toString());
         assertFalse(go.isEnabled());
+    }
+
+    @Test
+    public void aFlashSaleSellsEachUserNoMoreThanItsLimit() {
+        String phone = logIn();
+        Intent intent = new Intent().putExtra(SeckillActivity.skillId_TAG, "501");
+        SeckillActivity page = Robolectric.buildActivity(SeckillActivity.class, intent).setup().get();
+        waitFor("the seckill", () -> page.findViewById(R.id.btn_buy).isEnabled());
+        CartTest.tap(page.findViewById(R.id.btn_buy));
+        CartTest.tap(page.findViewById(R.id.btn_add2));
+        CartTest.tap(page.findViewById(R.id.btn_add2));
+        assertEquals("每人限购2件", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_alert_count2)).getText().toString());
+        CartTest.tap(page.findViewById(R.id.btn_buy));
+        GroupBuyJobsTest.fund(phone);
+        PresaleBargainJobsTest.payFromBalance(waitFor("the order payment", () -> Shadows.shadowOf(page).getNextStartedActivity()));
+
+        SeckillActivity again = Robolectric.buildActivity(SeckillActivity.class, intent).setup().get();
+        waitFor("the seckill again", () -> again.findViewById(R.id.btn_buy).isEnabled());
+        CartTest.tap(again.findViewById(R.id.btn_buy));
+        CartTest.tap(again.findViewById(R.id.btn_buy));
+        waitFor("the refusal", () -> "您已达到限购数量".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.FollowListActivity;
 import com.zalravia.customer.activity.StoreDetailActivity;
+import com.zalravia.customer.activity.StoreProSearchActivity;
+import com.zalravia.customer.adapter.StoreDetailProAdap;
+import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.constants.Constant;
 
 import org.junit.Test;
@@ -19,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the store page rests on: the 30001 store switch, unfollowing, the QQ link. */
+/** The rules the store page rests on: the 30001 store switch, unfollowing, the QQ link, sorting, an empty search. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreRulesTest extends AppTest {
 
@@ -67,5 +73,34 @@ public class StoreRulesTest extends AppTest {
         Intent chat = shadowOf(store).getNextStartedActivity();
         assertEquals("mqqwpa", chat.getData().getScheme());
         assertEquals("wpa", chat.getData().getQueryParameter("chat_type"));
+    }
+
+    /** The name of the store page's product row at, as the list shows it now. */
+    static String productAt(StoreDetailActivity store, int at) {
+        RecyclerView rv = store.findViewById(R.id.rv);
+        return ((StoreDetailProAdap) rv.getAdapter()).getData().get(at).getName();
+    }
+
+    @Test
+    public void thePriceTabSortsTheStoresProductsUpThenDown() {
+        logIn();
+        StoreDetailActivity store = StoreJobsTest.openStore();
+        RecyclerView rv = store.findViewById(R.id.rv);
+        String dearest = "智利进口车厘子 JJ级 新鲜水果";
+        CartTest.tap(store.findViewById(R.id.classify_details_rel_jg));
+        waitFor("prices rising", () -> dearest.equals(productAt(store, rv.getAdapter().getItemCount() - 1)));
+        CartTest.tap(store.findViewById(R.id.classify_details_rel_jg));
+        waitFor("prices falling", () -> dearest.equals(productAt(store, 0)));
+    }
+
+    @Test
+    public void aSearchInTheStoreWithNoMatchShowsTheEmptyView() {
+        logIn();
+        Intent intent = new Intent().putExtra("supplier_id", "5");
+        StoreProSearchActivity search = Robolectric.buildActivity(StoreProSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("不存在的商品");
+        search.findViewById(R.id.btn_go_search).performClick();
+        waitFor("the empty view", () -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 }
