@@ -11,12 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.adapter.KanTeamRvAdap;
@@ -29,7 +24,6 @@ import com.zalravia.customer.entity.OrderBean;
 import com.zalravia.customer.utils.DateUtils;
 import com.zalravia.customer.utils.StringTools;
 import com.zalravia.customer.utils.StringUtils;
-import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.utils.view.MyProgressBar;
@@ -101,7 +95,6 @@ public class BarginActivity extends BABaseActivity {
     private int grayAction = ACTION_NONE;
     private int colorAction = ACTION_NONE;
     private CountDownTimer countDownTimer;
-    private int retryTime = 0;
 
     @Override
     protected int getContentLayout() {
@@ -134,7 +127,7 @@ public class BarginActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
-        getDetail();
+        detail.send();
     }
 
     @Override
@@ -142,7 +135,7 @@ public class BarginActivity extends BABaseActivity {
         super.onResume();
         // Back from the payment or poster page: the cut price and the order may have changed.
         if (bargain != null) {
-            getDetail();
+            detail.send();
         }
     }
 
@@ -205,55 +198,34 @@ public class BarginActivity extends BABaseActivity {
     /**
      * 获取砍价详情; the user's order of this bargain, if any, comes in err_msg.order.
      */
-    private void getDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("bargain_id", barginId);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.bargin_detail, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
+    private final ActivityRequest detail = new ActivityRequest(this, ServiceUrlManager.bargin_detail) {
+        @Override
+        RequestParams params() {
+            RequestParams params = APPRestClient.getRequestParams();
+            params.addBodyParameter("bargain_id", barginId);
+            params.addBodyParameter("store_id", Constant.StoreId);
+            return params;
+        }
 
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
+        @Override
+        boolean answered(String code, JsonObject json, String result) {
+            if (!code.equals("0") || !json.has("err_msg") || !json.get("err_msg").isJsonObject()) {
+                return false;
             }
+            JsonObject msg = json.get("err_msg").getAsJsonObject();
+            Gson gson = new Gson();
+            bargain = gson.fromJson(msg, BarginDetailModal.class);
+            orderBean = msg.has("order") && msg.get("order").isJsonObject()
+                    ? gson.fromJson(msg.get("order"), OrderBean.class) : null;
+            setView();
+            return true;
+        }
 
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        getDetail();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("0") && json.has("err_msg") && json.get("err_msg").isJsonObject()) {
-                    retryTime = 0;
-                    JsonObject msg = json.get("err_msg").getAsJsonObject();
-                    Gson gson = new Gson();
-                    bargain = gson.fromJson(msg, BarginDetailModal.class);
-                    orderBean = msg.has("order") && msg.get("order").isJsonObject()
-                            ? gson.fromJson(msg.get("order"), OrderBean.class) : null;
-                    setView();
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                    finish();
-                } else {
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
+        @Override
+        void loggedOut() {
+            finish();
+        }
+    };
 
     private void setView() {
         bvBarginPic.setAdapter(new ImagePages(this, bargain.getImages(), bargain.getImage()));
@@ -393,50 +365,27 @@ public class BarginActivity extends BABaseActivity {
      * 发起砍价: the user's own first cut; the amount is shown with the invitation to share.
      */
     private void firstCut() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("bargain_id", bargain.getPigcms_id());
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.bargin_first, params, new RequestCallBack<String>() {
+        new ActivityRequest(this, ServiceUrlManager.bargin_first) {
             @Override
-            public void onStart() {
-                showProgressDialog();
+            RequestParams params() {
+                RequestParams params = APPRestClient.getRequestParams();
+                params.addBodyParameter("bargain_id", bargain.getPigcms_id());
+                params.addBodyParameter("store_id", Constant.StoreId);
+                return params;
             }
 
             @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0") && json.has("err_msg") && json.get("err_msg").isJsonObject()) {
-                    retryTime = 0;
-                    BargainFirst first = new Gson().fromJson(json.get("err_msg"), BargainFirst.class);
-                    tvSelfKanNum.setText("您已砍掉 ¥" + fen(first.getDao()));
-                    btnCloseShare.setVisibility(View.VISIBLE);
-                    getDetail();
-                } else if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        firstCut();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
+            boolean answered(String code, JsonObject json, String result) {
+                if (!code.equals("0") || !json.has("err_msg") || !json.get("err_msg").isJsonObject()) {
+                    return false;
                 }
+                BargainFirst first = new Gson().fromJson(json.get("err_msg"), BargainFirst.class);
+                tvSelfKanNum.setText("您已砍掉 ¥" + fen(first.getDao()));
+                btnCloseShare.setVisibility(View.VISIBLE);
+                detail.send();
+                return true;
             }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+        }.send();
     }
 
     /**

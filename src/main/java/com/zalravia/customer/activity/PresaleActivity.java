@@ -9,13 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.binner.BannerView;
@@ -29,9 +23,6 @@ import com.zalravia.customer.utils.StringUtils;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.service.APPRestClient;
-import com.zalravia.customer.utils.service.ResultManager;
-
-import java.util.List;
 
 /**
  * 预售详情: deposit, presale price, countdown of the current stage, the two-stage rules and the
@@ -85,7 +76,6 @@ public class PresaleActivity extends BABaseActivity {
     private SpecSheet sheet;
     private int count = 1;
     private CountDownTimer countDownTimer;
-    private int retryTime = 0;
 
     @Override
     protected int getContentLayout() {
@@ -111,7 +101,7 @@ public class PresaleActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
-        getDetail();
+        detail.send();
     }
 
     @Override
@@ -119,7 +109,7 @@ public class PresaleActivity extends BABaseActivity {
         super.onResume();
         // Coming back from the payment page shows the order's new state.
         if (presale != null) {
-            getDetail();
+            detail.send();
         }
     }
 
@@ -185,54 +175,21 @@ public class PresaleActivity extends BABaseActivity {
     /**
      * 获取预售详情
      */
-    private void getDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("presale_id", presaleId);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.presale_detail, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
+    private final ActivityDetail<PresaleDetail> detail = new ActivityDetail<PresaleDetail>(this, ServiceUrlManager.presale_detail, PresaleDetail.class, "预售详情") {
+        @Override
+        RequestParams params() {
+            RequestParams params = APPRestClient.getRequestParams();
+            params.addBodyParameter("presale_id", presaleId);
+            params.addBodyParameter("store_id", Constant.StoreId);
+            return params;
+        }
 
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        getDetail();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("0")) {
-                    retryTime = 0;
-                    List<PresaleDetail> list = new ResultManager<PresaleDetail>().resolveEntity(PresaleDetail.class, responseInfo.result, "预售详情");
-                    if (Validators.isNotEmpty(list)) {
-                        presale = list.get(0);
-                        setView();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                    finish();
-                } else {
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
+        @Override
+        void loaded(PresaleDetail item) {
+            presale = item;
+            setView();
+        }
+    };
 
     private void setView() {
         bvPresalePic.setAdapter(new ImagePages(this, presale.getImages(), presale.getImage()));

@@ -12,13 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.binner.BannerView;
@@ -32,9 +26,6 @@ import com.zalravia.customer.utils.TimeCountdown;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.service.APPRestClient;
-import com.zalravia.customer.utils.service.ResultManager;
-
-import java.util.List;
 
 /**
  * 秒杀详情: pictures, seckill and original price, countdown to the start or the end, picture-text
@@ -78,7 +69,6 @@ public class SeckillActivity extends BABaseActivity {
     private SpecSheet sheet;
     private int count = 1;
     private CountDownTimer countDownTimer;
-    private int retryTime = 0;
 
     @Override
     protected int getContentLayout() {
@@ -103,7 +93,7 @@ public class SeckillActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
-        getDetail();
+        detail.send();
     }
 
     @Override
@@ -165,55 +155,21 @@ public class SeckillActivity extends BABaseActivity {
     /**
      * 获取秒杀详情
      */
-    private void getDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("seckill_id", skillId);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.seckill_detail, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
+    private final ActivityDetail<SeckillModal> detail = new ActivityDetail<SeckillModal>(this, ServiceUrlManager.seckill_detail, SeckillModal.class, "秒杀详情") {
+        @Override
+        RequestParams params() {
+            RequestParams params = APPRestClient.getRequestParams();
+            params.addBodyParameter("seckill_id", skillId);
+            params.addBodyParameter("store_id", Constant.StoreId);
+            return params;
+        }
 
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("30001")) {
-                    // The reply names the store to use; the request is sent again with it.
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        getDetail();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("0")) {
-                    retryTime = 0;
-                    List<SeckillModal> list = new ResultManager<SeckillModal>().resolveEntity(SeckillModal.class, responseInfo.result, "秒杀详情");
-                    if (Validators.isNotEmpty(list)) {
-                        seckill = list.get(0);
-                        setView();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                    finish();
-                } else {
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
+        @Override
+        void loaded(SeckillModal item) {
+            seckill = item;
+            setView();
+        }
+    };
 
     private void setView() {
         bvSkillPic.setAdapter(new ImagePages(this, seckill.getImages(), seckill.getImage()));

@@ -73,7 +73,6 @@ public class TuanDetailActivity extends BABaseActivity {
     private TuanTypeRvAdap typeAdap;
     private TuanTeamRvAdap teamAdap;
     private TuanBuyerRvAdap buyerAdap;
-    private int retryTime = 0;
 
     @Override
     protected int getContentLayout() {
@@ -170,60 +169,27 @@ public class TuanDetailActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
-        getDetail();
+        detail.send();
     }
 
     /**
      * 获取团购详情
      */
-    private void getDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("tuan_id", tuanId);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.tuan_detail, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
+    private final ActivityDetail<TuanModal> detail = new ActivityDetail<TuanModal>(this, ServiceUrlManager.tuan_detail, TuanModal.class, "团购详情") {
+        @Override
+        RequestParams params() {
+            RequestParams params = APPRestClient.getRequestParams();
+            params.addBodyParameter("tuan_id", tuanId);
+            params.addBodyParameter("store_id", Constant.StoreId);
+            return params;
+        }
 
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        getDetail();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("0")) {
-                    retryTime = 0;
-                    List<TuanModal> list = new ResultManager<TuanModal>().resolveEntity(TuanModal.class, responseInfo.result, "团购详情");
-                    if (Validators.isNotEmpty(list)) {
-                        tuan = list.get(0);
-                        setView();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                    finish();
-                } else {
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
+        @Override
+        void loaded(TuanModal item) {
+            tuan = item;
+            setView();
+        }
+    };
 
     private void setView() {
         bvTuanPic.setAdapter(new ImagePages(this, tuan.getImages(), tuan.getImage()));
@@ -314,7 +280,7 @@ public class TuanDetailActivity extends BABaseActivity {
                     Constant.StoreId = json.get("err_msg").getAsString();
                     tuanSheet(page, tuanId, tuan, buyText, itemId, teamId);
                 } else {
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
+                    ToastTools.showShort(ActivityRequest.errMsg(json));
                 }
             }
 

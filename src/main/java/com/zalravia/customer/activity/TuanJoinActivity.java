@@ -8,13 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.adapter.TuanBuyerRvAdap;
@@ -23,14 +17,11 @@ import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.entity.TuanModal;
 import com.zalravia.customer.utils.CircularImage;
 import com.zalravia.customer.utils.StringUtils;
-import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
 import com.zalravia.customer.utils.service.APPRestClient;
-import com.zalravia.customer.utils.service.ResultManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 去参团 (tuan_info): one open team of a group-buy, its leader, how many places are left, its
@@ -60,7 +51,6 @@ public class TuanJoinActivity extends BABaseActivity {
     private String itemId;
     private TuanModal tuan;
     private TuanBuyerRvAdap memberAdap;
-    private int retryTime = 0;
 
     @Override
     protected int getContentLayout() {
@@ -127,62 +117,29 @@ public class TuanJoinActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
-        getDetail();
+        detail.send();
     }
 
     /**
      * 获取团信息
      */
-    private void getDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("tuan_id", tuanId);
-        params.addBodyParameter("team_id", teamId);
-        params.addBodyParameter("item_id", itemId);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.tuan_info, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
+    private final ActivityDetail<TuanModal> detail = new ActivityDetail<TuanModal>(this, ServiceUrlManager.tuan_info, TuanModal.class, "团信息") {
+        @Override
+        RequestParams params() {
+            RequestParams params = APPRestClient.getRequestParams();
+            params.addBodyParameter("tuan_id", tuanId);
+            params.addBodyParameter("team_id", teamId);
+            params.addBodyParameter("item_id", itemId);
+            params.addBodyParameter("store_id", Constant.StoreId);
+            return params;
+        }
 
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        getDetail();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("0")) {
-                    retryTime = 0;
-                    List<TuanModal> list = new ResultManager<TuanModal>().resolveEntity(TuanModal.class, responseInfo.result, "团信息");
-                    if (Validators.isNotEmpty(list)) {
-                        tuan = list.get(0);
-                        setView();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                    finish();
-                } else {
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
+        @Override
+        void loaded(TuanModal item) {
+            tuan = item;
+            setView();
+        }
+    };
 
     private void setView() {
         Glide.with(this).load(tuan.getImage()).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(ivTuanImage);

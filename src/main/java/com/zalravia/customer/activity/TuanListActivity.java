@@ -146,7 +146,7 @@ public class TuanListActivity extends BABaseActivity implements OnItemClickListe
                     if (page > 1) {
                         page--;
                     }
-                    ToastTools.showShort(ActivityOrder.errMsg(json));
+                    ToastTools.showShort(ActivityRequest.errMsg(json));
                 }
                 boolean empty = adapter.getData().isEmpty();
                 tvEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
