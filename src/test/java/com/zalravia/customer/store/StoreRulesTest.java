@@ -2,6 +2,7 @@ package com.zalravia.customer.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.activity.FollowListActivity;
 import com.zalravia.customer.activity.StoreDetailActivity;
 import com.zalravia.customer.activity.StoreProSearchActivity;
+import com.zalravia.customer.adapter.SearchKeyAdapter;
 import com.zalravia.customer.adapter.StoreDetailProAdap;
 import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.constants.Constant;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the store page rests on: the 30001 store switch, unfollowing, the QQ link, sorting, an empty search. */
+import java.util.ArrayList;
+
+/** The rules the store page rests on: the 30001 store switch, unfollowing, the QQ link, sorting, an empty search, the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreRulesTest extends AppTest {
 
@@ -93,11 +97,31 @@ public class StoreRulesTest extends AppTest {
         waitFor("prices falling", () -> dearest.equals(productAt(store, 0)));
     }
 
+    static StoreProSearchActivity search() {
+        Intent intent = new Intent().putExtra("supplier_id", "5");
+        return Robolectric.buildActivity(StoreProSearchActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theHistoryPanelsClearForgetsTheStoresSearches() {
+        logIn();
+        StoreProSearchActivity first = search();
+        ((EditText) first.findViewById(R.id.et_search)).setText("芒");
+        first.findViewById(R.id.btn_go_search).performClick();
+        StoreProSearchActivity again = search();
+        RecyclerView keys = again.findViewById(R.id.rv_key);
+        assertTrue(((SearchKeyAdapter) keys.getAdapter()).getData().contains("芒"));
+        ArrayList<View> clear = new ArrayList<>();
+        again.findViewById(R.id.cl_tag).findViewsWithText(clear, "清空", View.FIND_VIEWS_WITH_TEXT);
+        clear.get(0).performClick();
+        assertEquals(0, keys.getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) search().findViewById(R.id.rv_key)).getAdapter().getItemCount());
+    }
+
     @Test
     public void aSearchInTheStoreWithNoMatchShowsTheEmptyView() {
         logIn();
-        Intent intent = new Intent().putExtra("supplier_id", "5");
-        StoreProSearchActivity search = Robolectric.buildActivity(StoreProSearchActivity.class, intent).setup().get();
+        StoreProSearchActivity search = search();
         ((EditText) search.findViewById(R.id.et_search)).setText("不存在的商品");
         search.findViewById(R.id.btn_go_search).performClick();
         waitFor("the empty view", () -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
