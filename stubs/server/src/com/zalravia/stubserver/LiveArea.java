@@ -3,20 +3,21 @@
  * (get_goods_list, getLiveProducts, get_pop_goods), its coupons (get_coupon_list, get_subscribe_coupon),
  * likes, booking a coming room, following its anchor, draws and prizes (enroll_draw, end_draw, send_address,
  * c=my&a=get_live_lottery_prize_list, live_comment_draw_detail, cash_prize; the anchor starts a draw from the
- * back office, c=seller&a=start_draw), an anchor's rooms
+ * back office, c=seller&a=start_draw, and hands out a room's coupon for a limited time, c=seller&a=grant_live_coupon, and explains
+ * one of its products, c=seller&a=explain_product), an anchor's rooms
  * (anchor_info, anchor_record_list), the invitation code, and on the other base the wheel lottery
  * (api/product/draw/...) and red packets (api/product/redpacket/...).
  * The rooms' chat runs on the app's in-process IM: getTxImAppid names its app id, the user and the room's group;
- * a draw's start and its winners are pushed to that group. */
+ * a draw's start, its winners, a handed-out coupon and an explained product are pushed to that group. */
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMManager;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.BiConsumer;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -55,6 +56,8 @@ public class LiveArea extends Area {
         r.on("tencent_live", "enroll_draw", this::enrollDraw);
         r.on("tencent_live", "end_draw", this::endDraw);
         r.on("seller", "start_draw", this::startDraw);
+        r.on("seller", "grant_live_coupon", this::grantCoupon);
+        r.on("seller", "explain_product", this::explainProduct);
         r.on("tencent_live", "send_address", this::prizeAddress);
         r.on("my", "get_live_lottery_prize_list", this::myPrizes);
         r.on("my", "live_comment_draw_detail", this::myPrizes);
@@ -260,6 +263,33 @@ public class LiveArea extends Area {
             "receive_status", u != null && store.taken(u, c) > 0 ? "1" : "0", "is_get", u != null && store.taken(u, c) > 0 ? "1" : "0");
     }
 
+    /** The anchor hands out one of the room's coupons (coupon_id) for a limited time: grant_limit_product. */
+    private Reply grantCoupon(Req req) {
+        Model.Live l = live(req, "live_id");
+        for (Model.Coupon c : store.data.coupons) {
+            if (l.live_id.equals(c.live_id) && c.coupon_id.equals(req.str("coupon_id", ""))) {
+                JsonObject msg = liveCoupon(c, null);
+                msg.addProperty("type", "grant_limit_product");
+                msg.addProperty("grant_status", "1");
+                push(l.live_id, msg);
+                return Reply.ok("发放成功");
+            }
+        }
+        throw ApiError.fail("优惠券不存在");
+    }
+
+    /** The anchor explains one of the room's products (product_id): teach_product, with its place in the room. */
+    private Reply explainProduct(Req req) {
+        Model.Live l = live(req, "live_id");
+        Model.Product p = store.product(req.str("product_id", ""));
+        if (p == null || !l.product_ids.contains(p.product_id)) {
+            throw ApiError.fail("商品不存在");
+        }
+        push(l.live_id, J.o("type", "teach_product", "teach_status", "1", "product_id", p.product_id, "name", p.name,
+            "image", p.image, "sort", String.valueOf(l.product_ids.indexOf(p.product_id) + 1)));
+        return Reply.ok("讲解中");
+    }
+
     /** LiveCouponList {list}: the room's coupons (not the follow gift). */
     private Reply coupons(Req req) {
         req.shop();
@@ -398,9 +428,15 @@ public class LiveArea extends Area {
         return Reply.ok("抽奖已结束");
     }
 
-    /** A custom message to the room's group on the app's in-process IM, sent as the room's administrator. */
+    /**
+     * The IM's server side, which takes a custom message for a group: the tests hand it the app's in-process IM;
+     * a server run on its own tells nobody.
+     */
+    public static BiConsumer<String, byte[]> imPush = (group, data) -> { };
+
+    /** A custom message to the room's group. */
     private static void push(String liveId, JsonObject msg) {
-        TIMManager.getInstance().pushGroupMessage("live_" + liveId, "admin", msg.toString().getBytes(StandardCharsets.UTF_8));
+        imPush.accept("live_" + liveId, msg.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     Model.WonPrize myPrize(Model.User u, String id) {

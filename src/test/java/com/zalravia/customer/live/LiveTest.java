@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.LiveWatchActivity;
 import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.activity.SharePosterActivity;
 import com.zalravia.customer.adapter.C_LiveListPagerRvAdap1;
 import com.zalravia.customer.adapter.LiveCouponAdapter;
@@ -29,6 +30,7 @@ import com.zalravia.customer.entity.LiveDraw;
 import com.zalravia.customer.entity.LiveList;
 import com.zalravia.customer.entity.ProductListBean;
 import com.zalravia.customer.fragment.LiveListFragment1;
+import com.zalravia.customer.order.Shop;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
 
 import org.junit.Test;
@@ -86,7 +88,6 @@ public class LiveTest extends AreaTest {
         View shown = room.getWindow().getDecorView();
         waitFor("the room", () -> texts(shown).contains("果园小美"));
 
-        TextView hearts = room.findViewById(R.id.tv_live_zan_count);
         int before = likes("201");
         room.findViewById(R.id.btn_live_zan).performClick();
         waitFor("the heart in the store", () -> likes("201") == before + 1);
@@ -100,7 +101,6 @@ public class LiveTest extends AreaTest {
             room.findViewById(R.id.btn_live_commt_send).performClick();
             return rows(chat).toString().contains("这橙子甜吗");
         });
-        System.out.println("Room: " + texts(shown) + " hearts " + hearts.getText());
     }
 
     @Test
@@ -123,6 +123,31 @@ public class LiveTest extends AreaTest {
         waitFor("the coupon list again", () -> rows(list).contains("直播间专享 满100减15"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void claimTheCouponTheAnchorHandsOut() {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        Shop.call("seller", "grant_live_coupon", "live_id", "201", "coupon_id", "5");
+        waitFor("the limited-time coupon", () -> room.findViewById(R.id.dialog_live_coupon_limit_time).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.tv_coupon_limit_time_count_number).performClick();
+        TextView close = room.findViewById(R.id.btn_coupon_limit_time_close);
+        waitFor("the coupon taken", () -> close.getText().toString().equals("立即使用"));
+        assertEquals("15", ((TextView) room.findViewById(R.id.tv_coupon_limit_time_face_money)).getText().toString());
+    }
+
+    @Test
+    public void buyTheProductTheAnchorExplains() {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        Shop.call("seller", "explain_product", "live_id", "201", "product_id", "111");
+        View explained = room.findViewById(R.id.rl_intro_pro1);
+        waitFor("the explained product", () -> "111".equals(explained.getTag()) && explained.getVisibility() == View.VISIBLE);
+        explained.performClick();
+        shown(AlertDialogShopping.class).findViewById(R.id.alert_dialog_shopping_buy).performClick();
+        OrderForGoodsActivity1 checkout = next(room, OrderForGoodsActivity1.class);
+        waitFor("the checkout", () -> texts(checkout.getWindow().getDecorView()).contains("智利进口车厘子 JJ级 新鲜水果"));
     }
 
     @Test
