@@ -2,30 +2,19 @@ package com.zalravia.customer.activity;
 
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.adapter.KanTeamRvAdap;
-import com.zalravia.customer.application.MyApplication;
-import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
@@ -35,7 +24,6 @@ import com.zalravia.customer.entity.OrderBean;
 import com.zalravia.customer.utils.DateUtils;
 import com.zalravia.customer.utils.StringTools;
 import com.zalravia.customer.utils.StringUtils;
-import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
 import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.utils.view.MyProgressBar;
@@ -107,7 +95,6 @@ public class BarginActivity extends BABaseActivity {
     private int grayAction = ACTION_NONE;
     private int colorAction = ACTION_NONE;
     private CountDownTimer countDownTimer;
-    private int retryTime = 0;
 
     @Override
     protected int getContentLayout() {
@@ -140,7 +127,7 @@ public class BarginActivity extends BABaseActivity {
 
     @Override
     protected void initData() {
-        getDetail();
+        detail.send();
     }
 
     @Override
@@ -148,7 +135,7 @@ public class BarginActivity extends BABaseActivity {
         super.onResume();
         // Back from the payment or poster page: the cut price and the order may have changed.
         if (bargain != null) {
-            getDetail();
+            detail.send();
         }
     }
 
@@ -211,64 +198,37 @@ public class BarginActivity extends BABaseActivity {
     /**
      * 获取砍价详情; the user's order of this bargain, if any, comes in err_msg.order.
      */
-    private void getDetail() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("bargain_id", barginId);
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.bargin_detail, params, new RequestCallBack<String>() {
-            @Override
-            public void onStart() {
-                showProgressDialog();
-            }
+    private final ActivityRequest detail = new ActivityRequest(this, ServiceUrlManager.bargin_detail) {
+        @Override
+        RequestParams params() {
+            RequestParams params = APPRestClient.getRequestParams();
+            params.addBodyParameter("bargain_id", barginId);
+            params.addBodyParameter("store_id", Constant.StoreId);
+            return params;
+        }
 
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
+        @Override
+        boolean answered(String code, JsonObject json, String result) {
+            if (!code.equals("0") || !json.has("err_msg") || !json.get("err_msg").isJsonObject()) {
+                return false;
             }
+            JsonObject msg = json.get("err_msg").getAsJsonObject();
+            Gson gson = new Gson();
+            bargain = gson.fromJson(msg, BarginDetailModal.class);
+            orderBean = msg.has("order") && msg.get("order").isJsonObject()
+                    ? gson.fromJson(msg.get("order"), OrderBean.class) : null;
+            setView();
+            return true;
+        }
 
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        getDetail();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("0") && json.has("err_msg") && json.get("err_msg").isJsonObject()) {
-                    retryTime = 0;
-                    JsonObject msg = json.get("err_msg").getAsJsonObject();
-                    Gson gson = new Gson();
-                    bargain = gson.fromJson(msg, BarginDetailModal.class);
-                    orderBean = msg.has("order") && msg.get("order").isJsonObject()
-                            ? gson.fromJson(msg.get("order"), OrderBean.class) : null;
-                    setView();
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                    finish();
-                } else {
-                    ToastTools.showShort(errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
-    }
+        @Override
+        void loggedOut() {
+            finish();
+        }
+    };
 
     private void setView() {
-        List<String> images = new ArrayList<>();
-        if (Validators.isNotEmpty(bargain.getImages())) {
-            images.addAll(bargain.getImages());
-        } else if (Validators.isNotEmpty(bargain.getImage())) {
-            images.add(bargain.getImage());
-        }
-        bvBarginPic.setAdapter(new ImageAdapter(images));
+        bvBarginPic.setAdapter(new ImagePages(this, bargain.getImages(), bargain.getImage()));
 
         tvSurplus.setText("仅剩" + StringUtils.parseInteger(bargain.getQuantity()) + "件");
         tvIsSelf.setVisibility("1".equals(bargain.getIs_self_support()) ? View.VISIBLE : View.GONE);
@@ -405,104 +365,44 @@ public class BarginActivity extends BABaseActivity {
      * 发起砍价: the user's own first cut; the amount is shown with the invitation to share.
      */
     private void firstCut() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("bargain_id", bargain.getPigcms_id());
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.bargin_first, params, new RequestCallBack<String>() {
+        new ActivityRequest(this, ServiceUrlManager.bargin_first) {
             @Override
-            public void onStart() {
-                showProgressDialog();
+            RequestParams params() {
+                RequestParams params = APPRestClient.getRequestParams();
+                params.addBodyParameter("bargain_id", bargain.getPigcms_id());
+                params.addBodyParameter("store_id", Constant.StoreId);
+                return params;
             }
 
             @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0") && json.has("err_msg") && json.get("err_msg").isJsonObject()) {
-                    retryTime = 0;
-                    BargainFirst first = new Gson().fromJson(json.get("err_msg"), BargainFirst.class);
-                    tvSelfKanNum.setText("您已砍掉 ¥" + fen(first.getDao()));
-                    btnCloseShare.setVisibility(View.VISIBLE);
-                    getDetail();
-                } else if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        firstCut();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(errMsg(json));
+            boolean answered(String code, JsonObject json, String result) {
+                if (!code.equals("0") || !json.has("err_msg") || !json.get("err_msg").isJsonObject()) {
+                    return false;
                 }
+                BargainFirst first = new Gson().fromJson(json.get("err_msg"), BargainFirst.class);
+                tvSelfKanNum.setText("您已砍掉 ¥" + fen(first.getDao()));
+                btnCloseShare.setVisibility(View.VISIBLE);
+                detail.send();
+                return true;
             }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+        }.send();
     }
 
     /**
      * 砍价下单 at the current price: the order number in the reply opens the order payment page.
      */
     private void saveOrder() {
-        RequestParams params = APPRestClient.getRequestParams();
-        params.addBodyParameter("bargain_id", bargain.getPigcms_id());
-        params.addBodyParameter("product_id", bargain.getProduct_id());
-        params.addBodyParameter("quantity", "1");
-        params.addBodyParameter("store_id", Constant.StoreId);
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.bargain_saveorder, params, new RequestCallBack<String>() {
+        new ActivityOrder(this, ServiceUrlManager.bargain_saveorder) {
             @Override
-            public void onStart() {
-                showProgressDialog();
+            RequestParams params() {
+                RequestParams params = APPRestClient.getRequestParams();
+                params.addBodyParameter("bargain_id", bargain.getPigcms_id());
+                params.addBodyParameter("product_id", bargain.getProduct_id());
+                params.addBodyParameter("quantity", "1");
+                params.addBodyParameter("store_id", Constant.StoreId);
+                return params;
             }
-
-            @Override
-            public void onLoading(long total, long current, boolean isUploading) {
-            }
-
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                hideProgressDialog();
-                JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-                String code = json.get("err_code").getAsString();
-                if (code.equals("0") || code.equals("1010")) {
-                    retryTime = 0;
-                    String orderNo = orderNo(json.get("err_msg"));
-                    if (Validators.isNotEmpty(orderNo)) {
-                        display.goOrderPay(orderNo);
-                    } else {
-                        ToastTools.showShort("没有获取到订单号");
-                    }
-                } else if (code.equals("30001")) {
-                    Constant.StoreId = json.get("err_msg").getAsString();
-                    if (++retryTime < 3) {
-                        saveOrder();
-                    } else {
-                        ToastTools.showError30001();
-                    }
-                } else if (code.equals("10000") || code.equals("20000")) {
-                    display.goLogin();
-                } else {
-                    ToastTools.showShort(errMsg(json));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                hideProgressDialog();
-                ToastTools.showShort(s);
-            }
-        });
+        }.send();
     }
 
     /**
@@ -510,59 +410,5 @@ public class BarginActivity extends BABaseActivity {
      */
     private static String fen(String value) {
         return StringUtils.formatDouble(StringUtils.parseLong(value) / 100.0, "0.00");
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
-    }
-
-    /**
-     * The order number of an order reply: err_msg itself when it is a string (quotes removed), or
-     * its order_no when it is an object.
-     */
-    private static String orderNo(JsonElement msg) {
-        if (msg == null || msg.isJsonNull()) {
-            return "";
-        }
-        if (msg.isJsonObject()) {
-            JsonObject obj = msg.getAsJsonObject();
-            return obj.has("order_no") && !obj.get("order_no").isJsonNull() ? obj.get("order_no").getAsString() : "";
-        }
-        return msg.isJsonPrimitive() ? msg.getAsString().replaceAll("\"", "") : "";
-    }
-
-    /**
-     * Banner pages: one picture each.
-     */
-    private class ImageAdapter extends AbsStaticPagerAdapter {
-
-        private List<String> images;
-
-        private ImageAdapter(List<String> images) {
-            this.images = images;
-        }
-
-        @Override
-        public View getView(ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (!MyApplication.isDestroy(BarginActivity.this)) {
-                Glide.with(BarginActivity.this).load(images.get(position)).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
-            }
-            return imageView;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
     }
 }
