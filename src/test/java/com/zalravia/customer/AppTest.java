@@ -50,7 +50,10 @@ public abstract class AppTest {
             if (System.getProperty("shop.server") == null) {
                 // Tests log the same seeded users in many times a minute.
                 System.setProperty("stubserver.smsInterval", "0");
-                System.setProperty("shop.server", "http://127.0.0.1:" + ShopServer.start(0).port());
+                String server = "http://127.0.0.1:" + ShopServer.start(0).port();
+                System.setProperty("shop.server", server);
+                // The same server stands in for the Baidu web API (map place search, geocoding).
+                System.setProperty("baidu.api", server);
             }
         }
         // The server tells the live rooms on the app's in-process IM, as the rooms' administrator.

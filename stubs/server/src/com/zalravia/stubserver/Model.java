@@ -54,6 +54,17 @@ public final class Model {
         public List<String> images = new ArrayList<String>();
     }
 
+    /** data: a place the Baidu web API stand-in finds (place search, reverse geocoding). */
+    public static class Place {
+        public String name;
+        public String address;
+        public String province;
+        public String city;
+        public String area;
+        public double lat;
+        public double lng;
+    }
+
     /** data: a category; children are its second level. */
     public static class Category {
         public String cat_id;

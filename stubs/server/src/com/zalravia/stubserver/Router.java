@@ -14,6 +14,7 @@ public class Router {
 
     private final Map<String, Handler> main = new HashMap<String, Handler>();
     private final Map<String, Handler> other = new HashMap<String, Handler>();
+    private final Map<String, Handler> paths = new HashMap<String, Handler>();
 
     /** Registers c=ctrl&a=act; act "" is the controller's default action (no a= in the URL). */
     public void on(String ctrl, String act, Handler h) {
@@ -23,6 +24,16 @@ public class Router {
     /** Registers a path under api/product/ on the other base, e.g. "draw/detail" or "redpacket/get/*". */
     public void onOther(String path, Handler h) {
         other.put(path, h);
+    }
+
+    /** Registers a whole path of another service that this server stands in for, e.g. "/place/v2/search". */
+    public void onPath(String path, Handler h) {
+        paths.put(path, h);
+    }
+
+    /** The handler of a whole path registered with onPath, or null. */
+    public Handler path(String path) {
+        return paths.get(path);
     }
 
     public Handler main(String ctrl, String act) {

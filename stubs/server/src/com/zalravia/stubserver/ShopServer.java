@@ -1,7 +1,8 @@
 /* Stand-in for the app's shop server (not to be had): a small working replacement on the JDK's HTTP server.
  * It answers the main base (/app.php?c=..&a=.., also /webapp.php) and the other base (/api/product/...)
  * with the JSON the app reads, doing the work on its own store (Store, loaded from store.json), and serves
- * the pictures its data names (/static/...) and the files uploaded to it (/upload/...).
+ * the pictures its data names (/static/...) and the files uploaded to it (/upload/...); on paths of their
+ * own it also stands in for the Baidu web API (BaiduMapArea).
  *
  * The data file is read from the file system: the path in the system property "stubserver.data" if set,
  * else the first of store.json, stubs/server/store.json, ../store.json found from the working directory. */
@@ -86,6 +87,7 @@ public class ShopServer {
         list.add(new MiscArea(store));
         list.add(new UploadArea(store));
         list.add(new SellerArea(store));
+        list.add(new BaiduMapArea(store));
         return list;
     }
 
@@ -178,6 +180,10 @@ public class ShopServer {
                 answer = main(req);
             } else if (path.startsWith("/api/product/")) {
                 answer = other(req, path.substring("/api/product/".length()));
+            } else if (router.path(path) != null) {
+                synchronized (store) {
+                    answer = router.path(path).handle(req).payload.getAsJsonObject();
+                }
             } else {
                 answer = notFound(path);
             }

@@ -33,6 +33,7 @@ public class Store {
         String default_store_id;
         List<Model.Shop> shops = new ArrayList<Model.Shop>();
         List<Model.Physical> physicals = new ArrayList<Model.Physical>();
+        List<Model.Place> places = new ArrayList<Model.Place>();
         List<Model.Category> categories = new ArrayList<Model.Category>();
         List<Model.Group> groups = new ArrayList<Model.Group>();
         List<Model.Product> products = new ArrayList<Model.Product>();

@@ -29,6 +29,7 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
+import com.zalravia.customer.entity.BaiduAddress;
 import com.zalravia.customer.entity.UserAddressVo;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
@@ -358,6 +359,16 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
                         ToastTools.showShort(arg1);
                     }
                 });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The place picked on the map (Display.goMap / addressMapBack) becomes the detailed address.
+        if (requestCode == Constant.RESULT_OK && resultCode == 2 && data != null) {
+            BaiduAddress.ResultsBean place = (BaiduAddress.ResultsBean) data.getSerializableExtra("UserAddressVo");
+            et_address.setText(nonNull(place.getAddress()) + nonNull(place.getName()));
+        }
     }
 
     private void hideKeyboard() {

@@ -129,6 +129,14 @@ public class MyApplication extends Application {
     }
 
     /**
+     * The Baidu web API's base address (geocoding, place search), without a trailing slash: the
+     * setting baidu_api, or the system property baidu.api when it is given.
+     */
+    public String getBaiduApiAddress() {
+        return System.getProperty("baidu.api", getString(R.string.baidu_api));
+    }
+
+    /**
      * The second server base (api/product/...), ending with "/".
      */
     public String getOtherAddress() {

@@ -1088,7 +1088,7 @@ public class PublicController extends BaseController {
 		// Baidu expects the location as latitude then longitude. With lng "116.40" and lat "39.91"
 		// the query holds location=39.91,116.40. pois=10 asks for nearby points of interest along
 		// with the address.
-		String url = "http://api.map.baidu.com/reverse_geocoding/v3/?ak=" +
+		String url = MyApplication.getInstance().getBaiduApiAddress() + "/reverse_geocoding/v3/?ak=" +
 				Constant.ak + "&location=" + lat + ","
 			+ lng + "&output=json&pois=10&mcode=" + Constant.mcode;
 
@@ -1132,7 +1132,7 @@ public class PublicController extends BaseController {
 								 final IGetAddrsByWord iGetAddrs) {
 		RequestParams params = new RequestParams();
 		// page_size=20 caps one reply at twenty places.
-		String url = "http://api.map.baidu.com/place/v2/search?query=" + query
+		String url = MyApplication.getInstance().getBaiduApiAddress() + "/place/v2/search?query=" + query
 			+ "&region=" + region + "&output=json&page_size=20&ak=YOUR_BAIDU_AK&mcode="
 			+ Constant.mcode;
 		Log.e(TAG, "***请求的地址:*** " + url);

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
@@ -66,16 +67,23 @@ public class OldCheckoutAndMapTest extends AppTest {
     }
 
     @Test
-    public void theMapSearchAsksBaiduWhichIsNotReachableHere() {
+    public void theMapSearchListsThePlacesAndThePickedOneFillsTheAddressForm() {
         logIn();
         ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
-        UserAddressVo address = new com.google.gson.Gson().fromJson("{\"address\":\"科技园南路\"}", UserAddressVo.class);
+        UserAddressVo address = new com.google.gson.Gson().fromJson("{\"address\":\"科技园\",\"city_txt\":\"深圳市\"}", UserAddressVo.class);
         new Display(form).goMap(address);
         MapViewActivity map = next(form, MapViewActivity.class);
-        waitFor("the search's answer", () -> map.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
-        assertEquals("科技园南路", ((EditText) map.findViewById(R.id.et_search)).getText().toString());
-        assertTrue(ShadowToast.shownToastCount() > 0);
+        ListView list = map.findViewById(R.id.lv_address);
+        waitFor("the places found", () -> list.getAdapter().getCount() > 0);
+        Shadows.shadowOf(list).populateItems();
+        assertEquals("[臻选大厦, 广东省深圳市南山区科技园南路18号, 深圳湾科技生态园, 广东省深圳市南山区科技园南路高新南十道]",
+                texts(list).toString());
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(map.isFinishing());
+        Shadows.shadowOf(form).receiveResult(map.getIntent(), Shadows.shadowOf(map).getResultCode(), Shadows.shadowOf(map).getResultIntent());
+        assertEquals("科技园南路高新南十道深圳湾科技生态园", ((EditText) form.findViewById(R.id.et_address)).getText().toString());
     }
+
     @Test
     public void theOldCheckoutShipsToTheDefaultAddressWithItsPostage() {
         logIn();
