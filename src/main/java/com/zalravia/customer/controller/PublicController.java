@@ -1088,7 +1088,7 @@ public class PublicController extends BaseController {
 		// Baidu expects the location as latitude then longitude. With lng "116.40" and lat "39.91"
 		// the query holds location=39.91,116.40. pois=10 asks for nearby points of interest along
 		// with the address.
-		String url = MyApplication.getInstance().getBaiduApiAddress() + "/reverse_geocoding/v3/?ak=" +
+		String url = "http://api.map.baidu.com/reverse_geocoding/v3/?ak=" +
 				Constant.ak + "&location=" + lat + ","
 			+ lng + "&output=json&pois=10&mcode=" + Constant.mcode;
 

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.core.content.pm.PackageInfoCompat;
 
 import com.google.gson.JsonElement;
@@ -235,7 +236,8 @@ public class VersionCheckUtil {
                         if (!force) {
                             dialog.dismiss();
                         }
-                        install(activity, Uri.fromFile(apk));
+                        // The installer reads the package through the app's FileProvider (a file:// link is refused on Android 7+).
+                        install(activity, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", apk));
                     }
                 });
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.zalravia.customer.AppTest;
@@ -43,7 +44,7 @@ public class UpdateTest extends AppTest {
             return next == null || Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
         });
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
+        File apk = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
         assertEquals("app package zalravia_230.apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertEquals("立即安装", ok.getText().toString());
         assertFalse(dialog.isShowing());
