@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.LiveFinishActivity;
@@ -336,6 +338,9 @@ public class CommunityTest extends AppTest {
         row(rows, "关注").findViewById(R.id.tv_status).performClick();
         row(rows, "互相关注");
         assertEquals("关注(1)", String.valueOf(tabs.getTabAt(0).getText()));
+        // A tab reloads its list only once the refresh before it has ended.
+        SmartRefreshLayout refresh = list.findViewById(R.id.smartrefreshlayout);
+        waitFor("the refresh's end", () -> refresh.getState() == RefreshState.None);
         tabs.selectTab(tabs.getTabAt(0));
         row(rows, "已关注").findViewById(R.id.tv_status).performClick();
         waitFor("the unfollow", () -> "关注(0)".equals(String.valueOf(tabs.getTabAt(0).getText())));
