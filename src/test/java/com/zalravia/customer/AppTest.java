@@ -14,12 +14,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.tencent.imsdk.TIMManager;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.entity.LoginBean;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
+import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.stubserver.LiveArea;
 import com.zalravia.stubserver.ShopServer;
 
@@ -179,6 +187,27 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Posts the keys and values (with the session, as the app's requests carry it) to url; the parsed reply. */
+    public static JsonObject post(String url, String... keysAndValues) {
+        RequestParams params = APPRestClient.getRequestParams();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.addBodyParameter(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        final String[] reply = new String[1];
+        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> info) {
+                reply[0] = info.result;
+            }
+
+            @Override
+            public void onFailure(HttpException e, String msg) {
+                reply[0] = "{\"err_code\":-1,\"err_msg\":\"" + msg + "\"}";
+            }
+        });
+        return new JsonParser().parse(waitFor(url, () -> reply[0])).getAsJsonObject();
     }
 
     /** The activity that from started next, built and shown. */

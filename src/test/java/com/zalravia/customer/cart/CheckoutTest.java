@@ -42,26 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends AppTest {
 
-    static JsonObject post(String url, String... keysAndValues) {
-        RequestParams params = APPRestClient.getRequestParams();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.addBodyParameter(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        final String[] reply = new String[1];
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> info) {
-                reply[0] = info.result;
-            }
-
-            @Override
-            public void onFailure(HttpException e, String msg) {
-                reply[0] = "{\"err_code\":-1,\"err_msg\":\"" + msg + "\"}";
-            }
-        });
-        return new JsonParser().parse(waitFor(url, () -> reply[0])).getAsJsonObject();
-    }
-
     /** A new order of one product, as the SKU sheet's 立即购买 makes it; returns its number. */
     static String buyNow(String productId, String skuId, int num) {
         return post(ServiceUrlManager.ADD_ORDER_NEW, "product_id", productId, "quantity", String.valueOf(num),

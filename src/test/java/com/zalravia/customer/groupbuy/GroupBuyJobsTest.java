@@ -104,9 +104,9 @@ public class GroupBuyJobsTest extends AppTest {
 
     /** An address and 100 yuan of balance (the seller's top-up) for the user (phone). */
     static void fund(String phone) {
-        PresaleBargainJobsTest.post(ServiceUrlManager.SAVE_ADDRESS, "name", "赵六", "tel", phone, "province", "440000",
+        AppTest.post(ServiceUrlManager.SAVE_ADDRESS, "name", "赵六", "tel", phone, "province", "440000",
                 "city", "440300", "area", "440305", "address", "科技园南路1号", "is_default", "1");
-        PresaleBargainJobsTest.post(ServiceUrlManager.getServiceBaseUrl() + "/app.php?c=seller&a=recharge", "phone", phone, "money", "100");
+        AppTest.post(ServiceUrlManager.getServiceBaseUrl() + "/app.php?c=seller&a=recharge", "phone", phone, "money", "100");
     }
 
     @Test

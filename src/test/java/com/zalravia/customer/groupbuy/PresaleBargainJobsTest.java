@@ -102,27 +102,6 @@ public class PresaleBargainJobsTest extends AppTest {
         assertEquals("去支付定金", payDeposit.getText().toString());
     }
 
-    /** Posts as the logged-in user, as the app's screens do; returns the reply. */
-    public static JsonObject post(String url, String... keysAndValues) {
-        RequestParams params = APPRestClient.getRequestParams();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            params.addBodyParameter(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        final String[] reply = new String[1];
-        new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> info) {
-                reply[0] = info.result;
-            }
-
-            @Override
-            public void onFailure(HttpException e, String msg) {
-                reply[0] = "{\"err_code\":-1,\"err_msg\":\"" + msg + "\"}";
-            }
-        });
-        return new JsonParser().parse(waitFor(url, () -> reply[0])).getAsJsonObject();
-    }
-
     /** Pays the order shown on the checkout page from the balance; returns the order list it opens. */
     static Intent payFromBalance(Intent checkout) {
         OrderForGoodsActivity1 order = Robolectric.buildActivity(OrderForGoodsActivity1.class, checkout).setup().get();

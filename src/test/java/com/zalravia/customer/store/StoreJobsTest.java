@@ -97,7 +97,7 @@ public class StoreJobsTest extends AppTest {
     @Test
     public void aFollowedAnchorIsListedOpensItsRoomAndIsUnfollowed() throws InterruptedException {
         logIn();
-        JsonObject followed = PresaleBargainJobsTest.post(ServiceUrlManager.LIVE_DETAIL_FOLLOW, "anchor_id", "302", "status", "1");
+        JsonObject followed = AppTest.post(ServiceUrlManager.LIVE_DETAIL_FOLLOW, "anchor_id", "302", "status", "1");
         assertEquals(followed.toString(), 0, followed.get("err_code").getAsInt());
         FollowListActivity follows = Robolectric.buildActivity(FollowListActivity.class).setup().get();
         View page = follows.getWindow().getDecorView();
