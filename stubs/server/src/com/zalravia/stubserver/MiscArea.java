@@ -107,11 +107,12 @@ public class MiscArea extends Area {
         return Reply.ok("保存成功!");
     }
 
-    /** err_msg: the address of the poster's QR code picture for the page shared. */
+    /** err_msg: the address of the poster's QR code picture for the page shared (with its group-buy team, if any). */
     private Reply shareQrCode(Req req) {
         req.shop();
-        String key = req.str("path", "") + "|" + req.str("id", req.str("supplier_id", "")) + "|" + req.str("share_uid", "");
-        String scene = req.str("path", "") + "?id=" + req.str("id", req.str("supplier_id", "")) + "&share_uid=" + req.str("share_uid", "");
+        String team = req.str("team_id", "").isEmpty() ? "" : "&team_id=" + req.str("team_id", "");
+        String key = req.str("path", "") + "|" + req.str("id", req.str("supplier_id", "")) + "|" + req.str("share_uid", "") + team;
+        String scene = req.str("path", "") + "?id=" + req.str("id", req.str("supplier_id", "")) + "&share_uid=" + req.str("share_uid", "") + team;
         try {
             return Reply.ok("/static/qrcode_share_" + Integer.toHexString(key.hashCode()) + ".png?text="
                 + java.net.URLEncoder.encode(scene, "UTF-8"));
