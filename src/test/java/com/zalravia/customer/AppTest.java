@@ -232,6 +232,20 @@ public abstract class AppTest {
         });
     }
 
+    /** The texts of root after a layout pass on a 1080 x 1920 screen (lists create their rows in layout). */
+    protected static List<String> laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
+    }
+
+    /** A user's tap: the click, then the main looper's turn before the next one. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the shown TextViews below view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -113,7 +113,7 @@ public class AccountMoneyTest extends AppTest {
     }
 
     /** Taps view a second after the last tap, as the screens take no quicker second tap. */
-    private static void tap(View view) {
+    private static void tapAfterTheGuard(View view) {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
@@ -172,7 +172,7 @@ public class AccountMoneyTest extends AppTest {
         controller.pause().resume();
         shownText(screen, "尾号0123");
         ((EditText) cash.findViewById(R.id.et_cash_money)).setText("20");
-        tap(cash.findViewById(R.id.bt_cash_commit));
+        tapAfterTheGuard(cash.findViewById(R.id.bt_cash_commit));
         waitFor("the withdrawal", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         shownText(screen, "¥" + before.subtract(new BigDecimal("20")).setScale(2));
 
@@ -189,13 +189,13 @@ public class AccountMoneyTest extends AppTest {
         shownText(cash.getWindow().getDecorView(), "尾号");
         EditText money = cash.findViewById(R.id.et_cash_money);
         money.setText("abc");
-        tap(cash.findViewById(R.id.bt_cash_commit));
+        tapAfterTheGuard(cash.findViewById(R.id.bt_cash_commit));
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         money.setText("600");
-        tap(cash.findViewById(R.id.bt_cash_commit));
+        tapAfterTheGuard(cash.findViewById(R.id.bt_cash_commit));
         assertEquals("提现金额不能大于可提现余额", ShadowToast.getTextOfLatestToast());
         money.setText("5");
-        tap(cash.findViewById(R.id.bt_cash_commit));
+        tapAfterTheGuard(cash.findViewById(R.id.bt_cash_commit));
         waitFor("the minimum", () -> ShadowToast.getTextOfLatestToast().startsWith("提现金额不能少于¥10"));
 
         AutoCashInfoActivity bank = Robolectric.buildActivity(AutoCashInfoActivity.class, new Intent()).setup().get();
@@ -204,7 +204,7 @@ public class AccountMoneyTest extends AppTest {
         ((EditText) bank.findViewById(R.id.et_name)).setText("张小凡");
         ((EditText) bank.findViewById(R.id.et_card)).setText("110105194912310021");
         ((EditText) bank.findViewById(R.id.et_card_bank)).setText("6222021234567890123");
-        tap(bank.findViewById(R.id.bt_commit));
+        tapAfterTheGuard(bank.findViewById(R.id.bt_commit));
         waitFor("the wrong ID refused", () -> ShadowToast.getTextOfLatestToast().contains("身份证号码有误"));
         assertTrue(!bank.isFinishing());
     }
@@ -215,7 +215,7 @@ public class AccountMoneyTest extends AppTest {
         CashWithDrawalActivity cash = Robolectric.buildActivity(CashWithDrawalActivity.class, new Intent()).setup().get();
         shownText(cash.getWindow().getDecorView(), "未设置提现账户，去设置");
         ((EditText) cash.findViewById(R.id.et_cash_money)).setText("10");
-        tap(cash.findViewById(R.id.bt_cash_commit));
+        tapAfterTheGuard(cash.findViewById(R.id.bt_cash_commit));
         assertEquals("请先设置提现账户", ShadowToast.getTextOfLatestToast());
         next(cash, AutoCashInfoActivity.class);
     }
@@ -243,12 +243,12 @@ public class AccountMoneyTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ZX8801", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        tap(centre.getView().findViewById(R.id.ll_my_fans));
+        tapAfterTheGuard(centre.getView().findViewById(R.id.ll_my_fans));
         MyFansActivity fans = next(centre.getActivity(), MyFansActivity.class);
         String shown = shownText(fans.getWindow().getDecorView(), "李思雨");
         assertTrue(shown, shown.contains("王小禾") && shown.contains("陈一鸣"));
 
-        tap(centre.getView().findViewById(R.id.btn_user_center_wodezc));
+        tapAfterTheGuard(centre.getView().findViewById(R.id.btn_user_center_wodezc));
         ZcUserHomeActivity community = next(centre.getActivity(), ZcUserHomeActivity.class);
         shownText(community.getWindow().getDecorView(), "我的作品");
     }
@@ -264,7 +264,7 @@ public class AccountMoneyTest extends AppTest {
             {R.id.btn_user_center_open_store, LiveOpenStoreActivity.class}, {R.id.btn_user_center_wodeyuyue, WebViewActivity.class}};
         Intent opened = null;
         for (Object[] entry : entries) {
-            tap(view.findViewById((Integer) entry[0]));
+            tapAfterTheGuard(view.findViewById((Integer) entry[0]));
             opened = waitFor("the screen of " + entry[1], () -> shadowOf(centre.getActivity()).getNextStartedActivity());
             assertEquals(((Class<?>) entry[1]).getName(), opened.getComponent().getClassName());
         }

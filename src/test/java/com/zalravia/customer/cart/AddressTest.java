@@ -43,7 +43,7 @@ public class AddressTest extends AppTest {
     }
 
     private static void pick(String name) {
-        AlertDialogAddress picker = CartTest.shown(AlertDialogAddress.class);
+        AlertDialogAddress picker = shown(AlertDialogAddress.class);
         ListView list = picker.findViewById(R.id.alert_dialog_address_listView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (texts(list.getAdapter().getView(i, null, list)).contains(name)) {
@@ -70,31 +70,31 @@ public class AddressTest extends AppTest {
         logIn();
         loadRegions();
         SwitchAddressActivity list = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
-        CartTest.tap(list.findViewById(R.id.activity_switch_address_add));
+        tap(list.findViewById(R.id.activity_switch_address_add));
         ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class,
                 Shadows.shadowOf(list).peekNextStartedActivityForResult().intent).setup().get();
         ((EditText) form.findViewById(R.id.et_name)).setText("周七");
         ((EditText) form.findViewById(R.id.et_tel)).setText("1391234");
         ((EditText) form.findViewById(R.id.et_address)).setText("后海大道100号");
-        CartTest.tap(form.findViewById(R.id.tv_save));
+        tap(form.findViewById(R.id.tv_save));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.et_tel)).setText("13912345678");
-        CartTest.tap(form.findViewById(R.id.ll_area));
+        tap(form.findViewById(R.id.ll_area));
         pick("广东省");
         pick("深圳市");
         pick("南山区");
         Thread.sleep(1100); // the save button takes one tap a second
-        CartTest.tap(form.findViewById(R.id.tv_save));
+        tap(form.findViewById(R.id.tv_save));
         waitFor("the save", () -> form.isFinishing());
         returnTo(list, form);
         assertTrue(rows(list, "周七").contains("广东省  深圳市  南山区  后海大道100号"));
 
-        CartTest.tap(list.findViewById(R.id.adapter_switch_address_edit_text));
+        tap(list.findViewById(R.id.adapter_switch_address_edit_text));
         ChangeAddressActivity edit = next(list, ChangeAddressActivity.class);
         assertEquals("周七", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_address)).setText("后海大道200号");
-        CartTest.tap(edit.findViewById(R.id.tv_save));
+        tap(edit.findViewById(R.id.tv_save));
         waitFor("the edit", () -> edit.isFinishing());
         SwitchAddressActivity again = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
         List<String> texts = rows(again, "广东省  深圳市  南山区  后海大道200号");
@@ -110,7 +110,7 @@ public class AddressTest extends AppTest {
                 mine = i;
             }
         }
-        CartTest.tap(two.getAdapter().getView(mine, null, two).findViewById(R.id.adapter_switch_address_default));
+        tap(two.getAdapter().getView(mine, null, two).findViewById(R.id.adapter_switch_address_default));
         int chosen = mine;
         waitFor("the new default", () -> "1".equals(((com.zalravia.customer.entity.UserAddressVo) two.getAdapter().getItem(chosen)).getIs_default()));
         SwitchAddressActivity reopened = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
@@ -125,7 +125,7 @@ public class AddressTest extends AppTest {
             return false;
         });
 
-        CartTest.tap(again.findViewById(R.id.adapter_switch_address_del));
+        tap(again.findViewById(R.id.adapter_switch_address_del));
         ListView rows = again.findViewById(R.id.activity_switch_address_list);
         waitFor("the address gone", () -> rows.getAdapter().getCount() == 0);
         SwitchAddressActivity last = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();

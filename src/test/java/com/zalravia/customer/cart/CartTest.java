@@ -40,20 +40,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CartTest extends AppTest {
 
-    /** The texts of root after a layout pass on a 1080 x 1920 screen (lists create their rows in layout). */
-    public static List<String> laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return texts(root);
-    }
-
-    /** A user's tap: the click, then the main looper's turn before the next one. */
-    public static void tap(View view) {
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Adds to the cart as the product page's SKU sheet does (createOrder, is_add_cart=1); returns the reply. */
     public static String addToCart(String productId, String skuId, int num) {
         RequestParams params = APPRestClient.getRequestParams();
@@ -99,17 +85,6 @@ public class CartTest extends AppTest {
         });
         waitFor("the cart list", () -> done[0]);
         return lines;
-    }
-
-    public static <D extends Dialog> D shown(Class<D> type) {
-        return waitFor(type.getSimpleName() + " among " + ShadowDialog.getShownDialogs() + " toast " + ShadowToast.getTextOfLatestToast(), () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(dialog) && dialog.isShowing()) {
-                    return type.cast(dialog);
-                }
-            }
-            return null;
-        });
     }
 
     private MainActivity openCartTab(String shows) {

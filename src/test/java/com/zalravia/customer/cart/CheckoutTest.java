@@ -89,7 +89,7 @@ public class CheckoutTest extends AppTest {
         ViewGroup pays = page.findViewById(R.id.ll_add_pay);
         for (int i = 0; i < pays.getChildCount(); i++) {
             if (texts(pays.getChildAt(i)).get(0).startsWith(name)) {
-                CartTest.tap(pays.getChildAt(i));
+                tap(pays.getChildAt(i));
                 return;
             }
         }
@@ -136,8 +136,8 @@ public class CheckoutTest extends AppTest {
         OrderForGoodsActivity1 page = checkout(orderNo, "海南贵妃芒 3斤装 中果");
         assertTrue(texts(page.getWindow().getDecorView()).contains("王小二　13912345678"));
         choosePay(page, "余额支付");
-        CartTest.tap(page.findViewById(R.id.tv_pay));
-        MyDialog1 shortDialog = CartTest.shown(MyDialog1.class);
+        tap(page.findViewById(R.id.tv_pay));
+        MyDialog1 shortDialog = shown(MyDialog1.class);
         assertTrue(texts(shortDialog.getWindow().getDecorView()).toString().contains("余额不足"));
         assertEquals("1", order(orderNo).get("status").getAsString());
 
@@ -145,7 +145,7 @@ public class CheckoutTest extends AppTest {
         String paid = buyNow("103", "", 1);
         OrderForGoodsActivity1 seeded = checkout(paid, "海南贵妃芒 3斤装 中果");
         choosePay(seeded, "余额支付");
-        CartTest.tap(seeded.findViewById(R.id.tv_pay));
+        tap(seeded.findViewById(R.id.tv_pay));
         Intent orders = waitFor("the order list", () -> org.robolectric.Shadows.shadowOf(seeded).getNextStartedActivity());
         assertEquals(AllOrderActivity1.class.getName(), orders.getComponent().getClassName());
         assertEquals("2", order(paid).get("status").getAsString());
@@ -169,11 +169,11 @@ public class CheckoutTest extends AppTest {
         logIn();
         saveAddress("钱八");
         ProductDetailsActivity product = ProductDetailTest.open("101", "佳沛新西兰阳光金果 奇异果 12个装");
-        CartTest.tap(product.findViewById(R.id.rl_coupon));
-        AlertDialogCoupon offers = CartTest.shown(AlertDialogCoupon.class);
+        tap(product.findViewById(R.id.rl_coupon));
+        AlertDialogCoupon offers = shown(AlertDialogCoupon.class);
         View offer = couponRow(offers, "新人专享券");
         assertTrue(texts(offer).contains("立即领取"));
-        CartTest.tap(offer.findViewById(R.id.tv_coupon_status));
+        tap(offer.findViewById(R.id.tv_coupon_status));
         waitFor("the claim", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
 
         String orderNo = buyNow("101", "1011", 2);
@@ -181,7 +181,7 @@ public class CheckoutTest extends AppTest {
         View root = page.getWindow().getDecorView();
         assertTrue(texts(root).contains("178.00"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_add_coupon).getVisibility());
-        CartTest.tap(page.findViewById(R.id.ll_add_coupon));
+        tap(page.findViewById(R.id.ll_add_coupon));
         AlertDialogCoupon choose = waitFor("the checkout's coupons", () -> {
             for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 if (d instanceof AlertDialogCoupon && d.isShowing() && d != offers) {
@@ -190,7 +190,7 @@ public class CheckoutTest extends AppTest {
             }
             return null;
         });
-        CartTest.tap(couponRow(choose, "新人专享券"));
+        tap(couponRow(choose, "新人专享券"));
         waitFor("the discounted total", () -> texts(root).contains("168.00"));
     }
 
@@ -201,14 +201,14 @@ public class CheckoutTest extends AppTest {
         String orderNo = buyNow("105", "", 2);
         OrderForGoodsActivity1 page = checkout(orderNo, "正山小种 武夷红茶 罐装200g");
 
-        CartTest.tap(page.findViewById(R.id.tv_liuyan));
-        EditDialog1 message = CartTest.shown(EditDialog1.class);
+        tap(page.findViewById(R.id.tv_liuyan));
+        EditDialog1 message = shown(EditDialog1.class);
         message.adapter_shopping_cart_quantity_text.setText("请周末送达");
-        CartTest.tap(message.findViewById(R.id.bt_ok));
+        tap(message.findViewById(R.id.bt_ok));
         assertEquals("请周末送达", ((TextView) page.findViewById(R.id.tv_liuyan)).getText().toString());
 
         choosePay(page, "微信支付");
-        CartTest.tap(page.findViewById(R.id.tv_pay));
+        tap(page.findViewById(R.id.tv_pay));
         Intent orders = waitFor("the order list", () -> org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
         assertEquals(AllOrderActivity1.class.getName(), orders.getComponent().getClassName());
         JsonObject o = order(orderNo);
@@ -226,7 +226,7 @@ public class CheckoutTest extends AppTest {
         OrderForGoodsActivity1 page = checkout(orderNo, "原木抽纸 3层120抽 24包整箱");
         View root = page.getWindow().getDecorView();
         assertTrue(texts(root).contains("孙九　13912345678"));
-        CartTest.tap(page.findViewById(R.id.ll_change_address));
+        tap(page.findViewById(R.id.ll_change_address));
         SwitchAddressActivity list = next(page, SwitchAddressActivity.class);
         ListView rows = list.findViewById(R.id.activity_switch_address_list);
         int other = waitFor("the addresses", () -> {
@@ -244,7 +244,7 @@ public class CheckoutTest extends AppTest {
         waitFor("the chosen address", () -> texts(root).contains("吴十　13987654321"));
 
         choosePay(page, "微信支付");
-        CartTest.tap(page.findViewById(R.id.tv_pay));
+        tap(page.findViewById(R.id.tv_pay));
         waitFor("the order list", () -> org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
         assertEquals("吴十", orderMsg(orderNo).getAsJsonObject("user_address").get("name").getAsString());
     }
@@ -255,15 +255,15 @@ public class CheckoutTest extends AppTest {
         saveAddress("赵六");
         String orderNo = buyNow("106", "", 1);
         OrderForGoodsActivity1 page = checkout(orderNo, "五常稻花香大米 5kg 当季新米");
-        CartTest.tap(page.findViewById(R.id.activity_order_or_goods_zt));
-        CartTest.tap(CartTest.shown(MyDialog1.class).findViewById(R.id.bt_ok));
+        tap(page.findViewById(R.id.activity_order_or_goods_zt));
+        tap(shown(MyDialog1.class).findViewById(R.id.bt_ok));
         waitFor("the pickup point", () -> page.findViewById(R.id.ll_ziti_address).getVisibility() == View.VISIBLE);
         TextView pickup = page.findViewById(R.id.tv_ziti_address);
         assertTrue(pickup.getText().toString(), pickup.getText().length() > 0);
         assertEquals(View.GONE, page.findViewById(R.id.ll_change_address).getVisibility());
 
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        CartTest.tap(page.findViewById(R.id.tv_ziti3));
+        tap(page.findViewById(R.id.tv_ziti3));
         Intent call = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0755-86668888", call.getDataString());
@@ -275,7 +275,7 @@ public class CheckoutTest extends AppTest {
         String orderNo = buyNow("112", "", 1);
         OrderForGoodsActivity1 page = checkout(orderNo, "有机黄小米 2.5kg 月子米");
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_add_address).getVisibility());
-        CartTest.tap(page.findViewById(R.id.tv_pay));
+        tap(page.findViewById(R.id.tv_pay));
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
         Intent pick = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(SwitchAddressActivity.class.getName(), pick.getComponent().getClassName());

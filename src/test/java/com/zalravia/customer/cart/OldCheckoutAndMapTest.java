@@ -41,20 +41,20 @@ public class OldCheckoutAndMapTest extends AppTest {
         OrderForGoodsActivity page = Robolectric.buildActivity(OrderForGoodsActivity.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         waitFor("the order", () -> texts(root).contains("五常稻花香大米 5kg 当季新米"));
-        CartTest.tap(page.findViewById(R.id.tv_ziti));
+        tap(page.findViewById(R.id.tv_ziti));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_ddzt).getVisibility());
         ((EditText) page.findViewById(R.id.et_man)).setText("取货人");
         ((EditText) page.findViewById(R.id.et_phone)).setText("13912345678");
-        CartTest.tap(page.findViewById(R.id.tv_pay));
+        tap(page.findViewById(R.id.tv_pay));
         assertEquals("请选择自提时间", ShadowToast.getTextOfLatestToast());
 
-        CartTest.tap(page.findViewById(R.id.tv_time_zt));
+        tap(page.findViewById(R.id.tv_time_zt));
         Dialog picker = ShadowDialog.getLatestDialog();
-        CartTest.tap(CatalogueTest.withText(picker.getWindow().getDecorView(), "确定"));
+        tap(CatalogueTest.withText(picker.getWindow().getDecorView(), "确定"));
         View weChat = CatalogueTest.withText(page.findViewById(R.id.ll_add_pay), "微信支付");
-        CartTest.tap((View) weChat.getParent());
+        tap((View) weChat.getParent());
         Thread.sleep(1100); // the pay button takes one tap a second
-        CartTest.tap(page.findViewById(R.id.tv_pay));
+        tap(page.findViewById(R.id.tv_pay));
         Intent orders = waitFor("the order list", () -> Shadows.shadowOf(page).getNextStartedActivity());
         assertEquals(AllOrderActivity1.class.getName(), orders.getComponent().getClassName());
         // The user has no address: only the pickup could be submitted.

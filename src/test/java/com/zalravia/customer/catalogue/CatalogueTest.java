@@ -41,13 +41,13 @@ public class CatalogueTest extends AppTest {
         try {
             return waitFor("the list showing " + until, () -> {
                 List<String> texts = new java.util.ArrayList<>();
-                for (String text : CartTest.laidOut(root)) {
+                for (String text : laidOut(root)) {
                     texts.add(text.replace("\n", ""));
                 }
                 return at(texts, until) >= 0 ? texts : null;
             });
         } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " in " + CartTest.laidOut(root));
+            throw new AssertionError(e.getMessage() + " in " + laidOut(root));
         }
     }
 
@@ -70,10 +70,10 @@ public class CatalogueTest extends AppTest {
         logIn();
         ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
         View root = classify.getWindow().getDecorView();
-        waitFor("the categories", () -> CartTest.laidOut(root).contains("茶饮冲调"));
+        waitFor("the categories", () -> laidOut(root).contains("茶饮冲调"));
         ListView top = classify.findViewById(R.id.fragment_classify_listview);
         GridView sub = classify.findViewById(R.id.fragment_classify_gridview);
-        waitFor("the sub-categories", () -> CartTest.laidOut(root).contains("进口水果"));
+        waitFor("the sub-categories", () -> laidOut(root).contains("进口水果"));
         int imported = -1;
         for (int i = 0; i < sub.getAdapter().getCount(); i++) {
             if (texts(sub.getAdapter().getView(i, null, sub)).contains("进口水果")) {
@@ -87,7 +87,7 @@ public class CatalogueTest extends AppTest {
         assertTrue(at(texts, "赣南脐橙 新鲜采摘 当季现发") < 0);
 
         RecyclerView rv = list.findViewById(R.id.rv);
-        CartTest.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         ProductDetailsActivity product = next(list, ProductDetailsActivity.class);
         assertTrue(product.getIntent().getStringExtra("PRODUCT_ID").matches("101|111"));
     }
@@ -97,18 +97,18 @@ public class CatalogueTest extends AppTest {
         logIn();
         ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
         ((EditText) classify.findViewById(R.id.shop_details_goods_search_ed)).setText("茶");
-        CartTest.tap(classify.findViewById(R.id.shop_details_goods_search_btn));
+        tap(classify.findViewById(R.id.shop_details_goods_search_btn));
         ClassifyDetailsActivity list = next(classify, ClassifyDetailsActivity.class);
         List<String> texts = shown(list, "西湖龙井 2024明前特级 绿茶");
         assertTrue(at(texts, "五常稻花香大米 5kg 当季新米") < 0);
 
         assertTrue(before(texts, "西湖龙井 2024明前特级 绿茶", "正山小种 武夷红茶 罐装200g"));
-        CartTest.tap(list.findViewById(R.id.classify_details_rel_jg));
+        tap(list.findViewById(R.id.classify_details_rel_jg));
         waitFor("the price rising", () -> {
             List<String> t = shown(list, "正山小种 武夷红茶 罐装200g");
             return before(t, "正山小种 武夷红茶 罐装200g", "西湖龙井 2024明前特级 绿茶");
         });
-        CartTest.tap(list.findViewById(R.id.classify_details_rel_jg));
+        tap(list.findViewById(R.id.classify_details_rel_jg));
         waitFor("the price falling", () -> {
             List<String> t = shown(list, "正山小种 武夷红茶 罐装200g");
             return before(t, "云南勐海普洱熟茶饼 357g", "西湖龙井 2024明前特级 绿茶");
@@ -120,13 +120,13 @@ public class CatalogueTest extends AppTest {
         logIn();
         ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
         ((EditText) classify.findViewById(R.id.shop_details_goods_search_ed)).setText("大米");
-        CartTest.tap(classify.findViewById(R.id.shop_details_goods_search_btn));
+        tap(classify.findViewById(R.id.shop_details_goods_search_btn));
         ClassifyDetailsActivity list = next(classify, ClassifyDetailsActivity.class);
         shown(list, "五常稻花香大米 5kg 当季新米");
         RecyclerView rv = list.findViewById(R.id.rv);
-        CartTest.tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_card));
-        AlertDialogShopping sheet = CartTest.shown(AlertDialogShopping.class);
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_add_card));
+        AlertDialogShopping sheet = shown(AlertDialogShopping.class);
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
         waitFor("the cart answer", () -> "成功加入购物袋".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("106", CartTest.cartLines().get(0).getProduct_id());
     }
@@ -136,7 +136,7 @@ public class CatalogueTest extends AppTest {
         logIn();
         ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
         ((EditText) classify.findViewById(R.id.shop_details_goods_search_ed)).setText("不存在的商品");
-        CartTest.tap(classify.findViewById(R.id.shop_details_goods_search_btn));
+        tap(classify.findViewById(R.id.shop_details_goods_search_btn));
         ClassifyDetailsActivity list = next(classify, ClassifyDetailsActivity.class);
         waitFor("the empty notice", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
@@ -164,9 +164,9 @@ public class CatalogueTest extends AppTest {
         ClassifyDetailsScreenActivity screen = next(host, ClassifyDetailsScreenActivity.class);
         View root = screen.getWindow().getDecorView();
         waitFor("the category's properties", () -> texts(root).contains("等级"));
-        CartTest.tap(withText(root, "智利"));
-        CartTest.tap(withText(root, "JJ级"));
-        CartTest.tap(screen.findViewById(R.id.tv_confirm));
+        tap(withText(root, "智利"));
+        tap(withText(root, "JJ级"));
+        tap(screen.findViewById(R.id.tv_confirm));
         assertEquals("1212,1222", Shadows.shadowOf(screen).getResultIntent().getStringExtra("CHOOSE_STR"));
     }
 
@@ -177,7 +177,7 @@ public class CatalogueTest extends AppTest {
         ListView rows = search.findViewById(R.id.lv_shop_search);
         waitFor("the store's products", () -> rows.getAdapter().getCount() > 0);
         ((EditText) search.findViewById(R.id.et_search)).setText("茶");
-        CartTest.tap(search.findViewById(R.id.tv_search));
+        tap(search.findViewById(R.id.tv_search));
         waitFor("the tea", () -> {
             List<String> names = new java.util.ArrayList<>();
             for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -195,16 +195,16 @@ public class CatalogueTest extends AppTest {
     public void aCollectedProductIsPickedAndReturned() {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("109", "洗衣凝珠 三合一 持久留香");
-        CartTest.tap(page.findViewById(R.id.activity_product_details_heart));
+        tap(page.findViewById(R.id.activity_product_details_heart));
         waitFor("the collect answer", () -> ShadowToast.getTextOfLatestToast() != null);
         new Display(page).goCollect(true);
         CollectActivity collect = next(page, CollectActivity.class);
         RecyclerView rv = collect.findViewById(R.id.recyclerview);
         waitFor("my favourites", () -> rv.getAdapter().getItemCount() == 1);
-        CartTest.laidOut(collect.getWindow().getDecorView());
-        CartTest.tap(rv.findViewHolderForAdapterPosition(0).itemView);
+        laidOut(collect.getWindow().getDecorView());
+        tap(rv.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(texts(collect.getWindow().getDecorView()).contains("已选择 1 个宝贝"));
-        CartTest.tap(collect.findViewById(R.id.tv_add_collect));
+        tap(collect.findViewById(R.id.tv_add_collect));
         assertEquals(CollectActivity.CODE, Shadows.shadowOf(collect).getResultCode());
         List<?> picked = (List<?>) Shadows.shadowOf(collect).getResultIntent().getBundleExtra(CollectActivity.DATA_TAG)
                 .getSerializable(CollectActivity.DATA_TAG);

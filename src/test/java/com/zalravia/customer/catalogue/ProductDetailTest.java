@@ -43,8 +43,8 @@ public class ProductDetailTest extends AppTest {
     }
 
     static AlertDialogShopping sheet(ProductDetailsActivity page, int button) {
-        CartTest.tap(page.findViewById(button));
-        AlertDialogShopping sheet = CartTest.shown(AlertDialogShopping.class);
+        tap(page.findViewById(button));
+        AlertDialogShopping sheet = shown(AlertDialogShopping.class);
         RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
         values.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         values.layout(0, 0, 1080, 2000);
@@ -62,10 +62,10 @@ public class ProductDetailTest extends AppTest {
         AlertDialogShopping sheet = sheet(page, R.id.activity_product_details_addShopCard);
         assertTrue(texts(sheet.getWindow().getDecorView()).contains("12个装 大果"));
         RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
-        CartTest.tap(values.findViewHolderForAdapterPosition(1).itemView);
+        tap(values.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(texts(sheet.getWindow().getDecorView()).contains("库存60件"));
         ((EditText) sheet.findViewById(R.id.alert_dialog_shopping_number)).setText("2");
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
 
         List<ShoppingCartVo1.ShoppingCartItemChildVo1> lines = waitFor("the cart line", () -> {
             List<ShoppingCartVo1.ShoppingCartItemChildVo1> l = CartTest.cartLines();
@@ -81,11 +81,11 @@ public class ProductDetailTest extends AppTest {
         ProductDetailsActivity page = open("111", "智利进口车厘子 JJ级 新鲜水果");
         AlertDialogShopping sheet = sheet(page, R.id.activity_product_details_buyMyself_text);
         ((EditText) sheet.findViewById(R.id.alert_dialog_shopping_number)).setText("41");
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_buy));
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_buy));
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
 
         ((EditText) sheet.findViewById(R.id.alert_dialog_shopping_number)).setText("1");
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_buy));
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_buy));
         OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
         View root = checkout.getWindow().getDecorView();
         waitFor("the checkout", () -> texts(root).contains("智利进口车厘子 JJ级 新鲜水果"));
@@ -95,7 +95,7 @@ public class ProductDetailTest extends AppTest {
     public void collectingListsTheProductInMyFavouritesAndUncollectingRemovesIt() {
         logIn();
         ProductDetailsActivity page = open("107", "鲁花5S压榨一级花生油 5L");
-        CartTest.tap(page.findViewById(R.id.activity_product_details_heart));
+        tap(page.findViewById(R.id.activity_product_details_heart));
         waitFor("the collect answer", () -> ShadowToast.getTextOfLatestToast() != null);
 
         ProductDetailScwdActivity mine = Robolectric.buildActivity(ProductDetailScwdActivity.class).setup().get();
@@ -103,7 +103,7 @@ public class ProductDetailTest extends AppTest {
         waitFor("my favourites", () -> texts(root).contains("鲁花5S压榨一级花生油 5L"));
 
         ShadowToast.reset();
-        CartTest.tap(page.findViewById(R.id.activity_product_details_heart));
+        tap(page.findViewById(R.id.activity_product_details_heart));
         waitFor("the uncollect answer", () -> ShadowToast.getTextOfLatestToast() != null);
         ProductDetailScwdActivity again = Robolectric.buildActivity(ProductDetailScwdActivity.class).setup().get();
         waitFor("the empty favourites", () -> again.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);

@@ -17,7 +17,6 @@ import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.ProductDetailsActivity;
 import com.zalravia.customer.activity.ProductPJActivity;
-import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.activity.OrderDetailsXxmdActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.activity.OrderForGoodsYuyueActivity;
@@ -50,27 +49,27 @@ public class ProductPageJobsTest extends AppTest {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
         View root = page.getWindow().getDecorView();
-        waitFor("the page's reviews", () -> CartTest.laidOut(root).contains("橙子很甜，水分足，个头均匀，物流也快。"));
-        CartTest.tap(page.findViewById(R.id.ll_pj));
+        waitFor("the page's reviews", () -> laidOut(root).contains("橙子很甜，水分足，个头均匀，物流也快。"));
+        tap(page.findViewById(R.id.ll_pj));
         ProductPJActivity reviews = routed(ProductPJActivity.class);
         View list = reviews.getWindow().getDecorView();
-        waitFor("all reviews", () -> CartTest.laidOut(list).contains("有两个稍微有点软，其他都不错。"));
-        assertTrue(CartTest.laidOut(list).contains("橙子很甜，水分足，个头均匀，物流也快。"));
+        waitFor("all reviews", () -> laidOut(list).contains("有两个稍微有点软，其他都不错。"));
+        assertTrue(laidOut(list).contains("橙子很甜，水分足，个头均匀，物流也快。"));
 
-        CartTest.tap(reviews.findViewById(R.id.product_details_bottom_view_pj_02));
-        waitFor("the middling reviews", () -> !CartTest.laidOut(list).contains("橙子很甜，水分足，个头均匀，物流也快。")
-                && CartTest.laidOut(list).contains("有两个稍微有点软，其他都不错。"));
+        tap(reviews.findViewById(R.id.product_details_bottom_view_pj_02));
+        waitFor("the middling reviews", () -> !laidOut(list).contains("橙子很甜，水分足，个头均匀，物流也快。")
+                && laidOut(list).contains("有两个稍微有点软，其他都不错。"));
     }
     @Test
     public void theWholesaleListShowsTheSuppliersWholesaleGoods() {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("106", "五常稻花香大米 5kg 当季新米");
-        CartTest.tap(page.findViewById(R.id.ll_btn_golist));
+        tap(page.findViewById(R.id.ll_btn_golist));
         WholesaleListActivity list = next(page, WholesaleListActivity.class);
         View root = list.getWindow().getDecorView();
-        waitFor("the wholesale goods", () -> CartTest.laidOut(root).contains("鲁花5S压榨一级花生油 5L"));
-        assertTrue(CartTest.laidOut(root).contains("原木抽纸 3层120抽 24包整箱"));
-        assertFalse(CartTest.laidOut(root).contains("洗衣凝珠 三合一 持久留香"));
+        waitFor("the wholesale goods", () -> laidOut(root).contains("鲁花5S压榨一级花生油 5L"));
+        assertTrue(laidOut(root).contains("原木抽纸 3层120抽 24包整箱"));
+        assertFalse(laidOut(root).contains("洗衣凝珠 三合一 持久留香"));
     }
 
     @Test
@@ -78,20 +77,20 @@ public class ProductPageJobsTest extends AppTest {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("105", "正山小种 武夷红茶 罐装200g");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        CartTest.tap(page.findViewById(R.id.activity_product_details_third_lin_02));
-        MyDialog ask = CartTest.shown(MyDialog.class);
+        tap(page.findViewById(R.id.activity_product_details_third_lin_02));
+        MyDialog ask = shown(MyDialog.class);
         assertTrue(texts(ask.getWindow().getDecorView()).toString().contains("0571-87651234"));
-        CartTest.tap(ask.findViewById(R.id.bt_ok));
+        tap(ask.findViewById(R.id.bt_ok));
         Intent dial = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-87651234", dial.getDataString());
 
-        CartTest.tap(page.findViewById(R.id.activity_product_details_third_lin_03));
+        tap(page.findViewById(R.id.activity_product_details_third_lin_03));
         OrderDetailsXxmdActivity stores = next(page, OrderDetailsXxmdActivity.class);
-        waitFor("the store's branches", () -> CartTest.laidOut(stores.getWindow().getDecorView()).contains("店铺南山科技园店"));
+        waitFor("the store's branches", () -> laidOut(stores.getWindow().getDecorView()).contains("店铺南山科技园店"));
 
-        CartTest.tap(page.findViewById(R.id.rl_kefu));
-        AlertDialog qq = CartTest.shown(AlertDialog.class);
+        tap(page.findViewById(R.id.rl_kefu));
+        AlertDialog qq = shown(AlertDialog.class);
         ListView contacts = qq.findViewById(R.id.lv_qq);
         assertTrue(texts(contacts.getAdapter().getView(0, null, contacts)).contains("茗香茶舍"));
         contacts.performItemClick(null, 0, 0);
@@ -107,7 +106,7 @@ public class ProductPageJobsTest extends AppTest {
         try {
             Constant.wxAuthed = true;
             ProductDetailsActivity page = ProductDetailTest.open("108", "云南勐海普洱熟茶饼 357g");
-            CartTest.tap(page.findViewById(R.id.iv_share));
+            tap(page.findViewById(R.id.iv_share));
             SharePosterActivity poster = next(page, SharePosterActivity.class);
             assertEquals("108", poster.getIntent().getStringExtra(SharePosterActivity.id_TAG));
             assertEquals("云南勐海普洱熟茶饼 357g", poster.getIntent().getStringExtra(SharePosterActivity.proname_TAG));
@@ -123,7 +122,7 @@ public class ProductPageJobsTest extends AppTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.activity_product_details_send).getVisibility());
         AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.activity_product_details_send);
         assertEquals("送他人", ((TextView) sheet.findViewById(R.id.alert_dialog_shopping_addCard)).getText().toString());
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_buy));
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_buy));
         OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
         waitFor("the gift's checkout", () -> texts(checkout.getWindow().getDecorView()).contains("有机黄小米 2.5kg 月子米"));
     }
@@ -132,13 +131,13 @@ public class ProductPageJobsTest extends AppTest {
     static OrderForGoodsYuyueActivity reserve() {
         ProductDetailsActivity page = ProductDetailTest.open("113", "茶艺体验课 2小时 到店预约");
         AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.tv_yuyue);
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
         OrderForGoodsYuyueActivity booking = next(page, OrderForGoodsYuyueActivity.class);
         TextView submit = booking.findViewById(R.id.tv_submit);
         waitFor("the reservation", () -> submit.isEnabled() && texts(booking.getWindow().getDecorView()).contains("茶艺体验课 2小时 到店预约"));
         ((EditText) booking.findViewById(R.id.et_name)).setText("陈预约");
         ((EditText) booking.findViewById(R.id.et_phone)).setText("13912345678");
-        CartTest.tap(submit);
+        tap(submit);
         return booking;
     }
 
@@ -161,7 +160,7 @@ public class ProductPageJobsTest extends AppTest {
         AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.activity_product_details_buyMyself_text);
         TextView buy = sheet.findViewById(R.id.alert_dialog_shopping_buy);
         assertEquals("立即秒杀", buy.getText().toString());
-        CartTest.tap(buy);
+        tap(buy);
         OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
         waitFor("the seckill price", () -> texts(checkout.getWindow().getDecorView()).toString().contains("29.90"));
     }
@@ -172,10 +171,10 @@ public class ProductPageJobsTest extends AppTest {
         ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
         AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.activity_product_details_buyMyself_text);
         RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
-        CartTest.tap(values.findViewHolderForAdapterPosition(1).itemView);
+        tap(values.findViewHolderForAdapterPosition(1).itemView);
         TextView buy = sheet.findViewById(R.id.alert_dialog_shopping_buy);
         assertTrue(buy.getText().toString(), buy.getText().toString().contains("发起拼团"));
-        CartTest.tap(buy);
+        tap(buy);
         OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
         waitFor("the group order", () -> texts(checkout.getWindow().getDecorView()).contains("赣南脐橙 新鲜采摘 当季现发"));
     }
@@ -184,14 +183,14 @@ public class ProductPageJobsTest extends AppTest {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_go_live).getVisibility());
-        CartTest.tap(page.findViewById(R.id.ll_go_live));
+        tap(page.findViewById(R.id.ll_go_live));
         Intent live = waitFor("the live room", () -> Shadows.shadowOf(page).getNextStartedActivity());
         assertEquals(com.zalravia.customer.activity.LiveWatchActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("201", live.getStringExtra("live_id"));
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_up_grade_entry).getVisibility());
         Constant.is_member = 0;
-        CartTest.tap(page.findViewById(R.id.btn_up_grade_entry));
+        tap(page.findViewById(R.id.btn_up_grade_entry));
         Intent vip = Shadows.shadowOf(page).getNextStartedActivity();
         assertTrue(vip.getComponent().getClassName(), vip.getComponent().getClassName().contains("PowerExplainActivity"));
     }
@@ -200,17 +199,17 @@ public class ProductPageJobsTest extends AppTest {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
         waitFor("the open teams", () -> page.findViewById(R.id.rv_tuan).getVisibility() == View.VISIBLE);
-        CartTest.tap(page.findViewById(R.id.ll_tuan1));
-        RecyclerView teams = CartTest.shown(com.zalravia.customer.utils.alert.AlertDialogTuanList.class).findViewById(R.id.rv_content);
-        CartTest.laidOut(teams);
-        CartTest.tap(teams.findViewHolderForAdapterPosition(0).itemView);
-        AlertDialogShopping sheet = CartTest.shown(AlertDialogShopping.class);
+        tap(page.findViewById(R.id.ll_tuan1));
+        RecyclerView teams = shown(com.zalravia.customer.utils.alert.AlertDialogTuanList.class).findViewById(R.id.rv_content);
+        laidOut(teams);
+        tap(teams.findViewHolderForAdapterPosition(0).itemView);
+        AlertDialogShopping sheet = shown(AlertDialogShopping.class);
         RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
-        CartTest.laidOut(values);
-        CartTest.tap(values.findViewHolderForAdapterPosition(1).itemView);
+        laidOut(values);
+        tap(values.findViewHolderForAdapterPosition(1).itemView);
         TextView join = sheet.findViewById(R.id.alert_dialog_shopping_buy);
         assertEquals("确定", join.getText().toString());
-        CartTest.tap(join);
+        tap(join);
         OrderForGoodsActivity1 checkout = next(page, OrderForGoodsActivity1.class);
         waitFor("the team's order", () -> texts(checkout.getWindow().getDecorView()).contains("赣南脐橙 新鲜采摘 当季现发"));
     }

@@ -12,7 +12,6 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.activity.OrderForGoodsYuyueActivity;
 import com.zalravia.customer.activity.ProductDetailsActivity;
 import com.zalravia.customer.activity.WholesaleListActivity;
-import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.utils.alert.MyDialog1;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class ProductPageRulesTest extends AppTest {
         logIn();
         waitFor("the first reservation", ProductPageJobsTest.reserve()::isFinishing);
         OrderForGoodsYuyueActivity second = ProductPageJobsTest.reserve();
-        MyDialog1 refused = CartTest.shown(MyDialog1.class);
+        MyDialog1 refused = shown(MyDialog1.class);
         assertTrue(texts(refused.getWindow().getDecorView()).toString().contains("请勿重复预约"));
         assertFalse(second.isFinishing());
     }
@@ -40,7 +39,7 @@ public class ProductPageRulesTest extends AppTest {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("103", "海南贵妃芒 3斤装 中果");
         waitFor("the empty review answer", () -> texts(page.getWindow().getDecorView()).contains("暂无商品评价"));
-        CartTest.tap(page.findViewById(R.id.ll_pj));
+        tap(page.findViewById(R.id.ll_pj));
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -48,7 +47,7 @@ public class ProductPageRulesTest extends AppTest {
     public void aSupplierWithoutWholesaleGoodsShowsAnEmptyList() {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("101", "佳沛新西兰阳光金果 奇异果 12个装");
-        CartTest.tap(page.findViewById(R.id.ll_btn_golist));
+        tap(page.findViewById(R.id.ll_btn_golist));
         WholesaleListActivity list = next(page, WholesaleListActivity.class);
         assertEquals("5", list.getIntent().getStringExtra(WholesaleListActivity.wholesale_store_id_TAG));
         waitFor("the empty notice", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);

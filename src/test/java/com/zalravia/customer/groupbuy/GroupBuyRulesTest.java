@@ -10,7 +10,6 @@ import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.PresaleActivity;
 import com.zalravia.customer.activity.SeckillActivity;
-import com.zalravia.customer.cart.CartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,19 +50,19 @@ public class GroupBuyRulesTest extends AppTest {
         Intent intent = new Intent().putExtra(SeckillActivity.skillId_TAG, "501");
         SeckillActivity page = Robolectric.buildActivity(SeckillActivity.class, intent).setup().get();
         waitFor("the seckill", () -> page.findViewById(R.id.btn_buy).isEnabled());
-        CartTest.tap(page.findViewById(R.id.btn_buy));
-        CartTest.tap(page.findViewById(R.id.btn_add2));
-        CartTest.tap(page.findViewById(R.id.btn_add2));
+        tap(page.findViewById(R.id.btn_buy));
+        tap(page.findViewById(R.id.btn_add2));
+        tap(page.findViewById(R.id.btn_add2));
         assertEquals("每人限购2件", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_alert_count2)).getText().toString());
-        CartTest.tap(page.findViewById(R.id.btn_buy));
+        tap(page.findViewById(R.id.btn_buy));
         GroupBuyJobsTest.fund(phone);
         PresaleBargainJobsTest.payFromBalance(waitFor("the order payment", () -> Shadows.shadowOf(page).getNextStartedActivity()));
 
         SeckillActivity again = Robolectric.buildActivity(SeckillActivity.class, intent).setup().get();
         waitFor("the seckill again", () -> again.findViewById(R.id.btn_buy).isEnabled());
-        CartTest.tap(again.findViewById(R.id.btn_buy));
-        CartTest.tap(again.findViewById(R.id.btn_buy));
+        tap(again.findViewById(R.id.btn_buy));
+        tap(again.findViewById(R.id.btn_buy));
         waitFor("the refusal", () -> "您已达到限购数量".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -131,7 +131,7 @@ public class CouponJobsTest extends AppTest {
         View tab = couponTab("2");
         List<String> shown = shows(tab, "满199减30");
         assertFalse(shown.contains("新人专享券"));
-        OrderJobsTest.tap(tab.findViewById(R.id.tv_coupon_status));
+        OrderJobsTest.settleAndTap(tab.findViewById(R.id.tv_coupon_status));
         waitFor("the claimed notice", () -> tab.findViewById(R.id.rl_receive_coupon).getVisibility() == View.VISIBLE);
         shows(couponTab("2"), "待使用");
     }
@@ -158,7 +158,7 @@ public class CouponJobsTest extends AppTest {
 
         TextView again = homeCoupons().getChildAt(0).findViewById(R.id.tv_do);
         assertEquals("去使用", again.getText().toString());
-        OrderJobsTest.tap(again);
+        OrderJobsTest.settleAndTap(again);
         Intent use = waitFor("the search", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(ClassifyDetailsActivity.class.getName(), use.getComponent().getClassName());
     }

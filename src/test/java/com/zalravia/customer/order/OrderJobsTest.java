@@ -105,7 +105,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** Clicks a view once the clicks before it are done (ButterKnife takes one click per main-loop turn). */
-    static void tap(View view) {
+    static void settleAndTap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
@@ -117,7 +117,7 @@ public class OrderJobsTest extends AppTest {
             return d instanceof MyDialog3 && d.isShowing() ? d : null;
         });
         assertTrue(texts(dialog.getWindow().getDecorView()).contains(title));
-        tap(dialog.findViewById(R.id.bt_ok));
+        settleAndTap(dialog.findViewById(R.id.bt_ok));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class OrderJobsTest extends AppTest {
         View shown = detail.getWindow().getDecorView();
         waitFor("the order number", () -> texts(shown).contains(orderNo));
 
-        tap(detail.findViewById(R.id.tv_wlxx));
+        settleAndTap(detail.findViewById(R.id.tv_wlxx));
         OrderDetailsWlxxActivity parcels = next(detail, OrderDetailsWlxxActivity.class);
         List<String> tracking = waitFor("the tracking", () -> {
             List<String> t = texts(parcels.getWindow().getDecorView());
@@ -160,13 +160,13 @@ public class OrderJobsTest extends AppTest {
         });
         assertTrue(tracking.contains("物流公司：顺丰速运"));
 
-        tap(detail.findViewById(R.id.tv_qrsh));
+        settleAndTap(detail.findViewById(R.id.tv_qrsh));
         confirm("确认订单收货？");
         waitFor("received", () -> texts(shown).contains("已收货"));
-        tap(detail.findViewById(R.id.tv_yywc));
+        settleAndTap(detail.findViewById(R.id.tv_yywc));
         confirm("确认订单完成？");
         waitFor("completed", () -> texts(shown).contains("交易完成"));
-        tap(detail.findViewById(R.id.tv_scdd));
+        settleAndTap(detail.findViewById(R.id.tv_scdd));
         confirm("确认删除订单？");
         waitFor("the detail closed", detail::isFinishing);
         page(orders, OrderFragment3.class, "还没有待收货订单");
@@ -184,21 +184,21 @@ public class OrderJobsTest extends AppTest {
         AllOrderPlActivity1 review = next(orders, AllOrderPlActivity1.class);
         View shown = review.getWindow().getDecorView();
         waitFor("the review form", () -> texts(shown).contains("五常稻花香大米 5kg 当季新米"));
-        tap(review.findViewById(R.id.tv_pj));
+        settleAndTap(review.findViewById(R.id.tv_pj));
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
 
-        tap(review.findViewById(R.id.tv_msg));
+        settleAndTap(review.findViewById(R.id.tv_msg));
         EditDialog1 edit = (EditDialog1) waitFor("the text box", () -> ShadowDialog.getLatestDialog() instanceof EditDialog1 ? ShadowDialog.getLatestDialog() : null);
         edit.adapter_shopping_cart_quantity_text.setText("米很香，包装结实");
-        tap(edit.findViewById(R.id.bt_ok));
+        settleAndTap(edit.findViewById(R.id.bt_ok));
         ((ScaleRatingBar) review.findViewById(R.id.rb_pj)).setRating(4);
         Shop.photoInAlbum();
         Thread.sleep(600);
-        tap(photoSlot(review));
-        tap(shown(AlertDialogAvatar.class).findViewById(R.id.alert_dialog_avatar_02));
+        settleAndTap(photoSlot(review));
+        settleAndTap(shown(AlertDialogAvatar.class).findViewById(R.id.alert_dialog_avatar_02));
         waitFor("the photo sent", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(600);
-        tap(review.findViewById(R.id.tv_pj));
+        settleAndTap(review.findViewById(R.id.tv_pj));
         waitFor("the review shown", () -> texts(shown).contains("查看评价"));
         assertTrue(texts(shown).contains("米很香，包装结实"));
 
@@ -239,15 +239,15 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("【门店自提】南山科技园店 广东省深圳市南山区科技园南路18号臻选大厦1楼"));
         assertEquals(orderNo, qrText(detail.findViewById(R.id.iv_qrcode)));
 
-        tap(detail.findViewById(R.id.iv_no_copy));
+        settleAndTap(detail.findViewById(R.id.iv_no_copy));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap(detail.findViewById(R.id.tv_ziti3));
+        settleAndTap(detail.findViewById(R.id.tv_ziti3));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + phone, call.getDataString());
-        tap(detail.findViewById(R.id.tv_store_name));
+        settleAndTap(detail.findViewById(R.id.tv_store_name));
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 

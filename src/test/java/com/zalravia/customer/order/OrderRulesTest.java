@@ -53,7 +53,7 @@ public class OrderRulesTest extends AppTest {
         ReturnJobsTest.shows(form, "五常稻花香大米 5kg 当季新米");
         EditText number = form.findViewById(R.id.alert_dialog_shopping_number);
         number.setText("");
-        OrderJobsTest.tap(form.findViewById(R.id.tv_shouhou));
+        OrderJobsTest.settleAndTap(form.findViewById(R.id.tv_shouhou));
         assertEquals("退货数量不能为空", ShadowToast.getTextOfLatestToast());
         number.setText("0");
         assertEquals("1", number.getText().toString());

@@ -79,10 +79,10 @@ public class ReturnJobsTest extends AppTest {
         ((EditText) form.findViewById(R.id.tv_msg)).setText("包装破了");
         Shop.photoInAlbum();
         Thread.sleep(600);
-        OrderJobsTest.tap(OrderJobsTest.photoSlot(form));
+        OrderJobsTest.settleAndTap(OrderJobsTest.photoSlot(form));
         waitFor("the photo sent", () -> "上传图片成功".equals(ShadowToast.getTextOfLatestToast()));
         Thread.sleep(600);
-        OrderJobsTest.tap(form.findViewById(R.id.tv_shouhou));
+        OrderJobsTest.settleAndTap(form.findViewById(R.id.tv_shouhou));
         waitFor("the request sent", form::isFinishing);
 
         Thread.sleep(600);
@@ -92,7 +92,7 @@ public class ReturnJobsTest extends AppTest {
         assertTrue(shown.contains("包装破了"));
         String saved = Shop.call("user_order", "getReturnInfo", "return_id", request.getIntent().getStringExtra("RETURN_ID"));
         assertTrue(saved, saved.contains("/upload/"));
-        OrderJobsTest.tap(request.findViewById(R.id.tv_cancel));
+        OrderJobsTest.settleAndTap(request.findViewById(R.id.tv_cancel));
         OrderJobsTest.confirm("确认取消申请？");
         waitFor("the request closed", request::isFinishing);
         waitFor("the line offered again", () -> texts(detail.getWindow().getDecorView()).contains("申请售后"));
@@ -117,15 +117,15 @@ public class ReturnJobsTest extends AppTest {
         assertEquals("请填写物流单号", ShadowToast.getTextOfLatestToast());
         ((EditText) request.findViewById(R.id.tv_wuliu)).setText("YT1234567890");
         Thread.sleep(600);
-        OrderJobsTest.tap(request.findViewById(R.id.tv_wuliu_tijiao));
+        OrderJobsTest.settleAndTap(request.findViewById(R.id.tv_wuliu_tijiao));
         OrderJobsTest.confirm("确认提交物流单号申请？");
         shows(request, "买家已寄回，等待商家收货");
         Thread.sleep(600);
-        OrderJobsTest.tap(request.findViewById(R.id.tv_wuliu_info));
+        OrderJobsTest.settleAndTap(request.findViewById(R.id.tv_wuliu_info));
         shows(next(request, OrderDetailsWlxxActivity.class), "运单号：YT1234567890");
 
         Thread.sleep(600);
-        OrderJobsTest.tap(request.findViewById(R.id.tv_kefu));
+        OrderJobsTest.settleAndTap(request.findViewById(R.id.tv_kefu));
         OrderJobsTest.confirm("确认联系客服？");
         Intent qq = waitFor("the QQ chat", () -> shadowOf(request).getNextStartedActivity());
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", qq.getDataString());

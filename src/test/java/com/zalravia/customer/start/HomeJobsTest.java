@@ -72,7 +72,7 @@ public class HomeJobsTest extends AppTest {
     /** The home tab's view, laid out on a 1080 x 1920 screen. */
     private static View home(MainActivity main) {
         ViewPager pager = main.findViewById(R.id.viewpager_main);
-        CartTest.laidOut(main.getWindow().getDecorView());
+        laidOut(main.getWindow().getDecorView());
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
     }
 
@@ -124,12 +124,12 @@ public class HomeJobsTest extends AppTest {
     public void searchFromHomeListsTheMatchingProducts() {
         logIn();
         MainActivity main = main();
-        CartTest.tap(home(main).findViewById(R.id.ll_style));
+        tap(home(main).findViewById(R.id.ll_style));
         ClassifyDetailsActivity search = next(main, ClassifyDetailsActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("龙井");
-        CartTest.tap(search.findViewById(R.id.btn_go_search));
+        tap(search.findViewById(R.id.btn_go_search));
         List<String> found = waitFor("the results", () -> {
-            List<String> texts = CartTest.laidOut(search.getWindow().getDecorView());
+            List<String> texts = laidOut(search.getWindow().getDecorView());
             return texts.toString().contains("西湖龙井 2024明前特级 绿茶") ? texts : null;
         });
         assertFalse(found.toString().contains("五常稻花香大米"));
@@ -141,15 +141,15 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = main();
         View home = home(main);
         ViewGroup grid = (ViewGroup) shown(home, R.id.shop_details_goods_gridView, null);
-        CartTest.tap(grid.getChildAt(0).findViewById(R.id.water_fall_view_add));
-        AlertDialogShopping sheet = CartTest.shown(AlertDialogShopping.class);
+        tap(grid.getChildAt(0).findViewById(R.id.water_fall_view_add));
+        AlertDialogShopping sheet = shown(AlertDialogShopping.class);
         assertTrue(texts(sheet.getWindow().getDecorView()).contains("佳沛新西兰阳光金果 奇异果 12个装"));
         RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
         values.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         values.layout(0, 0, 1080, 2000);
-        CartTest.tap(values.findViewHolderForAdapterPosition(1).itemView);
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
+        tap(values.findViewHolderForAdapterPosition(1).itemView);
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
         List<ShoppingCartVo1.ShoppingCartItemChildVo1> lines = waitFor("the cart line", () -> {
             List<ShoppingCartVo1.ShoppingCartItemChildVo1> l = CartTest.cartLines();
             return l.isEmpty() ? null : l;
@@ -164,12 +164,12 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = main();
         View home = home(main);
         RecyclerView products = waitFor("the first group", () -> {
-            CartTest.laidOut(main.getWindow().getDecorView());
+            laidOut(main.getWindow().getDecorView());
             RecyclerView rv = home.findViewById(R.id.rv_group_good4);
             return texts(rv).toString().contains("有机黄小米 2.5kg 月子米") && !texts(rv).toString().contains("原木抽纸") ? rv : null;
         });
-        CartTest.tap(shown(home.findViewById(R.id.lv_group_good4_title), 0, "限时特惠"));
-        CartTest.laidOut(main.getWindow().getDecorView());
+        tap(shown(home.findViewById(R.id.lv_group_good4_title), 0, "限时特惠"));
+        laidOut(main.getWindow().getDecorView());
         String shown = texts(products).toString();
         assertTrue(shown, shown.contains("原木抽纸 3层120抽 24包整箱"));
         assertFalse(shown.contains("有机黄小米 2.5kg 月子米"));
@@ -181,15 +181,15 @@ public class HomeJobsTest extends AppTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         logIn();
         MainActivity main = main();
-        CartTest.tap(home(main).findViewById(R.id.btn_goods_group1_more));
+        tap(home(main).findViewById(R.id.btn_goods_group1_more));
         SlideMenuActivity more = next(main, SlideMenuActivity.class);
         View root = more.getWindow().getDecorView();
-        List<String> first = CartTest.laidOut(root);
+        List<String> first = laidOut(root);
         assertTrue(first.toString(), first.contains("五常稻花香大米 5kg 当季新米"));
         ListView groups = more.findViewById(R.id.activity_slide_menu_lv_left);
         int last = groups.getAdapter().getCount() - 1;
         groups.performItemClick(groups.getChildAt(last), last, last);
-        List<String> second = CartTest.laidOut(root);
+        List<String> second = laidOut(root);
         assertTrue(second.contains("限时特惠"));
         assertTrue(second.contains("鲁花5S压榨一级花生油 5L"));
         assertFalse(second.contains("五常稻花香大米 5kg 当季新米"));
@@ -204,7 +204,7 @@ public class HomeJobsTest extends AppTest {
         ShopDetailsActivity page = next(main, ShopDetailsActivity.class);
         assertEquals("1004", page.getIntent().getStringExtra("page_id"));
         List<String> texts = waitFor("the page", () -> {
-            List<String> t = CartTest.laidOut(page.getWindow().getDecorView());
+            List<String> t = laidOut(page.getWindow().getDecorView());
             return t.contains("春茶上新") ? t : null;
         });
         assertTrue(texts.contains("正山小种 武夷红茶 罐装200g"));
@@ -220,7 +220,7 @@ public class HomeJobsTest extends AppTest {
         guide.findViewById(R.id.btn_new_guide_close).performClick();
         assertFalse(guide.isShowing());
 
-        CartTest.tap(home(main).findViewById(R.id.btn_main_img));
+        tap(home(main).findViewById(R.id.btn_main_img));
         Dialog promote = dialogShowing(main, "臻选会员权益");
         assertTrue(texts(promote.getWindow().getDecorView()).contains("还差3粉丝可享受臻选会员权益"));
     }
@@ -239,7 +239,7 @@ public class HomeJobsTest extends AppTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) home.findViewById(R.id.swipe_refresh)).autoRefresh();
         waitFor("the bar", () -> home.findViewById(R.id.rl_dropData).getVisibility() == View.VISIBLE);
         assertTrue(texts(home.findViewById(R.id.rl_dropData)).contains("张小凡邀请你一起分享赚佣金"));
-        CartTest.tap(home.findViewById(R.id.tv_button));
+        tap(home.findViewById(R.id.tv_button));
         waitFor("the user tab", () -> ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem() == 4);
     }
 
@@ -251,7 +251,7 @@ public class HomeJobsTest extends AppTest {
         View map = home.findViewById(R.id.mMapView);
         assertTrue(texts(map).contains("臻选优品商城 南山科技园店"));
         assertTrue(texts(map).contains("广东省 深圳市 南山区  科技园南路18号臻选大厦1楼"));
-        CartTest.tap(home.findViewById(R.id.tv_goThere));
+        tap(home.findViewById(R.id.tv_goThere));
         com.zalravia.customer.activity.WebViewActivity web = next(main, com.zalravia.customer.activity.WebViewActivity.class);
         assertTrue(web.getIntent().getStringExtra("URL").contains("map.baidu.com") && web.getIntent().getStringExtra("URL").contains("科技园南路18号臻选大厦1楼"));
     }

@@ -17,7 +17,6 @@ import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.MessageListActivity;
 import com.zalravia.customer.activity.RegisterActivity;
 import com.zalravia.customer.activity.ShopDetailsActivity;
-import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
@@ -53,16 +52,16 @@ public class HomeRulesTest extends AppTest {
         Constant.isTourist = true;
         Constant.ticket = "";
         MainActivity main = HomeTest.main(new Intent());
-        CartTest.laidOut(main.getWindow().getDecorView());
+        laidOut(main.getWindow().getDecorView());
         ViewGroup grid = main.findViewById(R.id.shop_details_goods_gridView);
-        CartTest.tap(grid.getChildAt(1).findViewById(R.id.water_fall_view_add));
-        AlertDialogShopping sheet = CartTest.shown(AlertDialogShopping.class);
+        tap(grid.getChildAt(1).findViewById(R.id.water_fall_view_add));
+        AlertDialogShopping sheet = shown(AlertDialogShopping.class);
         RecyclerView values = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
         values.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         values.layout(0, 0, 1080, 2000);
-        CartTest.tap(values.findViewHolderForAdapterPosition(1).itemView);
-        CartTest.tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
+        tap(values.findViewHolderForAdapterPosition(1).itemView);
+        tap(sheet.findViewById(R.id.alert_dialog_shopping_addCard));
         assertEquals(RegisterActivity.class.getName(), HomeTest.nextFromApp().getComponent().getClassName());
     }
 

@@ -19,7 +19,6 @@ import com.zalravia.customer.activity.StoreDetailActivity;
 import com.zalravia.customer.activity.StoreProSearchActivity;
 import com.zalravia.customer.adapter.SearchKeyAdapter;
 import com.zalravia.customer.adapter.StoreDetailProAdap;
-import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.constants.Constant;
 
 import org.junit.Test;
@@ -91,9 +90,9 @@ public class StoreRulesTest extends AppTest {
         StoreDetailActivity store = StoreJobsTest.openStore();
         RecyclerView rv = store.findViewById(R.id.rv);
         String dearest = "智利进口车厘子 JJ级 新鲜水果";
-        CartTest.tap(store.findViewById(R.id.classify_details_rel_jg));
+        tap(store.findViewById(R.id.classify_details_rel_jg));
         waitFor("prices rising", () -> dearest.equals(productAt(store, rv.getAdapter().getItemCount() - 1)));
-        CartTest.tap(store.findViewById(R.id.classify_details_rel_jg));
+        tap(store.findViewById(R.id.classify_details_rel_jg));
         waitFor("prices falling", () -> dearest.equals(productAt(store, 0)));
     }
 

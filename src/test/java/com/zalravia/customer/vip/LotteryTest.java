@@ -18,7 +18,6 @@ import com.zalravia.customer.activity.LiveWatchActivity;
 import com.zalravia.customer.activity.SwitchAddressActivity;
 import com.zalravia.customer.activity.TheWinningDetailAct;
 import com.zalravia.customer.activity.ZhuanPanActivity;
-import com.zalravia.customer.cart.CartTest;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.LiveController;
@@ -128,7 +127,7 @@ public class LotteryTest extends AreaTest {
         waitFor("the draw", () -> dialog.getVisibility() == View.VISIBLE);
         room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
         waitFor("the sign-up", () -> dialog.getVisibility() == View.GONE);
-        CartTest.tap(room.findViewById(R.id.btn_start_lottery));
+        tap(room.findViewById(R.id.btn_start_lottery));
         room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
         // The controller shows err_msg in its JSON form, quoted.
         waitFor("the refusal", () -> "\"您已报名\"".equals(ShadowToast.getTextOfLatestToast()));
