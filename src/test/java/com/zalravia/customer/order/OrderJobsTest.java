@@ -222,7 +222,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPickupOrderShowsItsCodeAndDialsItsPhone() {
+    public void aPickupOrderShowsItsCodeAndDialsItsPhone() throws InterruptedException {
         String phone = logIn();
         String orderNo = Shop.pickupOrder(phone);
         AllOrderActivity1 orders = openOrders(R.id.btn_daifahuo);
@@ -230,6 +230,7 @@ public class OrderJobsTest extends AppTest {
         clickRow(fragment(orders, OrderFragment2.class).getView(), R.id.iv_qr);
         assertEquals(orderNo, qrText(shown(AlertDialogQrCode.class).findViewById(R.id.iv_hxcode)));
 
+        Thread.sleep(600); // the list takes no second tap within half a second
         clickRow(fragment(orders, OrderFragment2.class).getView(), R.id.rv_product_list);
         OrderDetailsActivity1 detail = next(orders, OrderDetailsActivity1.class);
         List<String> shown = waitFor("the pickup code", () -> {
