@@ -89,7 +89,7 @@ public abstract class LiveOpenFormActivity extends BABaseActivity {
                 } else if (code.equals("10000") || code.equals("20000")) {
                     display.goLogin();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityRequest.errMsg(json));
                 }
             }
 
@@ -99,16 +99,5 @@ public abstract class LiveOpenFormActivity extends BABaseActivity {
                 ToastTools.showShort(s);
             }
         });
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.zalravia.customer.activity;
 
-import static com.zalravia.customer.activity.LiveOpenFormActivity.errMsg;
+import static com.zalravia.customer.activity.ActivityRequest.errMsg;
 
 import android.view.View;
 import android.widget.EditText;

@@ -189,7 +189,7 @@ public class LiveOpenInviteTeamActivity extends LiveOpenFormActivity implements 
                     display.goLogin();
                     finish();
                 } else {
-                    call.onFailure(errMsg(json));
+                    call.onFailure(ActivityRequest.errMsg(json));
                 }
             }
 

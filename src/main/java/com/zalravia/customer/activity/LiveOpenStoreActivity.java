@@ -186,7 +186,7 @@ public class LiveOpenStoreActivity extends LiveOpenFormActivity implements View.
                     display.goLogin();
                     finish();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityRequest.errMsg(json));
                 }
             }
 
@@ -235,7 +235,7 @@ public class LiveOpenStoreActivity extends LiveOpenFormActivity implements View.
                             : null;
                     call.onSuccess(list);
                 } else {
-                    call.onFailure(errMsg(json));
+                    call.onFailure(ActivityRequest.errMsg(json));
                 }
             }
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -149,7 +148,7 @@ public class OpenVIPActivity extends BABaseActivity implements View.OnClickListe
                     display.goLogin();
                     finish();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityRequest.errMsg(json));
                 }
             }
 
@@ -225,7 +224,7 @@ public class OpenVIPActivity extends BABaseActivity implements View.OnClickListe
                 } else if (code.equals("10000") || code.equals("20000")) {
                     display.goLogin();
                 } else {
-                    ToastTools.showShort(errMsg(json));
+                    ToastTools.showShort(ActivityRequest.errMsg(json));
                 }
             }
 
@@ -235,16 +234,5 @@ public class OpenVIPActivity extends BABaseActivity implements View.OnClickListe
                 ToastTools.showShort(s);
             }
         });
-    }
-
-    /**
-     * err_msg as text: a string as it is, anything else as its JSON.
-     */
-    private static String errMsg(JsonObject json) {
-        if (!json.has("err_msg") || json.get("err_msg").isJsonNull()) {
-            return json.toString();
-        }
-        JsonElement msg = json.get("err_msg");
-        return msg.isJsonPrimitive() ? msg.getAsString() : msg.toString();
     }
 }
