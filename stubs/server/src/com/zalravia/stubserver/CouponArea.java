@@ -153,8 +153,14 @@ public class CouponArea extends Area {
             "store", storeVo(shop)));
     }
 
-    /** Whether a coupon applies to a product (its supplier's coupons, or ones naming it). */
+    /**
+     * Whether a coupon applies to a product (its supplier's coupons, or ones naming it). None applies to a
+     * reservation, which takes only its deposit online (its checkout has no coupon).
+     */
     static boolean appliesTo(Model.Coupon c, Model.Product p) {
+        if ("1".equals(p.is_reservation)) {
+            return false;
+        }
         if (!c.product_ids.isEmpty()) {
             return c.product_ids.contains(p.product_id);
         }

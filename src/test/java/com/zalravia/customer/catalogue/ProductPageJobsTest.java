@@ -195,6 +195,20 @@ public class ProductPageJobsTest extends AppTest {
         assertTrue(vip.getComponent().getClassName(), vip.getComponent().getClassName().contains("PowerExplainActivity"));
     }
     @Test
+    public void aProductWithoutCouponsOffersItsActivityAndGamePages() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("113", "茶艺体验课 2小时 到店预约");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_activity).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_game).getVisibility());
+        tap(page.findViewById(R.id.rl_activity));
+        Intent activity = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("我的活动", activity.getStringExtra("TITLE"));
+        assertTrue(activity.getStringExtra("URL").endsWith("/webapp/wapindex/#/active/113"));
+        tap(page.findViewById(R.id.rl_game));
+        assertTrue(Shadows.shadowOf(page).getNextStartedActivity().getStringExtra("URL").endsWith("/webapp/wapindex/#/game/113"));
+    }
+
+    @Test
     public void anOpenTeamIsJoinedFromTheProductPagesTeamList() {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
