@@ -757,6 +757,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         tv_yuyue.setOnClickListener(this);
         tv_yuyueTxt.setOnClickListener(this);
         ll_goShop.setOnClickListener(this);
+        tv_swicth_mendian.setOnClickListener(v -> showDialotXZMD());
         iv_back.setOnClickListener(this);
         ll_cart.setOnClickListener(this);
         ll_cart1.setOnClickListener(this);

@@ -209,6 +209,23 @@ public class ProductPageJobsTest extends AppTest {
     }
 
     @Test
+    public void aNearbyBranchIsPickedForTheProduct() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("101", "佳沛新西兰阳光金果 奇异果 12个装");
+        tap(page.findViewById(R.id.tv_swicth_mendian));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cl_xzmd).getVisibility());
+        RecyclerView branches = page.findViewById(R.id.recyclerview);
+        waitFor("the branches", () -> laidOut(branches).contains("福田中心店"));
+        for (int i = 0; i < branches.getChildCount(); i++) {
+            if (texts(branches.getChildAt(i)).contains("福田中心店")) {
+                tap(branches.getChildAt(i));
+            }
+        }
+        waitFor("the switch", () -> "福田中心店".equals(Constant.physical_title));
+        assertEquals(View.GONE, page.findViewById(R.id.cl_xzmd).getVisibility());
+    }
+
+    @Test
     public void anOpenTeamIsJoinedFromTheProductPagesTeamList() {
         logIn();
         ProductDetailsActivity page = ProductDetailTest.open("102", "赣南脐橙 新鲜采摘 当季现发");
