@@ -138,6 +138,19 @@ public class LiveTest extends AreaTest {
     }
 
     @Test
+    public void aMinuteIntoTheRoomItsFollowCouponIsTakenByFollowing() throws InterruptedException {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        View offer = room.findViewById(R.id.dialog_live_coupon_auto_subscribe);
+        Thread.sleep(61000); // the room counts the minute in real time
+        waitFor("the follow coupon", () -> offer.getVisibility() == View.VISIBLE);
+        TextView button = room.findViewById(R.id.btn_dialog_subscribe_btn);
+        assertEquals("立即关注", button.getText().toString());
+        button.performClick();
+        waitFor("the coupon taken", () -> "立即使用".equals(button.getText().toString()));
+    }
+
+    @Test
     public void buyTheProductTheAnchorExplains() {
         logIn();
         LiveWatchActivity room = roomsChat();
