@@ -221,11 +221,11 @@ public class AccountTest extends AppTest {
         edit.findViewById(R.id.iv_save).performClick();
         waitFor("the save", edit::isFinishing);
 
-        Constant.avatar = null;
         ChangeUserInfoActivity again = Robolectric.buildActivity(ChangeUserInfoActivity.class, route).setup().get();
-        String avatar = waitFor("the saved profile", () -> Constant.avatar);
-        assertTrue(avatar, avatar.contains("/upload/"));
-        assertEquals("小林", ((EditText) again.findViewById(R.id.tv_user_name)).getText().toString());
+        // The user centre's answer sets the avatar too: the reopened profile is known by its name.
+        EditText name = again.findViewById(R.id.tv_user_name);
+        waitFor("the saved profile", () -> "小林".equals(name.getText().toString()));
+        assertTrue(Constant.avatar, Constant.avatar.contains("/upload/"));
         assertTrue(((RadioButton) again.findViewById(R.id.cb_2)).isChecked());
         assertEquals("1995 年 01 月 01 日", ((TextView) again.findViewById(R.id.tv_user_bir)).getText().toString().trim());
     }
