@@ -199,11 +199,16 @@ public class VersionCheckUtil {
                     try {
                         byte[] buffer = new byte[8192];
                         long read = 0;
+                        int shown = 0;
                         int n;
                         while ((n = in.read(buffer)) != -1) {
                             out.write(buffer, 0, n);
                             read += n;
                             final int percent = total > 0 ? (int) (read * 100 / total) : 0;
+                            if (percent == shown) {
+                                continue;
+                            }
+                            shown = percent;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -245,10 +250,6 @@ public class VersionCheckUtil {
     }
 
     private void install(Activity activity, Uri apk) {
-        if (apk == null) {
-            ToastTools.showShort("安装包不存在");
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(apk, APK_MIME);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
