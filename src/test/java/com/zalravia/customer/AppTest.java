@@ -123,6 +123,14 @@ public abstract class AppTest {
             System.setProperty("test.phones", String.valueOf(n));
             phone = String.format("137%08d", n);
         }
+        return logIn(phone);
+    }
+
+    /**
+     * Logs the user of phone in (a new one, or one the store holds, such as its seeded 13800138000) with the
+     * SMS code, and keeps the session as the login screen does. Returns the phone number.
+     */
+    protected static String logIn(String phone) {
         PublicController controller = new PublicController();
         final String[] sent = new String[1];
         controller.getSmsCode(phone, new IServiece.IString() {

@@ -32,20 +32,10 @@ import com.zalravia.customer.activity.WebViewActivity;
 import com.zalravia.customer.activity.SelfCashRecordActivity;
 import com.zalravia.customer.activity.ZcUserHomeActivity;
 import com.zalravia.customer.community.CommunityTest;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.constants.Constant;
-import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.fragment.UserCenterFragment;
 import com.zalravia.customer.fragment.UserCenterFragment1;
-import com.zalravia.customer.utils.SharedPreferenceUtil;
-import com.zalravia.customer.utils.service.APPRestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,41 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-
 /** Account money, cash-out and fans; the user centre (jobs.md sections 14 and 15). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoneyTest extends AppTest {
-
-    /** Session of the store's first user (phone 13800138000, password 123456) in this test JVM. */
-    private static String ticket;
-
-    /** Logs the store's first user in with phone and password, as LoginActivity does (no SMS code). */
-    private static void logInAsFirstUser() {
-        if (ticket == null) {
-            RequestParams params = new RequestParams();
-            params.addBodyParameter("store_id", Constant.StoreId);
-            params.addBodyParameter("phone", "13800138000");
-            params.addBodyParameter("password", "123456");
-            final String[] answer = new String[1];
-            new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.LOGIN, params, new RequestCallBack<String>() {
-                @Override
-                public void onSuccess(ResponseInfo<String> info) {
-                    answer[0] = info.result;
-                }
-
-                @Override
-                public void onFailure(HttpException error, String msg) {
-                    answer[0] = msg;
-                }
-            });
-            JsonObject reply = new JsonParser().parse(waitFor("the login", () -> answer[0])).getAsJsonObject();
-            ticket = reply.getAsJsonObject("err_msg").get("ticket").getAsString();
-        }
-        Constant.ticket = ticket;
-        Constant.isLogin = true;
-        Constant.isTourist = false;
-        SharedPreferenceUtil.setInfoToShared("ticket", ticket);
-    }
 
     private static String shownText(View view, String part) {
         try {
@@ -125,7 +83,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void myAccountFromTheOldUserCentreShowsDetailsWithdrawnAndUnsettled() {
-        logInAsFirstUser();
+        logIn("13800138000");
         UserCenterFragment centre = oldUserCentre();
         centre.getView().findViewById(R.id.btn_my_account).performClick();
         MyAccountActivity account = next(centre.getActivity(), MyAccountActivity.class);
@@ -149,7 +107,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void aBankAccountIsChangedThenCommissionIsWithdrawnAndShowsInTheRecords() {
-        logInAsFirstUser();
+        logIn("13800138000");
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new Display(from).goCashSelf();
         Intent open = shadowOf(from).getNextStartedActivity();
@@ -184,7 +142,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void aWithdrawalKeepsToTheBalanceAndTheMinimum() {
-        logInAsFirstUser();
+        logIn("13800138000");
         CashWithDrawalActivity cash = Robolectric.buildActivity(CashWithDrawalActivity.class, new Intent()).setup().get();
         shownText(cash.getWindow().getDecorView(), "尾号");
         EditText money = cash.findViewById(R.id.et_cash_money);
@@ -222,7 +180,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void profitAndWithdrawalRecordsAreTheUsers() {
-        logInAsFirstUser();
+        logIn("13800138000");
         FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new Display(from).goCashRecord();
         SelfCashRecordActivity records = next(from, SelfCashRecordActivity.class);
@@ -235,7 +193,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void myFansMyInvitationCodeAndMyCommunityFromTheOldUserCentre() {
-        logInAsFirstUser();
+        logIn("13800138000");
         UserCenterFragment centre = oldUserCentre();
         shownText(centre.getView(), "张小凡");
         centre.getView().findViewById(R.id.btn_invite_code).performClick();
@@ -255,7 +213,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void theOldUserCentreOpensMyAppointmentsMemberCardGroupBuysVipAndStore() {
-        logInAsFirstUser();
+        logIn("13800138000");
         UserCenterFragment centre = oldUserCentre();
         View view = centre.getView();
         shownText(view, "立即开通");
@@ -276,7 +234,7 @@ public class AccountMoneyTest extends AppTest {
 
     @Test
     public void theUserTabShowsTheProfileAndOrderCounters() {
-        logInAsFirstUser();
+        logIn("13800138000");
         UserCenterFragment1 centre = new UserCenterFragment1();
         CommunityTest.host(centre);
         centre.setUserVisibleHint(true);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.AllOrderActivity1;
@@ -24,12 +23,6 @@ import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.ProductController;
 import com.zalravia.customer.utils.alert.EditDialog1;
 import com.zalravia.customer.utils.alert.MyDialog1;
-import com.zalravia.customer.utils.service.APPRestClient;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,38 +89,6 @@ public class CheckoutTest extends AppTest {
         throw new AssertionError("no pay type " + name);
     }
 
-    /** Logs the shop's seeded user in (the app's SMS login; the store gives it a balance of 500). */
-    static void logInSeededUser() {
-        com.zalravia.customer.controller.PublicController controller = new com.zalravia.customer.controller.PublicController();
-        final boolean[] sent = new boolean[1];
-        controller.getSmsCode("13800138000", new IServiece.IString() {
-            @Override
-            public void success(String msg) {
-                sent[0] = true;
-            }
-
-            @Override
-            public void faied(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        waitFor("the SMS code", () -> sent[0]);
-        final com.zalravia.customer.entity.LoginBean[] login = new com.zalravia.customer.entity.LoginBean[1];
-        controller.newlogin("", "13800138000", "123456", new IServiece.ILogin() {
-            @Override
-            public void onSuccess(com.zalravia.customer.entity.LoginBean bean) {
-                login[0] = bean;
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        com.zalravia.customer.constants.Constant.ticket = waitFor("the login", () -> login[0]).getTicket();
-        com.zalravia.customer.constants.Constant.isLogin = true;
-    }
-
     @Test
     public void balancePaysTheOrderAndAShortBalanceLeavesItUnpaid() {
         logIn();
@@ -141,7 +102,7 @@ public class CheckoutTest extends AppTest {
         assertTrue(texts(shortDialog.getWindow().getDecorView()).toString().contains("余额不足"));
         assertEquals("1", order(orderNo).get("status").getAsString());
 
-        logInSeededUser();
+        logIn("13800138000"); // the store gives its seeded user a balance of 500
         String paid = buyNow("103", "", 1);
         OrderForGoodsActivity1 seeded = checkout(paid, "海南贵妃芒 3斤装 中果");
         choosePay(seeded, "余额支付");

@@ -15,12 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.zalravia.customer.activity.AllOrderActivity1;
 import com.zalravia.customer.activity.BarginActivity;
 import com.zalravia.customer.activity.MainActivity;
@@ -28,7 +22,6 @@ import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
-import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.customer.activity.PresaleActivity;
 
 import org.junit.Test;
@@ -119,9 +112,7 @@ public class PresaleBargainJobsTest extends AppTest {
     @Test
     public void theBalanceOfAPaidDepositIsPaidInTheBalanceStage() {
         // The shop's first user paid the deposit of presale 1102, whose balance stage is open now.
-        JsonObject login = post(ServiceUrlManager.LOGIN, "phone", "13800138000", "password", "123456");
-        Constant.ticket = login.getAsJsonObject("err_msg").get("ticket").getAsString();
-        Constant.isLogin = true;
+        logIn("13800138000");
         PresaleActivity page = presale("1102");
         TextView payRest = page.findViewById(R.id.btn_final_payment);
         assertEquals("支付尾款", payRest.getText().toString());
