@@ -47,9 +47,12 @@ public class StringUtils {
 
     /**
      * Drops trailing zeros and keeps at most two decimals: "12.50" gives "12.5", "12.00" gives
-     * "12".
+     * "12". A text that isn't one number, such as a price range "9.9~19.9", comes back as given.
      */
     public static String formatDouble(String str) {
+        if (toBigDecimal(str) == null && str != null && str.trim().length() > 0) {
+            return str;
+        }
         return format(parseBigDecimal(str), "0.##");
     }
 

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.OrderForGoodsYuyueActivity;
 import com.zalravia.customer.activity.ProductDetailsActivity;
 import com.zalravia.customer.activity.WholesaleListActivity;
+import com.zalravia.customer.utils.alert.AlertDialogShopping;
 import com.zalravia.customer.utils.alert.MyDialog1;
 
 import org.junit.Test;
@@ -20,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** The rules behind the product page's other ways out: one reservation a product, reviews, wholesale. */
+/**
+ * The rules behind the product page's other ways out: one reservation a product, reviews, wholesale;
+ * the SKU sheet's price while its properties are picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageRulesTest extends AppTest {
 
@@ -51,5 +58,25 @@ public class ProductPageRulesTest extends AppTest {
         WholesaleListActivity list = next(page, WholesaleListActivity.class);
         assertEquals("5", list.getIntent().getStringExtra(WholesaleListActivity.wholesale_store_id_TAG));
         waitFor("the empty notice", () -> list.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theSkuSheetShowsThePriceRangeUntilEveryPropertyIsPicked() {
+        logIn();
+        ProductDetailsActivity page = ProductDetailTest.open("109", "洗衣凝珠 三合一 持久留香");
+        // The sheet opens on the first SKU: 薰衣草, 52颗.
+        AlertDialogShopping sheet = ProductDetailTest.sheet(page, R.id.activity_product_details_addShopCard);
+        TextView price = sheet.findViewById(R.id.alert_dialog_shopping_price);
+        RecyclerView scents = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
+        RecyclerView counts = sheet.findViewById(R.id.alert_dialog_shopping_type_02_grid);
+        counts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        counts.layout(0, 0, 1080, 2000);
+
+        tap(scents.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("39.90~69.90", price.getText().toString());
+        tap(counts.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("39.90~69.90", price.getText().toString());
+        tap(scents.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("69.9", price.getText().toString());
     }
 }
