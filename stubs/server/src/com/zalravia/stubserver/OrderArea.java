@@ -2,8 +2,9 @@
  * An order is made (status 0) by "buy now" (c=user_order&a=createOrder), by the cart (c=cart&a=cartPay, see
  * CartArea), by a flash sale or a group buy (ActivityArea). The checkout page reads it (payInfo), prices it
  * with address and coupons (calcOrderMoney) and submits it (payOrder): then the stock is taken, the coupons
- * are used, the cart lines go, and it is paid from the balance (status 2) or left unpaid (status 1: the
- * online payments are not served here). Unpaid orders lapse after 30 minutes (stock and coupons come back).
+ * are used, the cart lines go, and it is paid from the balance (status 2) or left unpaid (status 1) with a pay
+ * order for WeChat Pay or Alipay, which pay nothing here. Unpaid orders lapse after 30 minutes (stock and
+ * coupons come back).
  * Then: lists, detail, tracking (also by waybill: c=express), pickup code, cancel / receive / complete / delete,
  * and the reservation form (c=order&a=reservation_complate).
  * Presale orders are paid twice (deposit, then the rest: PresaleArea); membership and agent orders hold no
@@ -523,7 +524,9 @@ public class OrderArea extends Area {
 
     /**
      * Submits (status 0) and pays an order. balance: paid from the balance (1000 when it is short);
-     * weixin / alipay: the online payment is not served, the order stays unpaid (err_dom "not_pay").
+     * weixin / alipay: the pay order that the app hands to the pay SDK (PayForWeixinVo: total_fee in cents,
+     * out_trade_no, body, attach, notify_url, return_url); the order stays unpaid (no pay service reports
+     * to notify_url here).
      */
     private Reply payOrder(Req req) {
         req.shop();
@@ -547,7 +550,11 @@ public class OrderArea extends Area {
         }
         if (!"balance".equals(payType)) {
             o.pay_type = payType;
-            return Reply.ok("订单已提交，请在30分钟内完成支付", "not_pay");
+            String goods = o.items.isEmpty() ? storeName(o) : o.items.get(0).name;
+            return Reply.ok(J.o("total_fee", orderTotal(o).movePointRight(2).toBigInteger().toString(),
+                "out_trade_no", o.order_no, "body", goods, "attach", goods,
+                "notify_url", req.base() + "/app.php?c=pay&a=notify&pay_type=" + payType,
+                "return_url", req.base() + "/app.php?c=user_order&a=getOrderInfo&order_no=" + o.order_no));
         }
         BigDecimal total = orderTotal(o);
         BigDecimal balance = J.dec(u.balance);

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The checkout page: pay (balance pays, WeChat stays unpaid), address, self-pickup, seller message. */
+/** The checkout page: pay (balance pays, WeChat Pay and Alipay stay unpaid), address, self-pickup, seller message. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest extends AppTest {
 
@@ -156,7 +156,10 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void weChatPayLeavesTheOrderUnpaidWithTheSellerMessage() {
+    public void weChatPayReachesWeChatAndLeavesTheOrderUnpaidWithTheSellerMessage() {
+        android.content.pm.PackageInfo weChatApp = new android.content.pm.PackageInfo();
+        weChatApp.packageName = "com.tencent.mm"; // past WXPay's install check, on to the WeChat SDK
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChatApp);
         logIn();
         saveAddress("李四");
         String orderNo = buyNow("105", "", 2);
@@ -170,11 +173,22 @@ public class CheckoutTest extends AppTest {
 
         choosePay(page, "微信支付");
         tap(page.findViewById(R.id.tv_pay));
-        Intent orders = waitFor("the order list", () -> org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
-        assertEquals(AllOrderActivity1.class.getName(), orders.getComponent().getClassName());
+        waitFor("WeChat's refusal", () -> "微信支付未能发起，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject o = order(orderNo);
         assertEquals("1", o.get("status").getAsString());
         assertEquals("请周末送达", o.get("comment").getAsString());
+    }
+
+    @Test
+    public void aliPayReachesAlipayAndLeavesTheOrderUnpaid() {
+        logIn();
+        saveAddress("周七");
+        String orderNo = buyNow("105", "", 1);
+        OrderForGoodsActivity1 page = checkout(orderNo, "正山小种 武夷红茶 罐装200g");
+        choosePay(page, "支付宝");
+        tap(page.findViewById(R.id.tv_pay));
+        waitFor("Alipay's answer", () -> "用户中途取消，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", order(orderNo).get("status").getAsString());
     }
 
     @Test
@@ -206,7 +220,7 @@ public class CheckoutTest extends AppTest {
 
         choosePay(page, "微信支付");
         tap(page.findViewById(R.id.tv_pay));
-        waitFor("the order list", () -> org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+        waitFor("the order submitted", () -> "您没有安装微信，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("吴十", orderMsg(orderNo).getAsJsonObject("user_address").get("name").getAsString());
     }
 

@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
-import com.zalravia.customer.activity.AllOrderActivity1;
 import com.zalravia.customer.activity.ChangeAddressActivity;
 import com.zalravia.customer.activity.MapViewActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity;
@@ -55,8 +54,7 @@ public class OldCheckoutAndMapTest extends AppTest {
         tap((View) weChat.getParent());
         Thread.sleep(1100); // the pay button takes one tap a second
         tap(page.findViewById(R.id.tv_pay));
-        Intent orders = waitFor("the order list", () -> Shadows.shadowOf(page).getNextStartedActivity());
-        assertEquals(AllOrderActivity1.class.getName(), orders.getComponent().getClassName());
+        waitFor("the order submitted", () -> "您没有安装微信，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         // The user has no address: only the pickup could be submitted.
         assertEquals("1", CheckoutTest.order(orderNo).get("status").getAsString());
     }
