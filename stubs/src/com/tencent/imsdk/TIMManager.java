@@ -1,8 +1,9 @@
 /* Stand-in for the Tencent IM SDK (com.tencent.imsdk.TIMManager; the served SDK needs native libraries the JVM
  * host cannot load, and its server can't be had): a small IM inside the process. It keeps the logged-in
- * user, the users' profiles and the groups' members; a message sent to a group the user has joined reaches
- * every registered message listener, and so does what the shop server pushes to it. All callbacks run on the
- * main thread; failures go to onError with a code and a description. */
+ * user, the users' profiles and the groups' members; a message sent to a group the user has joined goes to
+ * the group's other members, not back to the sender (the registered message listeners are the logged-in
+ * user's own), while what the shop server pushes to it reaches every registered message listener. All
+ * callbacks run on the main thread; failures go to onError with a code and a description. */
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -118,7 +119,6 @@ public class TIMManager {
                 if (callback != null) {
                     callback.onSuccess(msg);
                 }
-                deliver(msg);
             }
         });
     }

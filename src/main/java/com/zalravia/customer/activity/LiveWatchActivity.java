@@ -751,6 +751,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
         });
 
         setLiveConfig();
+        getIMGroupMsg();
     }
 
     private void startReceiveCount() {
@@ -1091,9 +1092,8 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
 
     private void startPlay(String pull_url) {
         Log.e(TAG, "startPlay: 开始播放");
-        // Each call restarts the FLV stream and registers another IM listener.
+        // Each call restarts the FLV stream.
         mLivePlayer.startPlay(pull_url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
-        getIMGroupMsg();
     }
 
     private void getLivePro(boolean isShow) {
@@ -1838,8 +1838,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
     }
 
     private void getIMGroupMsg() {
-        // Registered from startPlay, so group messages are handled only once a pull URL has
-        // started playing.
+        // Registered once, from initAction, so each group message is handled once.
         TIMManager.getInstance().addMessageListener(new TIMMessageListener() {      // 获取消息监听器
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {                         // --> 新消息回调

@@ -32,6 +32,7 @@ import com.zalravia.customer.entity.ProductListBean;
 import com.zalravia.customer.fragment.LiveListFragment1;
 import com.zalravia.customer.order.Shop;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
+import com.zalravia.stubserver.LiveArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The live tab, and a room: its chat on the in-process IM and its hearts. */
@@ -101,6 +103,45 @@ public class LiveTest extends AreaTest {
             room.findViewById(R.id.btn_live_commt_send).performClick();
             return rows(chat).toString().contains("这橙子甜吗");
         });
+    }
+
+    @Test
+    public void twoMessagesSentInTheRoomShowOnceEach() {
+        logIn();
+        LiveWatchActivity room = loaded(roomsChat());
+        EditText comment = room.findViewById(R.id.et_live_comment);
+        for (String text : new String[]{"这橙子甜吗", "什么时候发货"}) {
+            comment.setText(text);
+            tap(room.findViewById(R.id.btn_live_commt_send));
+        }
+        RecyclerView chat = room.findViewById(R.id.rv_live_comment);
+        waitFor("the messages in the chat", () -> shown(chat, "什么时候发货") > 0);
+        assertEquals(1, shown(chat, "这橙子甜吗"));
+        assertEquals(1, shown(chat, "什么时候发货"));
+    }
+
+    @Test
+    public void aMessagePushedToTheRoomIsHandledOnce() {
+        logIn();
+        LiveWatchActivity room = loaded(roomsChat());
+        LiveArea.imPush.accept("live_201", "{\"type\":\"chat\",\"name\":\"橙子迷\",\"content\":\"主播好\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        RecyclerView chat = room.findViewById(R.id.rv_live_comment);
+        waitFor("the pushed message in the chat", () -> shown(chat, "主播好") > 0);
+        assertEquals(1, shown(chat, "主播好"));
+    }
+
+    /** The room once both its detail and its info have answered (each answer resets the chat to the announcement). */
+    private static LiveWatchActivity loaded(LiveWatchActivity room) {
+        TextView anchorCode = room.findViewById(R.id.tv_anchor_idcode);
+        TextView audience = room.findViewById(R.id.tv_live_audience_num);
+        waitFor("the room's detail and info", () -> anchorCode.length() > 0 && audience.length() > 0);
+        return room;
+    }
+
+    /** How many of the chat's rows show message. */
+    private static long shown(RecyclerView chat, String message) {
+        return rows(chat).stream().filter(row -> row.endsWith(message)).count();
     }
 
     @Test
