@@ -1,6 +1,7 @@
 package com.zalravia.customer.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -214,11 +215,15 @@ public class LiveTest extends AreaTest {
         LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
         waitFor("the room", () -> texts(room.getWindow().getDecorView()).contains("果园小美"));
 
-        View chatLayer = room.findViewById(R.id.rl_live_view);
-        room.findViewById(R.id.btn_clear_secreen).performClick();
-        waitFor("the cleared screen", () -> chatLayer.getVisibility() == View.GONE);
-        room.findViewById(R.id.btn_clear_secreen).performClick();
-        waitFor("the screen back", () -> chatLayer.getVisibility() == View.VISIBLE);
+        View chat = room.findViewById(R.id.rv_live_comment);
+        View share = room.findViewById(R.id.btn_live_share);
+        View anchorCode = room.findViewById(R.id.tv_anchor_idcode);
+        tap(room.findViewById(R.id.btn_clear_secreen));
+        assertFalse(chat.isShown() || share.isShown());
+        assertTrue(anchorCode.isShown());
+        tap(room.findViewById(R.id.btn_clear_secreen));
+        assertTrue(chat.isShown() && share.isShown());
+        assertFalse(anchorCode.isShown());
 
         room.findViewById(R.id.btn_live_share).performClick();
         SharePosterActivity poster = next(room, SharePosterActivity.class);
