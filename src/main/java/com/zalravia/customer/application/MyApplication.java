@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.enums.TypeKind;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -48,6 +49,10 @@ import com.zalravia.customer.activity.zcvedio.CommentActivity;
 import com.zalravia.customer.activity.zcvedio.ZcVedioActivity;
 import com.zalravia.customer.constants.Constant;
 
+import static com.alibaba.android.arouter.facade.enums.TypeKind.INT;
+import static com.alibaba.android.arouter.facade.enums.TypeKind.SERIALIZABLE;
+import static com.alibaba.android.arouter.facade.enums.TypeKind.STRING;
+
 /**
  * The application: holds the shared clients (location, one-tap login, the floating live player),
  * the server addresses, and hands the app's routes to ARouter.
@@ -82,33 +87,33 @@ public class MyApplication extends Application {
         }
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(atlas -> {
-            route(atlas, "/app/mainactivity", MainActivity.class);
+            route(atlas, "/app/mainactivity", MainActivity.class, "jindex", STRING);
             route(atlas, "/app/classifyactivity", ClassifyActivity.class);
-            route(atlas, "/app/storedetailactivity", StoreDetailActivity.class);
-            route(atlas, "/app/storeproactivity", StoreProSearchActivity.class);
+            route(atlas, "/app/storedetailactivity", StoreDetailActivity.class, "supplier_id", STRING);
+            route(atlas, "/app/storeproactivity", StoreProSearchActivity.class, "supplier_id", STRING, "imgUrl", STRING);
             route(atlas, "/app/feedbackactivity", FeedbackActivity.class);
-            route(atlas, "/app/productdetailsactivity", ProductDetailsActivity.class);
+            route(atlas, "/app/productdetailsactivity", ProductDetailsActivity.class, "productId", STRING);
             route(atlas, "/app/tuandetail1activity", TuanDetail1Activity.class);
             route(atlas, "/app/tuangoulistactivity", PinTuanListActivity.class);
             route(atlas, "/app/seckilllistactivity", SeckillListActivity.class);
             route(atlas, "/app/tuanseckilllistactivity", TuanSeckillListActivity.class);
             route(atlas, "/app/autocashinfoactivity", AutoCashInfoActivity.class);
-            route(atlas, "/app/productpjactivity", ProductPJActivity.class);
+            route(atlas, "/app/productpjactivity", ProductPJActivity.class, "productId", STRING, "comment_data", SERIALIZABLE);
             route(atlas, "/app/messagelistactivity", MessageListActivity.class);
-            route(atlas, "/app/commentactivity", CommentActivity.class);
+            route(atlas, "/app/commentactivity", CommentActivity.class, "society_id", STRING, "comment_total", STRING);
             route(atlas, "/app/mybookgroupactivity", MyBookGroupActivity.class);
-            route(atlas, "/app/webviewactivity1", WebViewActivity1.class);
+            route(atlas, "/app/webviewactivity1", WebViewActivity1.class, "URL", STRING);
             route(atlas, "/app/couponrecieveactivity", CouponRecieveActivity.class);
             route(atlas, "/app/selectmdactivity", SelectMDActivity.class);
             route(atlas, "/app/zclikeactivity", ZcLikeActivity.class);
             route(atlas, "/app/myfollowactivity", FollowListActivity.class);
-            route(atlas, "/app/subscribelistactivity", SubscribeListActivity.class);
+            route(atlas, "/app/subscribelistactivity", SubscribeListActivity.class, "TYPE", INT);
             route(atlas, "/app/zcuserhomeactivity", ZcUserHomeActivity.class);
             route(atlas, "/app/livewatchactivity", LiveWatchActivity.class);
-            route(atlas, "/app/zcvedioactivity", ZcVedioActivity.class);
+            route(atlas, "/app/zcvedioactivity", ZcVedioActivity.class, "zc_id", STRING);
             route(atlas, "/app/livecodeactivity", LiveCodeActivity.class);
             route(atlas, "/app/changeuserinfoactivity", ChangeUserInfoActivity.class);
-            route(atlas, "/app/searchproactivity", ClassifyDetailsActivity.class);
+            route(atlas, "/app/searchproactivity", ClassifyDetailsActivity.class, "getId", STRING, "keyWord", STRING);
             route(atlas, "/app/orderdetailsactivity", OrderDetailsActivity.class);
             route(atlas, "/app/thewinningdetailact", TheWinningDetailAct.class);
         });
@@ -116,8 +121,16 @@ public class MyApplication extends Application {
         mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(getApplicationContext(), null);
     }
 
-    private static void route(java.util.Map<String, RouteMeta> atlas, String path, Class<?> screen) {
-        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, screen, path, "app", -1, Integer.MIN_VALUE));
+    /**
+     * params: the screen's @Autowired extras, name then TypeKind; from a link, ARouter copies only
+     * these query keys into the intent.
+     */
+    private static void route(java.util.Map<String, RouteMeta> atlas, String path, Class<?> screen, Object... params) {
+        java.util.Map<String, Integer> types = new java.util.HashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            types.put((String) params[i], ((TypeKind) params[i + 1]).ordinal());
+        }
+        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, screen, path, "app", types, -1, Integer.MIN_VALUE));
     }
 
     /**

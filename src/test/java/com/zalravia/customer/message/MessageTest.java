@@ -64,8 +64,11 @@ public class MessageTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.rv);
         assertTrue(unreadDot(list, "到货提醒"));
         CommunityTest.clickRow(list, "到货提醒");
-        Intent product = waitFor("the product", () -> shadowOf(screen).getNextStartedActivity());
-        assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        ProductDetailsActivity product = next(screen, ProductDetailsActivity.class);
+        waitFor("the product's name and price", () -> {
+            List<String> shown = texts(product.getWindow().getDecorView());
+            return shown.toString().contains("智利进口车厘子 JJ级 新鲜水果") && shown.contains("128~239");
+        });
         waitFor("the notice read", () -> !unreadDot(list, "到货提醒"));
 
         MessageListActivity again = Robolectric.buildActivity(MessageListActivity.class, new Intent()).setup().get();

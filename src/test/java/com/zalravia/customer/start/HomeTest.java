@@ -13,7 +13,9 @@ import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.MessageListActivity;
+import com.zalravia.customer.activity.ProductDetailsActivity;
 import com.zalravia.customer.activity.RegisterActivity;
+import com.zalravia.customer.activity.SplashActivity;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.fragment.HomePageFragment;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** The main screen: agreement refused, tourist, deep link, header shortcuts, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,21 @@ public class HomeTest extends AppTest {
         Intent link = new Intent().putExtra("URL", Uri.parse("shopapp://m.shop.example/app/messagelistactivity"));
         main(link);
         assertEquals(MessageListActivity.class.getName(), nextFromApp().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSchemeLinkThroughTheLauncherOpensTheProductWithItsData() {
+        logIn();
+        SharedPreferenceUtil.setInfoToShared("welcome", true);
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://m.shop.example/app/productdetailsactivity?productId=111"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        next(splash, MainActivity.class);
+        ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, nextFromApp()).setup().get();
+        waitFor("the product's name and price", () -> {
+            List<String> shown = texts(product.getWindow().getDecorView());
+            return shown.toString().contains("智利进口车厘子 JJ级 新鲜水果") && shown.contains("128~239");
+        });
     }
 
     @Test
