@@ -118,7 +118,7 @@ public class ActivityArea extends Area {
         return J.o("seckill_id", s.seckill_id, "id", s.seckill_id, "product_id", s.product_id,
             "product_name", p.name, "image", p.image,
             "price", J.money(store.priceRange(p)[0]), "seckill_price", J.money(J.dec(s.seckill_price)),
-            "quantity", String.valueOf(seckillLeft(s)), "sales_volume", String.valueOf(s.sales_volume),
+            "quantity", String.valueOf(s.quantity), "sales_volume", String.valueOf(s.sales_volume),
             "is_self_support", p.supplier_id.equals(p.store_id) ? "1" : "0",
             "start_time", String.valueOf(start), "end_time", String.valueOf(end),
             "startTime", String.valueOf(start), "endTime", String.valueOf(end));

@@ -137,7 +137,7 @@ public class HomeArea extends Area {
         JsonObject msg = J.o(
             "qq", shop.qq,
             "show_user_look", "0",
-            "anchor_team_type", 0,
+            "anchor_team_type", shop.anchor_team_type,
             "ext_config", store.data.nav == null ? new JsonObject() : store.data.nav.deepCopy());
         if (u != null) {
             msg.addProperty("uid", u.uid);

@@ -12,6 +12,7 @@
 package com.zalravia.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -224,11 +225,25 @@ public class LiveArea extends Area {
         return Reply.ok(msg);
     }
 
+    /** The room's products, each with the recordings of its explanation there (recordvideo [{filesrc}]). */
+    JsonArray roomCards(Model.Live l, List<String> ids) {
+        JsonArray arr = productCards(ids);
+        for (JsonElement e : arr) {
+            JsonArray videos = new JsonArray();
+            List<String> files = l.recordvideo.get(e.getAsJsonObject().get("product_id").getAsString());
+            for (String f : files == null ? Collections.<String>emptyList() : files) {
+                videos.add(J.o("filesrc", f));
+            }
+            e.getAsJsonObject().add("recordvideo", videos);
+        }
+        return arr;
+    }
+
     /** LivePro {list}: the room's products. */
     private Reply goods(Req req) {
         req.shop();
         Model.Live l = live(req, "live_id");
-        return Reply.ok(J.o("list", productCards(l.product_ids), "totalcount", l.product_ids.size()));
+        return Reply.ok(J.o("list", roomCards(l, l.product_ids), "totalcount", l.product_ids.size()));
     }
 
     /** LivePro {products, next_page "1"/"0"}: the room's products, paged. */
@@ -236,7 +251,7 @@ public class LiveArea extends Area {
         req.shop();
         Model.Live l = live(req, "live_id");
         List<String> ids = page(l.product_ids, req.page(), PAGE_SIZE);
-        return Reply.ok(J.o("products", productCards(ids), "next_page", hasNext(l.product_ids, req.page(), PAGE_SIZE) ? "1" : "0"));
+        return Reply.ok(J.o("products", roomCards(l, ids), "next_page", hasNext(l.product_ids, req.page(), PAGE_SIZE) ? "1" : "0"));
     }
 
     /** LivePro {list {image, name, product_id}, totalcount}: the product pop-up. */

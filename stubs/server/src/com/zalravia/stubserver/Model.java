@@ -5,8 +5,10 @@ package com.zalravia.stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public final class Model {
@@ -32,6 +34,8 @@ public final class Model {
         public String sales_total;
         /** The store's own invitation code (store/get_invite_code). */
         public String invite_code;
+        /** The user centre's live entry: 0 none, 1 开通直播 (paid), 2 开通直播团队. */
+        public int anchor_team_type;
     }
 
     /** data: an offline branch (门店) of a store. */
@@ -503,6 +507,8 @@ public final class Model {
         public List<String> product_ids = new ArrayList<String>();
         public List<String> coupon_ids = new ArrayList<String>();
         public List<String> replay = new ArrayList<String>();
+        /** product id → the recordings of its explanation in the room. */
+        public Map<String, List<String>> recordvideo = new LinkedHashMap<String, List<String>>();
         public String lottery_id;
         public int red_packet_coins;
         public transient long start_time;

@@ -498,7 +498,7 @@ public class OrderArea extends Area {
         req.shop();
         Model.User u = req.user();
         Model.Order o = myOrderById(req, u, "order_id");
-        if (req.has("address_id")) {
+        if (req.has("address_id") && store.physical(req.str("address_id")) == null) {
             Model.Address a = store.address(req.str("address_id"));
             if (a == null || !a.uid.equals(u.uid)) {
                 throw ApiError.fail("收货地址不存在");
@@ -560,23 +560,25 @@ public class OrderArea extends Area {
     }
 
     /**
-     * Status 0 → 1: address (or the pickup branch and person for shipping_method selffetch; none for a
-     * virtual order), notes, coupons, stock, cart lines.
+     * Status 0 → 1: address (or the pickup branch and person for shipping_method selffetch, or the branch
+     * sent as address_id, picked up by the user at no set time; none for a virtual order), notes, coupons,
+     * stock, cart lines.
      */
     void submit(Model.Order o, Model.User u, Req req) {
         boolean virtual = virtual(o);
-        boolean selffetch = !virtual && "selffetch".equals(req.str("shipping_method", ""));
+        boolean point = !virtual && store.physical(req.str("address_id", "")) != null;
+        boolean selffetch = point || !virtual && "selffetch".equals(req.str("shipping_method", ""));
         Model.Address a = null;
         Model.Physical branch = null;
         if (selffetch) {
             branch = pickupBranch(o, req);
-            if (req.str("address_user", "").isEmpty()) {
+            if (!point && req.str("address_user", "").isEmpty()) {
                 throw ApiError.fail("请填写提货人姓名");
             }
-            if (!req.str("address_tel", "").matches("1[3-9]\\d{9}")) {
+            if (!point && !req.str("address_tel", "").matches("1[3-9]\\d{9}")) {
                 throw ApiError.fail("请填写正确的提货人手机号");
             }
-            if (req.str("selffetch_time", "").isEmpty()) {
+            if (!point && req.str("selffetch_time", "").isEmpty()) {
                 throw ApiError.fail("请选择自提时间");
             }
         } else if (!virtual) {
@@ -610,8 +612,8 @@ public class OrderArea extends Area {
             setAddress(o, a);
         } else if (branch != null) {
             o.address_id = "";
-            o.address_user = req.str("address_user", "");
-            o.address_tel = req.str("address_tel", "");
+            o.address_user = req.str("address_user", u.nickname);
+            o.address_tel = req.str("address_tel", u.phone);
             o.address = "【门店自提】" + branch.name + " " + branch.province + branch.city + branch.area + branch.address;
             o.selffetch_time = req.str("selffetch_time", "");
         }
@@ -663,7 +665,7 @@ public class OrderArea extends Area {
         if (list.isEmpty()) {
             throw ApiError.fail("该店铺暂无自提点，请选择快递配送");
         }
-        String chosen = store.currentPhysical.get(req.ticket());
+        String chosen = req.has("address_id") ? req.str("address_id") : store.currentPhysical.get(req.ticket());
         for (Model.Physical ph : list) {
             if (ph.pigcms_id.equals(chosen)) {
                 return ph;
@@ -779,7 +781,7 @@ public class OrderArea extends Area {
             throw ApiError.fail("该店铺暂无自提点");
         }
         Model.Physical ph = list.get(0);
-        return Reply.ok(J.o("address", J.o("address_id", "", "name", ph.name, "tel", ph.phone1, "province", "",
+        return Reply.ok(J.o("address", J.o("address_id", ph.pigcms_id, "name", ph.name, "tel", ph.phone1, "province", "",
             "city", "", "area", "", "province_txt", ph.province, "city_txt", ph.city, "area_txt", ph.area,
             "address", ph.address, "is_default", "0", "is_selffetch", "1", "address_user", ph.name,
             "address_tel", ph.phone1, "business_hours", ph.business_hours)));

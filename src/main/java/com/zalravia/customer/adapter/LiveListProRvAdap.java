@@ -22,9 +22,9 @@ import java.util.List;
 
 /**
  * Products of a live room. type 1 (live room) and 3 (replay) give numbered rows with a buy
- * button (item_live_pro); a replay row also offers "看讲解" when the product has a recorded
- * explanation. type 2 (room preview / finished room) gives grid cells with a cart button
- * (classify_details_grid_adapter). Every callback gets the tapped position in the list: the buy
+ * button (item_live_pro). type 2 (room preview / finished room) gives grid cells with a cart button
+ * (classify_details_grid_adapter). A replay row or a grid cell also offers "看讲解" when the
+ * product has a recorded explanation. Every callback gets the tapped position in the list: the buy
  * and cart buttons call showShopping, the explanation button goLiveVideo, the rest of the item
  * goProDetail.
  */
@@ -125,6 +125,7 @@ public class LiveListProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
             h.classify_details_grid_adapter_third_text.setText(context.getResources().getString(R.string.adapter_xiaoliang)
                     + (product.getSales() != null ? product.getSales() : "0"));
             h.btn_add_card.setOnClickListener(buy);
+            bindVideo(h.tv_live_pro_video, product, position);
             return;
         }
 
@@ -147,10 +148,14 @@ public class LiveListProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         h.tv_live_pro_buy.setBackground(SizeUtil.getRoundDrawable(SizeUtil.dip2px(context, 12)));
         h.tv_live_pro_buy.setOnClickListener(buy);
-        if (type == TYPE_REPLAY && Validators.isNotEmpty(product.getRecordvideo())) {
-            h.tv_live_pro_video.setVisibility(View.VISIBLE);
-            h.tv_live_pro_video.setBackground(SizeUtil.getRoundDrawable(SizeUtil.dip2px(context, 12), 0xFFFF8A00));
-            h.tv_live_pro_video.setOnClickListener(new View.OnClickListener() {
+        bindVideo(h.tv_live_pro_video, product, position);
+    }
+
+    private void bindVideo(TextView video, ProductListBean product, final int position) {
+        if ((type == TYPE_REPLAY || type == TYPE_GRID) && Validators.isNotEmpty(product.getRecordvideo())) {
+            video.setVisibility(View.VISIBLE);
+            video.setBackground(SizeUtil.getRoundDrawable(SizeUtil.dip2px(context, 12), 0xFFFF8A00));
+            video.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (liveProClick != null) {
@@ -159,7 +164,7 @@ public class LiveListProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
         } else {
-            h.tv_live_pro_video.setVisibility(View.GONE);
+            video.setVisibility(View.GONE);
         }
     }
 
@@ -190,6 +195,7 @@ public class LiveListProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView classify_details_grid_adapter_second_text;
         TextView classify_details_grid_adapter_third_text;
         ImageView btn_add_card;
+        TextView tv_live_pro_video;
 
         GridViewHolder(View itemView) {
             super(itemView);
@@ -198,6 +204,7 @@ public class LiveListProRvAdap extends RecyclerView.Adapter<RecyclerView.ViewHol
             classify_details_grid_adapter_second_text = itemView.findViewById(R.id.classify_details_grid_adapter_second_text);
             classify_details_grid_adapter_third_text = itemView.findViewById(R.id.classify_details_grid_adapter_third_text);
             btn_add_card = itemView.findViewById(R.id.btn_add_card);
+            tv_live_pro_video = itemView.findViewById(R.id.tv_live_pro_video);
         }
     }
 }

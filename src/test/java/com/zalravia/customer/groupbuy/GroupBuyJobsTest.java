@@ -68,6 +68,7 @@ public class GroupBuyJobsTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rv);
         waitFor("today's flash sales", () -> rv.getAdapter().getItemCount() > 0);
         assertTrue(rows(rv).toString(), rows(rv).toString().contains("海南贵妃芒 3斤装 中果"));
+        assertTrue(rows(rv).toString(), rows(rv).contains("仅剩38件")); // 50 for the sale, 12 sold
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,11 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.activity.LiveOpenInvitePayActivity;
 import com.zalravia.customer.activity.LiveOpenInviteTeamActivity;
 import com.zalravia.customer.activity.LiveOpenStoreActivity;
+import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
 import com.zalravia.customer.controller.Display;
+import com.zalravia.customer.fragment.UserCenterFragment1;
+import com.zalravia.customer.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +116,27 @@ public class AnchorTest extends AreaTest {
         team.findViewById(R.id.btn_team_apply).performClick();
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, team.findViewById(R.id.ll_team_form).getVisibility());
+    }
+
+    @Test
+    public void theUserCentresLiveEntryOpensTheOpening() {
+        logIn();
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = main.findViewById(R.id.ll_bottom_05);
+        waitFor("the tab 我的", () -> texts(mine).contains("我的"));
+        mine.performClick();
+        View live = waitFor("the live entry", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UserCenterFragment1 && f.getView() != null
+                        && f.getView().findViewById(R.id.iv_live).getVisibility() == View.VISIBLE) {
+                    return f.getView().findViewById(R.id.iv_live);
+                }
+            }
+            return null;
+        });
+        live.performClick();
+        next(main, LiveOpenInvitePayActivity.class);
     }
 
     /** The paid opening screen as the user centre opens it, once the inviter's code is checked. */

@@ -79,6 +79,12 @@ public class LiveRoomsTest extends AreaTest {
         RecyclerView products = finished.findViewById(R.id.rv_live_finish_pro_list);
         waitFor("the live's products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         waitFor("the anchor", () -> texts(finished.getWindow().getDecorView()).contains("果园小美"));
+        rows(products);
+        View explain = products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_live_pro_video);
+        assertEquals(View.VISIBLE, explain.getVisibility());
+        explain.performClick();
+        LiveVideoActivity video = next(finished, LiveVideoActivity.class);
+        assertTrue(video.getIntent().getStringExtra("video_url").endsWith("/static/explain_203_106.mp4"));
     }
 
     @Test

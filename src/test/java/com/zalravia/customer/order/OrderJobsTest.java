@@ -41,6 +41,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.fragment.myOrder.OrderFragment;
 import com.zalravia.customer.fragment.myOrder.OrderFragment1;
 import com.zalravia.customer.fragment.myOrder.OrderFragment2;
 import com.zalravia.customer.utils.alert.AlertDialogAvatar;
@@ -49,6 +50,7 @@ import com.zalravia.customer.fragment.myOrder.OrderFragment3;
 import com.zalravia.customer.fragment.myOrder.OrderFragment4;
 import com.zalravia.customer.utils.alert.EditDialog1;
 import com.willy.ratingbar.ScaleRatingBar;
+import com.zalravia.customer.utils.alert.MyDialog1;
 import com.zalravia.customer.utils.alert.MyDialog3;
 
 import org.junit.Test;
@@ -250,6 +252,30 @@ public class OrderJobsTest extends AppTest {
         assertEquals("tel:" + phone, call.getDataString());
         settleAndTap(detail.findViewById(R.id.tv_store_name));
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickupOrderPaidAtCheckoutShowsItsCodeInTheList() {
+        String phone = logIn();
+        String orderNo = Shop.unpaidOrder();
+        Shop.call("seller", "recharge", "phone", phone, "money", "100");
+        AllOrderActivity1 orders = openOrders(R.id.btn_daifukuan);
+        page(orders, OrderFragment1.class, "待付款");
+        clickRow(fragment(orders, OrderFragment1.class).getView(), R.id.tv_pay);
+        OrderForGoodsActivity1 checkout = next(orders, OrderForGoodsActivity1.class);
+        waitFor("the checkout", () -> texts(checkout.getWindow().getDecorView()).contains("五常稻花香大米 5kg 当季新米"));
+        settleAndTap(checkout.findViewById(R.id.activity_order_or_goods_zt));
+        settleAndTap(shown(MyDialog1.class).findViewById(R.id.bt_ok));
+        waitFor("the pickup point", () -> checkout.findViewById(R.id.ll_ziti_address).getVisibility() == View.VISIBLE);
+        settleAndTap(checkout.findViewById(R.id.tv_pay));
+
+        AllOrderActivity1 paid = next(checkout, AllOrderActivity1.class);
+        page(paid, OrderFragment.class, "待发货");
+        RecyclerView rv = fragment(paid, OrderFragment.class).getView().findViewById(R.id.rv);
+        assertEquals(View.VISIBLE, waitFor("a row", () -> rv.getChildAt(0)).findViewById(R.id.iv_qr).getVisibility());
+        clickRow(fragment(paid, OrderFragment.class).getView(), R.id.iv_qr);
+        assertEquals(orderNo, qrText(shown(AlertDialogQrCode.class).findViewById(R.id.iv_hxcode)));
     }
 
     /** The view of a list's first row, once the list shows one. */
