@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -41,6 +43,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zalravia.customer.activity.MainActivity;
+import com.zalravia.customer.fragment.myOrder.OrderFragment;
 import com.zalravia.customer.fragment.myOrder.OrderFragment1;
 import com.zalravia.customer.fragment.myOrder.OrderFragment2;
 import com.zalravia.customer.utils.alert.AlertDialogAvatar;
@@ -60,6 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Orders: the lists by status from the user centre, an order's detail, its actions and its parcels. */
@@ -139,6 +143,27 @@ public class OrderJobsTest extends AppTest {
         clickRow(fragment(orders, OrderFragment1.class).getView(), R.id.tv_cancel);
         confirm("确认取消订单？");
         page(orders, OrderFragment1.class, "还没有待付款订单");
+    }
+
+    /** Taps a tab, then a second of frames: the pager slides to its page and drops the pages out of reach. */
+    static void slideTo(Activity screen, View tab) {
+        tap(tab);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+            screen.getWindow().getDecorView().draw(new Canvas());
+        }
+    }
+
+    @Test
+    public void theOrderListSwitchesBetweenItsTabs() {
+        logIn();
+        AllOrderActivity1 orders = openOrders(R.id.btn_daifukuan);
+        page(orders, OrderFragment1.class, "还没有待付款订单");
+        ViewGroup tabs = (ViewGroup) orders.findViewById(R.id.tv_name).getParent().getParent().getParent();
+        slideTo(orders, tabs.getChildAt(4));
+        page(orders, OrderFragment4.class, "还没有已收货订单");
+        slideTo(orders, tabs.getChildAt(0));
+        page(orders, OrderFragment.class, "还没有任何订单");
     }
 
     @Test

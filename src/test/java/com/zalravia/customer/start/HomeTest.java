@@ -15,6 +15,9 @@ import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.MessageListActivity;
 import com.zalravia.customer.activity.RegisterActivity;
 import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.controller.IServiece;
+import com.zalravia.customer.controller.PublicController;
+import com.zalravia.customer.entity.home.HomeNav;
 import com.zalravia.customer.fragment.HomePageFragment;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
 import com.zalravia.customer.utils.alert.MyDialog;
@@ -25,8 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The main screen: agreement refused, tourist, deep link, header shortcuts, exit. */
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+/** The main screen: agreement refused, tourist, deep link, header shortcuts, exit, bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 
@@ -86,12 +94,41 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void backTwiceAsksAndExits() {
-        MainActivity main = main(new Intent());
+    public void backTwiceAsksExitsAndTheScreenIsDestroyed() {
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        ActivityController<MainActivity> opened = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = opened.get();
+        waitFor("the home page", () -> texts(main.getWindow().getDecorView()).contains("热销推荐"));
         main.onBackPressed();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager_main)).getCurrentItem());
         main.onBackPressed();
         shown(MyDialog.class).findViewById(R.id.bt_ok).performClick();
         assertTrue(main.isFinishing());
+        opened.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNavWithFewerPagesThanSlotsShowsOnlyTheirSlots() throws Exception {
+        final HomeNav[] served = new HomeNav[1];
+        new PublicController().getMainTab(new IServiece.IMainTab() {
+            @Override
+            public void onSuccess(HomeNav nav) {
+                served[0] = nav;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        List<HomeNav.NavDataBean> pages = waitFor("the server's tabs", () -> served[0]).getStore_nav_list();
+        pages.remove(2);
+        // A fresh main screen, before its own request for the tabs is answered, is given four pages.
+        SharedPreferenceUtil.setInfoToShared("isXieyi", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        Method setTabView = MainActivity.class.getDeclaredMethod("setTabView", List.class);
+        setTabView.setAccessible(true);
+        setTabView.invoke(main, pages);
+        assertEquals(Arrays.asList("首页", "分类", "购物车", "我的"), texts(main.findViewById(R.id.ll_tab)));
     }
 }

@@ -134,7 +134,7 @@ public abstract class BaseFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mainView != null) {
+        if (mainView != null && mainView.getParent() != null) {
             ((ViewGroup) mainView.getParent()).removeView(mainView);
         }
     }
