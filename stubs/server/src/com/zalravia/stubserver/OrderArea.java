@@ -505,7 +505,12 @@ public class OrderArea extends Area {
                 throw ApiError.fail("收货地址不存在");
             }
         }
+        String method = o.shipping_method;
+        if ("express".equals(method) && store.physical(req.str("address_id", "")) != null) {
+            o.shipping_method = "selffetch"; // priced as the pickup that it is paid as
+        }
         Priced pr = price(o, u, usedCouponParam(req));
+        o.shipping_method = method;
         JsonArray arr = new JsonArray();
         for (Map.Entry<String, BigDecimal[]> g : pr.groups.entrySet()) {
             arr.add(J.o("store_id", g.getKey(), "postage", J.money(g.getValue()[2]), "store_total", J.money(g.getValue()[3]),

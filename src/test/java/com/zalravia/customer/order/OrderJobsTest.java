@@ -288,10 +288,11 @@ public class OrderJobsTest extends AppTest {
         page(orders, OrderFragment1.class, "待付款");
         clickRow(fragment(orders, OrderFragment1.class).getView(), R.id.tv_pay);
         OrderForGoodsActivity1 checkout = next(orders, OrderForGoodsActivity1.class);
-        waitFor("the checkout", () -> texts(checkout.getWindow().getDecorView()).contains("五常稻花香大米 5kg 当季新米"));
+        waitFor("the checkout with postage", () -> texts(checkout.getWindow().getDecorView()).contains("77.90"));
         settleAndTap(checkout.findViewById(R.id.activity_order_or_goods_zt));
         settleAndTap(shown(MyDialog1.class).findViewById(R.id.bt_ok));
         waitFor("the pickup point", () -> checkout.findViewById(R.id.ll_ziti_address).getVisibility() == View.VISIBLE);
+        waitFor("the pickup's total, free of postage", () -> !texts(checkout.getWindow().getDecorView()).contains("77.90"));
         settleAndTap(checkout.findViewById(R.id.tv_pay));
 
         AllOrderActivity1 paid = next(checkout, AllOrderActivity1.class);
