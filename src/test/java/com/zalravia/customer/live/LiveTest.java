@@ -160,6 +160,7 @@ public class LiveTest extends AreaTest {
         TextView face = room.findViewById(R.id.tv_dialog_coupon_face);
         waitFor("the coupon taken", () -> room.findViewById(R.id.dialog_live_coupon_dialog).getVisibility() == View.VISIBLE);
         assertEquals("15.00", face.getText().toString());
+        assertTrue(room.findViewById(R.id.btn_dialog_coupon_receive).isShown() && room.findViewById(R.id.btn_dialog_coupon_use).isShown());
 
         room.findViewById(R.id.btn_get_coupon).performClick();
         waitFor("the coupon list again", () -> rows(list).contains("直播间专享 满100减15"));
@@ -173,6 +174,7 @@ public class LiveTest extends AreaTest {
         LiveWatchActivity room = roomsChat();
         Shop.call("seller", "grant_live_coupon", "live_id", "201", "coupon_id", "5");
         waitFor("the limited-time coupon", () -> room.findViewById(R.id.dialog_live_coupon_limit_time).getVisibility() == View.VISIBLE);
+        assertTrue(room.findViewById(R.id.tv_coupon_limit_time_count_number).isShown());
         room.findViewById(R.id.tv_coupon_limit_time_count_number).performClick();
         TextView close = room.findViewById(R.id.btn_coupon_limit_time_close);
         waitFor("the coupon taken", () -> close.getText().toString().equals("立即使用"));
@@ -188,6 +190,7 @@ public class LiveTest extends AreaTest {
         waitFor("the follow coupon", () -> offer.getVisibility() == View.VISIBLE);
         TextView button = room.findViewById(R.id.btn_dialog_subscribe_btn);
         assertEquals("立即关注", button.getText().toString());
+        assertTrue(button.isShown());
         button.performClick();
         waitFor("the coupon taken", () -> "立即使用".equals(button.getText().toString()));
     }
@@ -214,6 +217,12 @@ public class LiveTest extends AreaTest {
         intent.putExtra("cover_img", "/static/cover_live201.png");
         LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
         waitFor("the room", () -> texts(room.getWindow().getDecorView()).contains("果园小美"));
+        // No dialog is open, and the input bar waits for the keyboard.
+        for (int id : new int[]{R.id.btn_dialog_coupon_receive, R.id.btn_dialog_coupon_use, R.id.btn_dialog_subscribe_btn,
+                R.id.tv_coupon_limit_time_count_number, R.id.btn_dialog_lottery_sign_up, R.id.btn_win_lottery_address, R.id.tv_goaddress,
+                R.id.btn_live_commt_send}) {
+            assertFalse(room.getResources().getResourceEntryName(id), room.findViewById(id).isShown());
+        }
 
         View chat = room.findViewById(R.id.rv_live_comment);
         View share = room.findViewById(R.id.btn_live_share);

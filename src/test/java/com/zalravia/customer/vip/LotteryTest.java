@@ -97,9 +97,11 @@ public class LotteryTest extends AreaTest {
         LiveWatchActivity room = roomsChat();
         Shop.call("seller", "start_draw", "live_id", "201", "name", "赣南脐橙礼盒", "seconds", "2");
         waitFor("the draw", () -> room.findViewById(R.id.dialog_live_lottery_start).getVisibility() == View.VISIBLE);
+        assertTrue(room.findViewById(R.id.btn_dialog_lottery_sign_up).isShown());
         room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
         waitFor("the win", () -> room.findViewById(R.id.dialog_live_lottery_win_address).getVisibility() == View.VISIBLE);
         assertEquals("赣南脐橙礼盒", ((TextView) room.findViewById(R.id.tv_win_lottery_name)).getText().toString());
+        assertTrue(room.findViewById(R.id.tv_goaddress).isShown());
 
         Shop.call("address", "save", "name", "王小明", "tel", phone, "province_txt", "广东省", "city_txt", "深圳市",
                 "area_txt", "南山区", "address", "科技园南路18号", "is_default", "1");
