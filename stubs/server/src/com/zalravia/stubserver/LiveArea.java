@@ -200,7 +200,7 @@ public class LiveArea extends Area {
         JsonObject msg = J.o(
             "id", l.live_id, "live_id", l.live_id, "status", l.status, "title", l.title, "cover_img", l.cover_img,
             "description", l.description, "start_time", dated ? Store.time(l.start_time) : String.valueOf(l.start_time),
-            "nickname", l.nickname, "avatar", l.avatar, "anchor_id", l.anchor_id, "anchor_idcode", "ZX" + l.anchor_id, "anchor_idprefix", "ID:",
+            "nickname", l.nickname, "avatar", l.avatar, "anchor_id", l.anchor_id, "anchor_idcode", "ZX" + l.anchor_id, "anchor_idprefix", "ID",
             "anchorintro", l.anchorintro, "view_num", String.valueOf(l.view_num), "like_num", String.valueOf(l.like_num),
             "subscribe", u != null && u.followAnchors.contains(l.anchor_id) ? "1" : "0",
             "is_preparetips", u != null && u.bookedLives.contains(l.live_id) ? "1" : "0",
