@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -186,6 +187,8 @@ public class LiveTest extends AreaTest {
         logIn();
         LiveWatchActivity room = roomsChat();
         View offer = room.findViewById(R.id.dialog_live_coupon_auto_subscribe);
+        // The minute starts once the room's follow coupon has answered, which may come after the chat's group.
+        waitFor("the follow coupon's countdown", () -> ReflectionHelpers.getField(room, "subscribeTimerTask") != null);
         Thread.sleep(61000); // the room counts the minute in real time
         waitFor("the follow coupon", () -> offer.getVisibility() == View.VISIBLE);
         TextView button = room.findViewById(R.id.btn_dialog_subscribe_btn);
