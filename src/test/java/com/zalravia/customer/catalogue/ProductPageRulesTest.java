@@ -69,8 +69,7 @@ public class ProductPageRulesTest extends AppTest {
         TextView price = sheet.findViewById(R.id.alert_dialog_shopping_price);
         RecyclerView scents = sheet.findViewById(R.id.alert_dialog_shopping_type_01_grid);
         RecyclerView counts = sheet.findViewById(R.id.alert_dialog_shopping_type_02_grid);
-        counts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        counts.layout(0, 0, 1080, 2000);
+        laidOut(counts);
 
         tap(scents.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("39.90~69.90", price.getText().toString());
