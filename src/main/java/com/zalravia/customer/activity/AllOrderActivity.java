@@ -258,6 +258,9 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
         index = getIntent().getIntExtra("CURR_POSITION", 0);
         webview_title_text.setText(getResString(R.string.personal_center_wodedingdan));
         initViewPager();
+        if (currIndex == 0) {
+            isFirst = false;
+        }
         // Requests page 1 for whichever tab currIndex names after initViewPager's selection.
         allOrderPage(currPageForQb);
     }
@@ -367,8 +370,10 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
 
     private void showHx(String orderCode) {
         showProgressDialog();
-        if (orderCode == null)
+        if (orderCode == null) {
+            hideProgressDialog();
             return;
+        }
         // Tapping the close icon hides the code overlay.
         iv_close_hx.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -376,6 +381,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                 cl_hxcode.setVisibility(View.GONE);
             }
         });
+        hideProgressDialog();
     }
 
     /**
@@ -427,12 +433,26 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
         // The request is for the tab at currIndex, and currPage is the page number, starting at 1.
         // The dialog is hidden in onSuccess.
         showProgressDialog();
+        final int tabIndex = currIndex;
         // 订单全部
         controller.allOrderPage(currIndex, currPage, new IServiece.IAllOrderListVo() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
                 ToastTools.showShort(msg);
+                if (currPage > 1) {
+                    if (tabIndex == 0 && currPageForQb == currPage) {
+                        currPageForQb = currPage - 1;
+                    } else if (tabIndex == 1 && currPageForDfk == currPage) {
+                        currPageForDfk = currPage - 1;
+                    } else if (tabIndex == 2 && currPageForDfh == currPage) {
+                        currPageForDfh = currPage - 1;
+                    } else if (tabIndex == 3 && currPageForDsh == currPage) {
+                        currPageForDsh = currPage - 1;
+                    } else if (tabIndex == 4 && currPageForYwc == currPage) {
+                        currPageForYwc = currPage - 1;
+                    }
+                }
             }
 
             @Override
@@ -441,9 +461,9 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                 // A null response or a null order list leaves every list, adapter and hasMore flag
                 // as it was.
                 if (response != null && response.getOrder_list() != null) {
-                    // Results go into the list of the tab named by currIndex when the response
-                    // arrives, which is read at that moment and not when the request was sent.
-                    if (currIndex == 0) {
+                    // Results go into the list of the tab named by currIndex when the request
+                    // was sent, captured in tabIndex.
+                    if (tabIndex == 0) {
                         // Page 1 replaces the tab's contents and any later page is appended, so
                         // pages 1, 2 and 3 build one growing list.
                         if (currPage == 1) {
@@ -457,7 +477,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                         }
                         adapterForQb.notifyDataSetChanged();
                         hasMoreForQb = response.getNext_page();
-                    } else if (currIndex == 1) {
+                    } else if (tabIndex == 1) {
                         if (currPage == 1) {
                             listDataForDfk.clear();
                         }
@@ -466,7 +486,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                         }
                         adapterForDfk.notifyDataSetChanged();
                         hasMoreForDfk = response.getNext_page();
-                    } else if (currIndex == 2) {
+                    } else if (tabIndex == 2) {
                         if (currPage == 1) {
                             listDataForDfh.clear();
                         }
@@ -475,7 +495,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                         }
                         adapterForDfh.notifyDataSetChanged();
                         hasMoreForDfh = response.getNext_page();
-                    } else if (currIndex == 3) {
+                    } else if (tabIndex == 3) {
                         if (currPage == 1) {
                             listDataForDsh.clear();
                         }
@@ -484,7 +504,7 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                         }
                         adapterForDsh.notifyDataSetChanged();
                         hasMoreForDsh = response.getNext_page();
-                    } else if (currIndex == 4) {
+                    } else if (tabIndex == 4) {
                         if (currPage == 1) {
                             listDataForYwc.clear();
                         }
