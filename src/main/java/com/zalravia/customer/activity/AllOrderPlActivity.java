@@ -140,6 +140,11 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
      */
     private HashMap<Integer, List<String>> map = new HashMap<Integer, List<String>>();
 
+    /**
+     * Row index in imageViews of the product being submitted, used as its key in map.
+     */
+    private int submitRow = 0;
+
     @Override
     protected int getContentLayout() {
         return R.layout.activity_all_order_pl;
@@ -413,8 +418,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                                                 AllOrderPlCommentVo allOrderPlCommentVo = gson.fromJson(productObject.get("comment"), AllOrderPlCommentVo.class);
 
                                                 // The row is inserted at i, the product's index in
-                                                // order_product_list. addView needs that index to be
-                                                // no greater than the number of rows already added.
+                                                // order_product_list, capped at the number of rows
+                                                // already added, which is the most addView accepts.
                                                 initViewYpl(view, productObject.get("image").toString().replace("\"", ""), productObject.get("name").toString().replace("\"", ""), i, allOrderPlCommentVo);
 
                                                 allOrderPlCommentVos.add(allOrderPlCommentVo);
@@ -557,7 +562,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             ImageLoader.getInstance().displayImage(allOrderPlCommentVo.getAttachment_list().get(4), adapter_all_order_ypl_img_5);
         }
 
-        activity_all_order_ly_all.addView(mView, pos);
+        activity_all_order_ly_all.addView(mView, Math.min(pos, activity_all_order_ly_all.getChildCount()));
 
     }
 
@@ -594,6 +599,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
         imageViews.add(adapter_all_order_pl_img_4);
         imageViews.add(adapter_all_order_pl_img_5);
 
+        final int row = this.imageViews.size();
         this.imageViews.add(imageViews);
 
         adapter_all_order_pl_img_1.setOnClickListener(this);
@@ -610,13 +616,13 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 
         adapter_all_order_pl_tv_pjzt.setText(allOrderPlOPLVo.getName());
 
-        RadioGroup adapter_all_order_pl_rdg_all = (RadioGroup) mView.findViewById(R.id.adapter_all_order_pl_rdg_all);
+        final RadioGroup adapter_all_order_pl_rdg_all = (RadioGroup) mView.findViewById(R.id.adapter_all_order_pl_rdg_all);
         final RadioButton adapter_all_order_pl_rdg_1 = (RadioButton) mView.findViewById(R.id.adapter_all_order_pl_rdg_1);
         final RadioButton adapter_all_order_pl_rdg_2 = (RadioButton) mView.findViewById(R.id.adapter_all_order_pl_rdg_2);
         final RadioButton adapter_all_order_pl_rdg_3 = (RadioButton) mView.findViewById(R.id.adapter_all_order_pl_rdg_3);
 
-        // score is one activity field shared by every row and defaults to "5". The latest choice
-        // in any row is the value sent on submit.
+        // score is one activity field shared by every row and defaults to "5". Submit sets it
+        // again from the submitting row's checked button before sending.
         adapter_all_order_pl_rdg_all.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -638,6 +644,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                 // fields are shared across rows, and an empty string means not chosen.
                 if (adapter_all_order_pl_cb_1.isChecked()) {
                     temp2 = allOrderPlOPLVo.getTag_list().get(0).getTag_id();
+                } else {
+                    temp2 = "";
                 }
             }
         });
@@ -647,6 +655,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (adapter_all_order_pl_cb_2.isChecked()) {
                     temp3 = allOrderPlOPLVo.getTag_list().get(1).getTag_id();
+                } else {
+                    temp3 = "";
                 }
             }
         });
@@ -656,6 +666,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (adapter_all_order_pl_cb_3.isChecked()) {
                     temp4 = allOrderPlOPLVo.getTag_list().get(2).getTag_id();
+                } else {
+                    temp4 = "";
                 }
             }
         });
@@ -665,6 +677,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (adapter_all_order_pl_cb_4.isChecked()) {
                     temp5 = allOrderPlOPLVo.getTag_list().get(3).getTag_id();
+                } else {
+                    temp5 = "";
                 }
             }
         });
@@ -724,6 +738,16 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
         activity_all_order_sqth_btn_fbpl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                temp1 = adapter_all_order_pl_et_pl.getText().toString();
+                int checkedId = adapter_all_order_pl_rdg_all.getCheckedRadioButtonId();
+                if (checkedId == adapter_all_order_pl_rdg_2.getId()) {
+                    score = "3";
+                } else if (checkedId == adapter_all_order_pl_rdg_3.getId()) {
+                    score = "1";
+                } else {
+                    score = "5";
+                }
+                submitRow = row;
                 // Submit needs non-empty content. Otherwise only a toast is shown.
                 if (temp1.length() > 0 && temp1 != null) {
                     getAllOrderPlMsg(allOrderPlOPLVo, temp1, temp2, temp3, temp4, temp5);
@@ -734,7 +758,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
         });
 
 
-        activity_all_order_ly_all.addView(mView, pos);
+        activity_all_order_ly_all.addView(mView, Math.min(pos, activity_all_order_ly_all.getChildCount()));
 
     }
 
@@ -755,9 +779,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 
         if (map.size() > 0) {
             String images_id_str = "";
-            // HashMap iteration order is unspecified, so ids from different map keys may come in
-            // any order. Within one list, slot order is kept.
-            for (List<String> images : map.values()) {
+            // Only the submitting row's list is read, in slot order.
+            List<String> images = map.get(submitRow);
+            if (images != null) {
                 for (int j = 0; j < images.size(); j++) {
                     // Removed slots (null), empty ids and the literal text "null" are skipped.
                     if (images.get(j) != null && images.get(j).length() > 0 && !images.get(j).equals("null")) {
@@ -924,11 +948,11 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                 Bitmap bitmap = null;
                 // The cropped bitmap is looked for first at the returned URI path, then in the
                 // "data" extra, and last in the tempName file that cropImage set as output.
-                originalUri = data.getData();
+                originalUri = data != null ? data.getData() : null;
                 if (originalUri != null) {
                     bitmap = BitmapFactory.decodeFile(originalUri.getPath());
                 }
-                if (bitmap == null) {
+                if (bitmap == null && data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         bitmap = (Bitmap) bundle.get("data");
@@ -1048,9 +1072,12 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                                 uploadFinishUrl = jsonObject.get("err_dom").toString().replace("\"", "");
 
                                 if (map.get(whitchImage) != null) {
-                                    // An existing index is overwritten and a slot past the end is
-                                    // appended. List index matches the slot only while slots are
-                                    // filled in order; e.g. with size 2, slot 4 lands at index 2.
+                                    // Missing earlier slots are padded with null, so an existing
+                                    // index is overwritten and a slot past the end is appended at
+                                    // its own index.
+                                    while (map.get(whitchImage).size() < which_pos) {
+                                        map.get(whitchImage).add(null);
+                                    }
                                     if (map.get(whitchImage).size() > which_pos) {
                                         map.get(whitchImage).set(which_pos, uploadFinishUrl);
                                     } else {
@@ -1058,6 +1085,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                                     }
                                 } else {
                                     List<String> stringList = new ArrayList<String>();
+                                    while (stringList.size() < which_pos) {
+                                        stringList.add(null);
+                                    }
                                     stringList.add(uploadFinishUrl);
                                     map.put(whitchImage, stringList);
                                 }
