@@ -253,7 +253,7 @@ public class BarginActivity extends BABaseActivity {
         if (Validators.isNotEmpty(bargain.getInfo())) {
             tvEmpty.setVisibility(View.GONE);
             wvBargainDetail.setVisibility(View.VISIBLE);
-            wvBargainDetail.loadData(StringTools.getNewContent(bargain.getInfo()), "text/html; charset=UTF-8", null);
+            wvBargainDetail.loadDataWithBaseURL(null, StringTools.getNewContent(bargain.getInfo()), "text/html", "UTF-8", null);
         } else {
             wvBargainDetail.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
