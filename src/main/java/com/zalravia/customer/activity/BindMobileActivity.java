@@ -144,6 +144,15 @@ public class BindMobileActivity extends BABaseActivity {
         return R.layout.activity_bind_mobile;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_getCode, R.id.btn_new_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -215,7 +224,9 @@ public class BindMobileActivity extends BABaseActivity {
                     if (recLen == 0) {
                         // Cancelling the whole timer also ends this task. Nulling it makes the
                         // next startCount build a fresh one.
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
 
                         timer = null;
                         btnGetCode.setText("获取验证码");
