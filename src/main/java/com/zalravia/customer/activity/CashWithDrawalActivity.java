@@ -242,6 +242,7 @@ public class CashWithDrawalActivity extends BABaseActivity implements View.OnCli
                 }
                 String result = responseInfo.result;
                 if (result == null || !result.contains("err_code")) {
+                    retryTime = 0;
                     call.faied(result);
                     return;
                 }
@@ -260,10 +261,12 @@ public class CashWithDrawalActivity extends BABaseActivity implements View.OnCli
                         if (++retryTime < 3) {
                             resend.run();
                         } else {
+                            retryTime = 0;
                             call.faied(ToastTools.Error30001);
                         }
                         break;
                     default:
+                        retryTime = 0;
                         call.faied(json.has("err_msg") && json.get("err_msg").isJsonPrimitive()
                                 ? json.get("err_msg").getAsString() : result);
                         break;
@@ -272,6 +275,7 @@ public class CashWithDrawalActivity extends BABaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                retryTime = 0;
                 if (!isDestroyed()) {
                     call.faied(msg);
                 }
