@@ -287,7 +287,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
      * display.
      */
     private void accept(long timestamp) {
-        Log.e(TAG, "选择时间-----: " + DateFormatUtils.long2Str(endTimestamp, false));
+        Log.e(TAG, "选择时间-----: " + DateFormatUtils.long2Str(timestamp, false));
         String time1 = DateFormatUtils.long2Str(timestamp, false);
         String year = time1.split("-")[0];
         String mont = time1.split("-")[1];
@@ -375,7 +375,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
             // camera use request code 2, so both are sent on to cropping with request code 3.
             case 2://相册或相机返回，裁剪图片
                 Uri uri = null;
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     uri = data.getData();
                 } else {
                     SharedPreferences date01 = getSharedPreferences("temp", 0);
@@ -389,12 +389,12 @@ public class ChangeUserInfoActivity extends BABaseActivity {
             // bitmap is shown as the avatar before the upload answers.
             case 3: {
                 bitmap = null;
-                uri = data.getData();
+                uri = data != null ? data.getData() : null;
                 if (uri != null) {
                     bitmap = BitmapFactory.decodeFile(uri.getPath());
                 }
                 if (bitmap == null) {
-                    Bundle uriBundle = data.getExtras();
+                    Bundle uriBundle = data != null ? data.getExtras() : null;
                     if (uriBundle != null) {
                         bitmap = (Bitmap) uriBundle.get("data");
                     }
@@ -402,6 +402,9 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                             + getSharedPreferences("temp", 0).getString("tempName", ""));
+                }
+                if (bitmap == null) {
+                    break;
                 }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -549,6 +552,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                ToastTools.showShort(msg);
             }
         });
     }
