@@ -124,7 +124,7 @@ public class ClassifyActivity extends BABaseActivity {
                     if (!StringTools.isBlank(shop_details_goods_search_ed.getText().toString())) {
                         // Only the keyboard path is filtered by doubleClick(); the search button
                         // calls goProlist directly.
-                        if (!doubleClick()) {
+                        if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && !doubleClick()) {
                             display.goProlist(shop_details_goods_search_ed.getText().toString().trim());
                         }
 
@@ -194,7 +194,7 @@ public class ClassifyActivity extends BABaseActivity {
             @Override
             public void onClick(View v) {
                 // A page opens only when the current category has a non-empty ad URL.
-                if (list01Data.get(currListPosition).getAd_url() != null && !"".equals(list01Data.get(currListPosition).getAd_url())) {
+                if (currListPosition < list01Data.size() && list01Data.get(currListPosition).getAd_url() != null && !"".equals(list01Data.get(currListPosition).getAd_url())) {
                     display.goUrl(list01Data.get(currListPosition).getAd_url(), list01Data.get(currListPosition).getCat_name());
 
                 }
@@ -221,9 +221,11 @@ public class ClassifyActivity extends BABaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // After a resume the title click acts on the first category, whatever the left list shows
-        // as selected.
-        currListPosition = 0;
+        // The index is reset only while no category is loaded, so the title click keeps acting on
+        // the category the left list shows as selected.
+        if (list01Data == null || list01Data.isEmpty()) {
+            currListPosition = 0;
+        }
     }
     /**
      * 防重复点击
