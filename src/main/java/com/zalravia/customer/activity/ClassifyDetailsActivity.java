@@ -522,6 +522,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
         params.addBodyParameter("keyword", etSearch.getText().toString().trim());
         params.addBodyParameter("sort", sort);
         params.addBodyParameter("page", page + "");
+        final int reqPage = page;
 
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.classify_detail, params, new RequestCallBack<String>() {
@@ -530,10 +531,13 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
             public void onFailure(HttpException exception, String msg) {
                 // page 1 came from a refresh or a new search, and later pages from load more. Only
                 // the matching indicator is stopped.
-                if (page == 1) {
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                    if (page == reqPage) {
+                        page = reqPage - 1;
+                    }
                 }
                 ToastTools.showShort(msg);
             }
@@ -552,10 +556,13 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
             public void onSuccess(ResponseInfo<String> arg0) {
                 Util.LogShitou("商品列表页", arg0.result);
 
-                if (page == 1) {
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                }
+                if (reqPage != page) {
+                    return;
                 }
 
                 JsonParser jp = new JsonParser();
