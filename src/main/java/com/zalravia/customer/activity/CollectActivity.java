@@ -187,6 +187,11 @@ public class CollectActivity extends BABaseActivity implements OnRefreshListener
 
             @Override
             public void onFailure() {
+                if (page > 1) {
+                    page--;
+                }
+                smartrefreshlayout.finishRefresh();
+                smartrefreshlayout.finishLoadMore();
             }
         });
     }
@@ -197,6 +202,7 @@ public class CollectActivity extends BABaseActivity implements OnRefreshListener
         // rebuilds the list.
         page = 1;
         mDatas.clear();
+        collectAdapter.notifyDataSetChanged();
         getCollectInfo();
     }
 
