@@ -239,6 +239,9 @@ public class CouponRecieveActivity extends BABaseActivity implements OnItemChild
                 }
                 // The indicator is finished the same way as on success, then the error text is
                 // shown.
+                if (page > 1) {
+                    page--;
+                }
                 ToastTools.showShort(arg1);
             }
         });
