@@ -125,6 +125,7 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
      * 首页个人中心优惠券列表
      */
     public void getShopPersonalCenterYhq(String storeId) {
+        final int page = currPositonForNearby;
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", storeId);
         params.addBodyParameter("page", String.valueOf(currPositonForNearby));
@@ -177,7 +178,7 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
                         }
                         // Clearing only on page 1 is what makes load-more append instead of
                         // replace.
-                        if (currPositonForNearby == 1) {
+                        if (page == 1) {
                             coupon_list.clear();
                         }
                         coupon_list.addAll(sList.get(0).getCoupon_list());
@@ -185,7 +186,7 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
                         // Only a later page with no next page shows the "no more data" toast. An
                         // empty first page shows nothing.
                         if ("true".equals(sList.get(0).getNext_page())
-                                || currPositonForNearby == 1) {
+                                || page == 1) {
 
                         } else {
                             ToastTools.showShort("没有更多数据啦！");
@@ -200,8 +201,11 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                // The page counter is left as is, so after a failed load-more the next one asks
-                // for the page after it.
+                // After a failed load-more the page counter steps back, so the next one asks for
+                // the same page again.
+                if (page > 1 && currPositonForNearby == page) {
+                    currPositonForNearby = page - 1;
+                }
                 hideProgressDialog();
             }
 
