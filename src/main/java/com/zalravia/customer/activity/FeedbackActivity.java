@@ -247,11 +247,11 @@ public class FeedbackActivity extends BABaseActivity {
                     // Tries three sources in order: the file path of the returned URI, the "data"
                     // bitmap extra, then the temp file named in preferences.
                     Bitmap bmp = null;
-                    Uri photouri = data.getData();
+                    Uri photouri = data != null ? data.getData() : null;
                     if (photouri != null) {
                         bmp = BitmapFactory.decodeFile(photouri.getPath());
                     }
-                    if (bmp == null) {
+                    if (bmp == null && data != null) {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
                             bmp = (Bitmap) extras.get("data");
@@ -263,6 +263,9 @@ public class FeedbackActivity extends BABaseActivity {
                                 .getAbsolutePath() + "/" + name;
                         bmp = BitmapFactory.decodeFile(path);
 
+                    }
+                    if (bmp == null) {
+                        break;
                     }
                     ByteArrayOutputStream baos = null;
                     baos = new ByteArrayOutputStream();
