@@ -151,8 +151,8 @@ public class LiveBookActivity extends BABaseActivity implements IServiece.IShowS
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasNextPage) {
                     // The page number is advanced before the request, so the first load-more asks
-                    // for page 2 after initData loaded page 1. It is not rolled back if the
-                    // request fails.
+                    // for page 2 after initData loaded page 1. It is rolled back if the request
+                    // fails.
                     getPro(++page);
                 } else {
                     ToastTools.showShort("没有更多了");
@@ -329,6 +329,10 @@ public class LiveBookActivity extends BABaseActivity implements IServiece.IShowS
             @Override
             public void onFailure(String e) {
                 ToastTools.showShort(e);
+                smartRefresh.finishLoadMore();
+                if (p != 1) {
+                    page--;
+                }
             }
         });
     }
