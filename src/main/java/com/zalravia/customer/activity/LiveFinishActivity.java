@@ -219,6 +219,10 @@ public class LiveFinishActivity extends BABaseActivity implements IServiece.ISho
             @Override
             public void onFailure(String msg) {
                 ToastTools.showShort(msg);
+                if (page != 1) {
+                    smartRefresh.finishLoadMore(false);
+                    LiveFinishActivity.this.page--;
+                }
             }
 
             @Override
