@@ -89,6 +89,10 @@ public class LiveManagerActivity extends BABaseActivity {
      * each load-more request.
      */
     private int pagee = 1;
+    /**
+     * Keyword of the current search. Set by the search button and cleared on refresh and tab change.
+     */
+    private String keyword = "";
     @BindView(R.id.tab_coupon)
     TabLayout tabCoupon;
     @BindView(R.id.webview_title_text)
@@ -138,6 +142,7 @@ public class LiveManagerActivity extends BABaseActivity {
                 // A refresh always restarts at page 1 with an empty keyword, so the search box is
                 // cleared to match.
                 pagee = 1;
+                keyword = "";
                 if ("-1".equals(tagId)) {
                     getSubLiveList(1);
                 } else {
@@ -152,10 +157,10 @@ public class LiveManagerActivity extends BABaseActivity {
                 // When there are no more pages, the footer must still be finished or it keeps
                 // showing the loading state.
                 if (has_next) {
-                    if ("-1".equals(tagId)) {
+                    if ("-1".equals(tagId) && keyword.isEmpty()) {
                         getSubLiveList(++pagee);
                     } else {
-                        getLiveList(++pagee, "", tagId);
+                        getLiveList(++pagee, keyword, tagId);
                     }
 
                 } else {
@@ -194,6 +199,7 @@ public class LiveManagerActivity extends BABaseActivity {
                 // below compare strings.
                 tagId = String.valueOf(tab.getTag());
                 pagee = 1;
+                keyword = "";
                 if ("-1".equals(tagId)) {
                     getSubLiveList(pagee);
                 } else {
@@ -234,6 +240,9 @@ public class LiveManagerActivity extends BABaseActivity {
                 ToastTools.showShort(strJson);
                 // Both finish calls are made because the failure may belong to either a refresh or
                 // a load-more.
+                if (page > 1 && page == pagee) {
+                    pagee = page - 1;
+                }
                 refresh_layout.finishRefresh(true);
                 refresh_layout.finishLoadMore();
             }
@@ -329,8 +338,8 @@ public class LiveManagerActivity extends BABaseActivity {
 
 
     /**
-     * Only the search button passes a keyword. Refresh and load-more pass "", so later pages do
-     * not keep the search.
+     * Only the search button sets a keyword. Refresh and tab changes pass "", and load-more passes
+     * the current keyword so later pages keep the search.
      */
     private void getLiveList(int page, String keyword, String tag_id) {
         controller.getLiveList(page, keyword, tag_id, new IServiece.ILiveList() {
@@ -338,6 +347,9 @@ public class LiveManagerActivity extends BABaseActivity {
             public void onFailure(String strJson) {
                 hideProgressDialog();
                 ToastTools.showShort(strJson);
+                if (page > 1 && page == pagee) {
+                    pagee = page - 1;
+                }
                 refresh_layout.finishRefresh(true);
                 refresh_layout.finishLoadMore();
             }
@@ -401,6 +413,7 @@ public class LiveManagerActivity extends BABaseActivity {
                 // A blank or whitespace-only query sends no request.
                 if (et_search.getText().toString().trim().length() > 0) {
                     pagee = 1;
+                    keyword = et_search.getText().toString().trim();
                     // The progress dialog is only shown here. Both callbacks hide it.
                     showProgressDialog();
                     getLiveList(pagee, et_search.getText().toString().trim(), tagId);
