@@ -175,6 +175,7 @@ public class LiveOpenInviteTeamActivity extends LiveOpenFormActivity implements 
                     if (++retryTime < 3) {
                         getTeamPage(call);
                     } else {
+                        retryTime = 0;
                         call.onFailure(ToastTools.Error30001);
                     }
                 } else if (code.equals("0")) {
