@@ -96,6 +96,7 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
     private String video_url="";
     private LiveListProRvAdap adap_pro;
     private List<ProductListBean> show_list;
+    private boolean userPaused=false;
     @Override
     protected int getContentLayout() {
         return R.layout.activity_live_video;
@@ -155,6 +156,8 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
         // setConfig before startPlay so that early events are not lost.
         initPlayer();
         setConfig();
+        userPaused=false;
+        iv_video_pause.setImageResource(R.drawable.icon_live_pause);
         mLivePlayer.startPlay(video_url,2);
     }
     @Override
@@ -186,7 +189,7 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
                     video_url=show_list.get(position).getRecordvideo().get(0).getFilesrc();
                     // The current playback is stopped before startPlay creates a player for the
                     // new URL.
-                    if(mLivePlayer!=null && mLivePlayer.isPlaying()) mLivePlayer.stopPlay(true);
+                    if(mLivePlayer!=null) mLivePlayer.stopPlay(true);
                     startPlay();
                 }
             }
@@ -369,9 +372,11 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
                 // Toggles playback. The icon then shows the action the next tap will perform.
                 if(mLivePlayer.isPlaying()){
                     mLivePlayer.pause();
+                    userPaused=true;
                     iv_video_pause.setImageResource(R.drawable.icon_live_start);
                 }else{
                     mLivePlayer.resume();
+                    userPaused=false;
                     iv_video_pause.setImageResource(R.drawable.icon_live_pause);
                 }
 
@@ -406,7 +411,7 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
     public void onResume() {
         super.onResume();
         if(mWakeLock!=null) mWakeLock.acquire();//防止锁屏操作
-        if(mLivePlayer!=null) mLivePlayer.resume();
+        if(mLivePlayer!=null && !userPaused) mLivePlayer.resume();
     }
 
     @Override
