@@ -330,7 +330,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
 
     String live_id;
     /**
-     * Shared by all three countdowns and replaced when a task cancels it.
+     * Shared by all three countdowns; each task cancels only itself. Cancelled at onDestroy.
      */
     Timer timer = new Timer();
     private ReceiveCouponTimerTask receiveCouponTimerTask = null;
@@ -351,11 +351,9 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                 public void run() {
                     recLen1--;
                     if (recLen1 == 0) {
-                        // One Timer is shared by all three countdown tasks, so cancelling it here
-                        // also ends any subscribe or limit countdown scheduled on it. Each start
-                        // method creates a new Timer when this field is null.
-                        timer.cancel();
-                        timer = null;
+                        // One Timer is shared by all three countdown tasks, so only this task is
+                        // cancelled here and any subscribe or limit countdown keeps running.
+                        ReceiveCouponTimerTask.this.cancel();
                         dialogLiveCouponDialog.setVisibility(View.GONE);
                     } else {
                         tvDialogCouponCount.setText(recLen1 + "S后自动关闭");
@@ -370,7 +368,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
     private class SubscribeTimerTask extends TimerTask {
         /**
          * Sixty one-second ticks, so the subscribe-coupon dialog appears about 60 s after
-         * startSubscribeCount() and the timer is dropped.
+         * startSubscribeCount() and the task ends.
          */
         int recLen2 = 60;
 
@@ -382,8 +380,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                 public void run() {
                     recLen2--;
                     if (recLen2 == 0) {
-                        timer.cancel();
-                        timer = null;
+                        SubscribeTimerTask.this.cancel();
                         showSubscribeDialog();
                     }
                 }
@@ -407,8 +404,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                     recLen3--;
                     tvCouponLimitTimeCountNumber.setText(recLen3 + "");
                     if (recLen3 == 0) {
-                        timer.cancel();
-                        timer = null;
+                        LimitTimerTask.this.cancel();
                         tvCouponLimitTimeCountNumber.setText("开");
                     }
                 }
@@ -518,7 +514,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
         Intent intent2=new Intent(this, LiveWatchActivity.class);
         intent2.putExtra("live_id",intent.getStringExtra("live_id"));
         intent2.putExtra("cover_img",intent.getStringExtra("cover_img"));
-        startActivity(intent);
+        startActivity(intent2);
     }
 
     @Override
@@ -784,7 +780,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
         }
         if (limitTimerTask != null) {
             limitTimerTask.cancel();
-            subscribeTimerTask = null;
+            limitTimerTask = null;
         }
         limitTimerTask = new LimitTimerTask();
         timer.schedule(limitTimerTask, 1000, 1000);
@@ -1837,18 +1833,19 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
         }
     }
 
+    private TIMMessageListener messageListener;
+
     private void getIMGroupMsg() {
         // Registered once, from initAction, so each group message is handled once.
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {      // 获取消息监听器
+        TIMManager.getInstance().addMessageListener(messageListener = new TIMMessageListener() {      // 获取消息监听器
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {                         // --> 新消息回调
                 for (TIMMessage msg : msgs) {                                       // <-- 会话中的新消息
                     String sender = msg.getSender();
                     String send = msg.toString();
                     String peer = msg.getConversation().getPeer();
-                    // Only messages from this room's group are handled. The loop stops at the
-                    // first message from any other conversation, and messages after it in the same
-                    // batch are not handled.
+                    // Only messages from this room's group are handled. Messages from any other
+                    // conversation are skipped.
                     if (peer.equals(groupId)) {
                         Log.e(TAG, "getSender: " + sender);
                         Log.e(TAG, "getSend: " + send);
@@ -1945,7 +1942,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                             }
                         }
                     } else {
-                        break;
+                        continue;
                     }
                 }
 
@@ -2523,6 +2520,11 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
             superplayer_float_cloud_video_view.onDestroy();
         }
         txCloudView.onDestroy();
+        if (timer != null)
+            timer.cancel();
+        timer = null;
+        if (messageListener != null)
+            TIMManager.getInstance().removeMessageListener(messageListener);
         // Leaves the room on the server and in the IM group. quitGroup is called with whatever
         // groupId holds, including "".
         controller.quitGroup(live_id);
@@ -2621,9 +2623,8 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
 
     private boolean startFloat() {
         TXCLog.i("LiveWatchActivity", "requestPlayMode Float :" + Build.MANUFACTURER);
-        // flowMode is set before the permission check. The overlay is only added further down,
-        // after permission is confirmed.
-        MyApplication.getInstance().flowMode = true;
+        // flowMode is set only once the overlay has been added further down, after permission is
+        // confirmed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Without overlay permission, the system settings page for this package opens and
             // false is returned, so callers skip going home.
@@ -2669,6 +2670,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
             // initGui detaches this layout from video_layout first. On failure the player stays on
             // the full-screen view.
             mWindowManager.addView(superplayer_float_cloud_layout, mWindowParams);
+            MyApplication.getInstance().flowMode = true;
             MyApplication.getInstance().flowView = superplayer_float_cloud_layout;
         } catch (Exception e) {
             Toast.makeText(activity, "悬浮播放失败", Toast.LENGTH_SHORT).show();
