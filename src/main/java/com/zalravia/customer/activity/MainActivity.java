@@ -270,9 +270,9 @@ public class MainActivity extends BABaseActivity {
      */
     @Override
     public void onBackPressed() {
-        // Back first returns to the page at position 1; only when already there does it ask
-        // whether to exit.
-        if (this.viewpagerMain.getCurrentItem() != 1)
+        // Back first returns to the page at position 1; only when already there, or when there
+        // is no such page, does it ask whether to exit.
+        if (this.viewpagerMain.getCurrentItem() != 1 && pages.size() > 1)
             this.viewpagerMain.setCurrentItem(1);
         else {
             MyDialog mDialog = new MyDialog(this.activity, R.style.MyDialog);
@@ -378,16 +378,19 @@ public class MainActivity extends BABaseActivity {
      */
     private boolean turnPage(String url) {
         // Returns true when some slot's tag contains the path, after moving the pager to that
-        // slot. The slot index is used directly as the page position. Slots without a tag are
+        // slot. Only active slots count toward the page position. Slots without a tag are
         // skipped.
         if (tab_ll!=null&&tab_ll.length>0){
+            int pos = 0;
             for (int i = 0; i < tab_ll.length; i++) {
                 String s = (String) tab_ll[i].getTag();
-                if (s!=null&&s.contains(url)){
+                if (s==null||store_nav_list==null||i>=store_nav_list.size()||store_nav_list.get(i).getStatus()!=1) continue;
+                if (s.contains(url)){
                     //在底部tab里面
-                    viewpagerMain.setCurrentItem(i);
+                    viewpagerMain.setCurrentItem(pos);
                     return true;
                 }
+                pos++;
             }
         }
         return false;
@@ -642,26 +645,26 @@ public class MainActivity extends BABaseActivity {
                             isExist=false;
                             String[] split2 = para.split("=");
                             //领券中心
-                            pages.add(i,new CouponRecieveFragment(split2[1]));
+                            pages.add(new CouponRecieveFragment(split2[1]));
                             break;
                         }
                     }
                     if (isExist){
-                        pages.add(i,new EmptyFragment());
+                        pages.add(new EmptyFragment());
                     }
                 }else {
-                    pages.add(i,new EmptyFragment());
+                    pages.add(new EmptyFragment());
                 }
             } else if (tag.contains("equity")||tag.contains("membersDetails.php")){
                 // Gift stores and store type 2 get the VIP2 page; all others get VIPFragment.
                 if (Constant.is_gift == 1||Constant.storeType==2){
-                    pages.add(i, new VIP2Fragment());
+                    pages.add(new VIP2Fragment());
                 }else {
-                    pages.add(i, new VIPFragment());
+                    pages.add(new VIPFragment());
                 }
             } else {
                 // Unrecognized paths fall back to a home page, so the slot still has a page.
-                pages.add(i, new HomePageFragment());
+                pages.add(new HomePageFragment());
             }
         }
         pagerAdap.setPages(pages);
