@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * List of store notices with pull-to-refresh, paging, tap-to-read and mark-all-read. Each response
- * reads page when it arrives to decide which spinner to stop and whether to replace or append
- * rows.
+ * uses the page it was requested for to decide which spinner to stop and whether to replace or
+ * append rows.
  */
 public class MessageListActivity extends BABaseActivity implements OnItemClickListener {
     public static final String TAG = "MessageListActivity";
@@ -67,7 +67,8 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
     LinearLayout tv_empty;
 
     /**
-     * Starts at 1. It is reset to 1 before any full reload and incremented only by load-more.
+     * Starts at 1. It is reset to 1 before any full reload, incremented only by load-more and
+     * stepped back when that load-more request fails.
      */
     private int page = 1;
     private MessageListAdapter adapter;
@@ -166,6 +167,7 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
         params.addBodyParameter("page", page + "");
+        final int reqPage = page;
         APPRestClient client = new APPRestClient();
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.GET_NOTICE_LIST, params, new RequestCallBack<String>() {
             @Override
@@ -180,7 +182,7 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (page == 1) {
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
@@ -208,13 +210,13 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
                         if (Validators.isNotEmpty(list.get(0).getList())) {
                             // Page 1 replaces the rows and later pages append. An empty later page
                             // leaves the existing rows untouched.
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 adapter.setList(list.get(0).getList());
                             } else {
                                 adapter.addData(list.get(0).getList());
                             }
                         } else {//空数组
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 adapter.setList(new ArrayList<>());
                             }
                         }
@@ -222,7 +224,7 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
                         //关闭加载更多
                         smartRefresh.setEnableLoadMore(false);
 
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             adapter.setList(new ArrayList<>());
                         }
                     }
@@ -252,10 +254,13 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
             public void onFailure(HttpException arg0, String msg) {
                 // On failure only the library's message is shown and the list contents stay as
                 // they were.
-                if (page == 1) {
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                    if (page == reqPage) {
+                        page--;
+                    }
                 }
 
                 ToastTools.showShort(msg);
