@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -102,6 +103,10 @@ public class ModifyPwdActivity extends BABaseActivity implements View.OnClickLis
         }
     }
 
+    private String errMsgText(JsonElement element) {
+        return element.isJsonPrimitive() ? element.getAsString() : element.toString();
+    }
+
     public void modifyPwd() {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("old_password", et_originalPwd.getText().toString());  //原密码
@@ -129,10 +134,12 @@ public class ModifyPwdActivity extends BABaseActivity implements View.OnClickLis
                     // Only an err_code of 0 closes the screen. Any other code that comes with an
                     // err_msg just shows that message.
                     if (jsonObject.has("err_code") && jsonObject.get("err_code").toString().equals("0")) {
-                        ToastTools.showShort(jsonObject.get("err_msg").toString());
+                        if (jsonObject.has("err_msg")) {
+                            ToastTools.showShort(errMsgText(jsonObject.get("err_msg")));
+                        }
                         finish();
                     } else if (jsonObject.has("err_msg")) {
-                        ToastTools.showShort(jsonObject.get("err_msg").toString());
+                        ToastTools.showShort(errMsgText(jsonObject.get("err_msg")));
                     }
                 }
                 hideProgressDialog();
