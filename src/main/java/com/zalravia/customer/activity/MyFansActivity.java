@@ -121,6 +121,9 @@ public class MyFansActivity extends BABaseActivity implements OnRefreshListener,
                 String result = responseInfo.result;
                 if (result == null || !result.contains("err_code")) {
                     ToastTools.showShort(result);
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 JsonObject json = new JsonParser().parse(result).getAsJsonObject();
@@ -133,6 +136,9 @@ public class MyFansActivity extends BABaseActivity implements OnRefreshListener,
                         break;
                     case "10000":
                     case "20000":
+                        if (page > 1) {
+                            page--;
+                        }
                         MyApplication.goLogin();
                         break;
                     case "30001":
@@ -142,10 +148,16 @@ public class MyFansActivity extends BABaseActivity implements OnRefreshListener,
                             getFans();
                         } else {
                             ToastTools.showError30001();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         break;
                     default:
                         ToastTools.showShort(json.has("err_msg") ? json.get("err_msg").getAsString() : result);
+                        if (page > 1) {
+                            page--;
+                        }
                         break;
                 }
             }
@@ -157,6 +169,9 @@ public class MyFansActivity extends BABaseActivity implements OnRefreshListener,
                 }
                 finishLoading();
                 ToastTools.showShort(msg);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
