@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BABaseActivity {
             btnOrderDetailsStatus1.setText("预约码");
             btnOrderDetailsStatus1.setVisibility(View.VISIBLE);
             btnOrderDetailsStatus2.setVisibility(View.GONE);
-        }else {
+        }else if (staus != 0 && staus != 1 && staus != 3) {
             btnOrderDetailsStatus1.setVisibility(View.GONE);
             btnOrderDetailsStatus2.setVisibility(View.GONE);
         }
@@ -366,8 +366,7 @@ public class OrderDetailsActivity extends BABaseActivity {
                     JsonObject obj = jsonObject.get("order").getAsJsonObject();
 
                     // orderBean is assigned before setStatus and setBtn read it. setBtn
-                    // dereferences orderBean, so a response without an order object reaches it
-                    // with orderBean unset.
+                    // dereferences orderBean, so it runs only once an order object has been read.
                     show_virtual_code = jsonObject.get("show_virtual_code").getAsString();
                     orderBean = new Gson().fromJson(obj, OrderBean.class);
                     staus = orderBean.getStatus();
@@ -452,7 +451,9 @@ public class OrderDetailsActivity extends BABaseActivity {
 
                 // Called last because it reads orderBean, staus and show_virtual_code, all of
                 // which are filled in above.
-                setBtn();
+                if (orderBean != null) {
+                    setBtn();
+                }
             }
 
             @Override
