@@ -1194,7 +1194,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                                                 showMyDialog(jo.get("err_msg").getAsString());
 
                                             } else if (jo.has("err_msg")) {
-                                                ToastTools.showShort(jo.get("err_msg").toString());
+                                                ToastTools.showShort(jo.get("err_msg").getAsString());
                                             }
                                         }
 
@@ -1215,9 +1215,11 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                         });
             } else {
                 ToastTools.showShort("请先选择支付方式");
+                tv_pay.setEnabled(true);
             }
         } else {
             ToastTools.showShort("请先添加收货地址");
+            tv_pay.setEnabled(true);
             Intent intent = new Intent(activity, SwitchAddressActivity.class);
             intent.putExtra("OrderForGoodsActivity", "OrderForGoodsActivity");
             startActivityForResult(intent, REQUEST_CODE);
@@ -1306,6 +1308,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
 
             ll_ziti_address.setVisibility(View.GONE);
             if (result.getUser_address() == null) {
+                addressId = null;
                 ll_add_address.setVisibility(View.VISIBLE);
                 ll_change_address.setVisibility(View.GONE);
             } else {
