@@ -139,16 +139,20 @@ public class OrderSHListActivity extends BABaseActivity {
     }
 
     private void getSHList() {
+        final int reqPage = page;
         controller.orderSHPage(page, new IServiece.IOrderSHListVo() {
             @Override
             public void onSuccess(OrderSHListVo result) {
                 if (isDestroyed()) {
                     return;
                 }
-                if (page == 1) {
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                }
+                if (reqPage != page) {
+                    return;
                 }
                 if (result != null) {
                     smartRefresh.setEnableLoadMore(result.isNext_page());
@@ -175,11 +179,13 @@ public class OrderSHListActivity extends BABaseActivity {
                 if (isDestroyed()) {
                     return;
                 }
-                if (page == 1) {
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     // The page that failed is asked for again on the next pull.
-                    page--;
+                    if (reqPage == page) {
+                        page--;
+                    }
                     smartRefresh.finishLoadMore();
                 }
                 tv_empty.setVisibility(Validators.isNotEmpty(adapter.getData()) ? View.GONE : View.VISIBLE);
