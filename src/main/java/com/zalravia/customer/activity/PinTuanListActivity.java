@@ -151,6 +151,7 @@ public class PinTuanListActivity extends BABaseActivity implements OnItemClickLi
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
+                        refresh_layout.finishRefresh(false);
                     }
                     @Override
                     public void onLoading(long total, long current, boolean isUploading) {
