@@ -238,7 +238,7 @@ public class PresaleActivity extends BABaseActivity {
 
     /**
      * Picks the stage by the device clock: before the deposit stage the countdown runs to its
-     * start, during it to its end (the deposit can be paid), then to the end of the balance stage.
+     * start, during it to its end (the deposit can be paid), then to the start and the end of the balance stage.
      * An existing order is paid through btn_final_payment: its deposit while unpaid, its balance
      * during the balance stage.
      */
@@ -265,7 +265,7 @@ public class PresaleActivity extends BABaseActivity {
                 setGoButton(false, "已售罄");
             }
         } else {
-            target = now < finalEnd ? finalEnd : now;
+            target = now < finalStart ? finalStart : (now < finalEnd ? finalEnd : now);
             setGoButton(false, "定金支付已结束");
         }
 
