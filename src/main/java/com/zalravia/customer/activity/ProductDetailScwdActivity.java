@@ -109,8 +109,8 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
                 // has_next reflects the last successful response. When it is false, load-more only
                 // shows a toast and stops its animation.
                 if (has_next) {
-                    // pagee is advanced before the request is sent. Only a successful refresh sets
-                    // it back to 1.
+                    // pagee is advanced before the request is sent. A failed request lowers it
+                    // again, and a successful refresh sets it back to 1.
                     getProList(++pagee, false);
                 } else {
                     ToastTools.showShort("没有更多了");
@@ -173,9 +173,9 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
                             // the products.
                             has_next = list.get(0).getNext_page();
                             smartRefresh.setEnableLoadMore(has_next);
-                            // An empty product list leaves the adapter as it was, even on refresh.
-                            // The empty view appears only when the adapter holds no items at all.
-                            if (list.get(0).getProduct_list() != null && list.get(0).getProduct_list().size() > 0) {
+                            // On load-more an empty product list leaves the adapter as it was; a refresh
+                            // replaces it. The empty view appears only when the adapter holds no items at all.
+                            if (list.get(0).getProduct_list() != null && (refresh || list.get(0).getProduct_list().size() > 0)) {
                                 tvEmpty.setVisibility(View.GONE);
                                 if (refresh) {
                                     adap.setList(list.get(0).getProduct_list());
@@ -196,6 +196,12 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
+                        if (refresh) {
+                            smartRefresh.finishRefresh();
+                        } else {
+                            pagee--;
+                            smartRefresh.finishLoadMore();
+                        }
                         hideProgressDialog();
                     }
                 });
