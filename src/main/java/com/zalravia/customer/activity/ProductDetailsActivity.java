@@ -1100,7 +1100,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                             getBuyProductMsg(isadd, id);
                             break;
                         default:
-                            ToastTools.showShort(object.get("err_msg").toString());
+                            ToastTools.showShort(object.get("err_msg").getAsString());
                             break;
                     }
                 } else {
@@ -1446,10 +1446,10 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                             } catch (JsonSyntaxException e) {
                                 Logs.i("TAB", "返回失败");
                             }
-                        } else if (object.has("err_code") && object.get("err_code").toString().equals("30001")) { //切换
-                            Constant.StoreId = object.get("err_msg").getAsString();
-                            showShopCart();
                         }
+                    } else if (object.has("err_code") && object.get("err_code").toString().equals("30001")) { //切换
+                        Constant.StoreId = object.get("err_msg").getAsString();
+                        showShopCart();
                     } else {
                         Logs.i("TAB", "返回失败");
                     }
@@ -2514,6 +2514,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 		// 200 with discount 8.5 shows 200 * 8.5 / 10 = 170.
 		if(vo.getAfter_subscribe_discount().length() > 0 && Float.parseFloat(vo.getAfter_subscribe_discount()) > 0 && Float.parseFloat(vo.getAfter_subscribe_discount())<10){//显示会员价
 			activity_product_details_price_after.setVisibility(View.VISIBLE);
+			proPrice="¥"+vo.getPrice();
 			// If the original price is not above zero, the plain price is shown without the
 			// discount, and the struck-through original stays in its prior visibility.
 			if (Float.valueOf(vo.getOriginal_price()) > 0) {
@@ -2721,7 +2722,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         // With nested scrolling off, this list does not take scroll gestures from the layout that
         // contains it.
         product_details_bottom_view_pj_xListView.setNestedScrollingEnabled(false);
-        ((SimpleItemAnimator) rv_tuan.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) product_details_bottom_view_pj_xListView.getItemAnimator()).setSupportsChangeAnimations(false);
         productDetailsBottomViewPjAdapter = new ProductDetailsBottomViewPjAdapter(this);
         productDetailsBottomViewPjAdapter.setAnimationEnable(false);
         product_details_bottom_view_pj_xListView.setAdapter(productDetailsBottomViewPjAdapter);
@@ -3559,7 +3560,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         currentClickPosition = 6;
                         getBuyProductMsg(false, list.get(position).getTeam_id());
                     } else {
-                        display.goSharePoster(proPic, productName, StringUtils.formatDouble(tuanListItemVo.getStart_price()), "pages/product/details", productId, "product", "tuan", ((TuanTeamListItemVo) tuanAdapter.getData().get(position)).getTeam_id());
+                        display.goSharePoster(proPic, productName, StringUtils.formatDouble(tuanListItemVo.getStart_price()), "pages/product/details", productId, "product", "tuan", list.get(position).getTeam_id());
                     }
                 }
             }
