@@ -318,7 +318,7 @@ public class ProductPJActivity extends BABaseActivity implements View.OnClickLis
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The page advances before the response comes back. It is not lowered again if the
+                // The page advances before the response comes back. It is lowered again if the
                 // call fails or returns no items.
                 if (hasNextPageForPj) {
                     currPositonForPj = currPositonForPj + 1;
@@ -367,6 +367,7 @@ public class ProductPJActivity extends BABaseActivity implements View.OnClickLis
         // The page comes from the field, not the argument. Callers must set currPositonForPj
         // before calling.
         params.addBodyParameter("page", String.valueOf(currPositonForPj));
+        final int requestedPage = currPositonForPj;
 
         APPRestClient client = new APPRestClient();
 
@@ -428,6 +429,8 @@ public class ProductPJActivity extends BABaseActivity implements View.OnClickLis
                         product_details_bottom_view_pj_xListView.setVisibility(View.GONE);
                         //显示暂无数据图片
                         product_details_bottom_view_pj_noData.setVisibility(View.VISIBLE);
+                    } else if (currPositonForPj == requestedPage) {
+                        currPositonForPj = requestedPage - 1;
                     }
                 }
 
@@ -436,6 +439,9 @@ public class ProductPJActivity extends BABaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (requestedPage > 1 && currPositonForPj == requestedPage) {
+                    currPositonForPj = requestedPage - 1;
+                }
                 hideProgressDialog();
             }
         });
