@@ -258,6 +258,8 @@ public class RegisterActivity extends BABaseActivity implements PlatformActionLi
                 if (NetUtils.isConnected(activity)) {
                     authorize(new Wechat(activity));
                 } else {
+                    hideProgressDialog();
+                    btn_wx_login.setEnabled(true);
                     ToastTools.showShort("当前网络无连接，请检查网络重试");
                 }
                 break;
@@ -330,6 +332,14 @@ public class RegisterActivity extends BABaseActivity implements PlatformActionLi
         task = new MyTimerTask();
         timer.schedule(task, 1000, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private class MyTimerTask extends TimerTask {
