@@ -183,7 +183,7 @@ public class SeckillActivity extends BABaseActivity {
         if (Validators.isNotEmpty(seckill.getInfo())) {
             tvEmpty.setVisibility(View.GONE);
             wvKillDetail.setVisibility(View.VISIBLE);
-            wvKillDetail.loadData(StringTools.getNewContent(seckill.getInfo()), "text/html; charset=UTF-8", null);
+            wvKillDetail.loadDataWithBaseURL(null, StringTools.getNewContent(seckill.getInfo()), "text/html", "UTF-8", null);
         } else {
             wvKillDetail.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
