@@ -175,7 +175,7 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
             titleName.setTextColor(color);
             // Text shrinks from 15dp to 13dp as leavePercent goes from 0 to 1, so 0.5 gives 14dp.
             // onEnter runs the same range in reverse.
-            titleName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 + 2 * leavePercent);
+            titleName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 - 2 * leavePercent);
             int writeColor1 = Color.parseColor("#FFFFFF");
             int blackColor1 = Color.parseColor("#333333");
             int color1 = ArgbEvaluatorHolder.eval(leavePercent, writeColor1, blackColor1);
@@ -197,7 +197,7 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
             int writeColor = Color.parseColor("#ED2C54");
             int color = ArgbEvaluatorHolder.eval(enterPercent, blackColor, writeColor);
             titleName.setTextColor(color);
-            titleName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 - 2 * enterPercent);
+            titleName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 + 2 * enterPercent);
             int blackColor1 = Color.parseColor("#333333");
             int writeColor1 = Color.parseColor("#FFFFFF");
             int color1 = ArgbEvaluatorHolder.eval(enterPercent, blackColor1, writeColor1);
@@ -436,6 +436,7 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
 
               @Override
               public void onFailure(HttpException error, String msg) {
+                refresh_layout.finishRefresh(false);
               }
             }
     );
