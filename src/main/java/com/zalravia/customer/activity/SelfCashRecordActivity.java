@@ -144,6 +144,7 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
                 finishLoading();
                 String result = responseInfo.result;
                 if (result == null || !result.contains("err_code")) {
+                    stepPageBack();
                     ToastTools.showShort(result);
                     return;
                 }
@@ -157,6 +158,7 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
                         break;
                     case "10000":
                     case "20000":
+                        stepPageBack();
                         MyApplication.goLogin();
                         break;
                     case "30001":
@@ -165,10 +167,12 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
                         if (++retryTime < 3) {
                             getRecordList();
                         } else {
+                            stepPageBack();
                             ToastTools.showError30001();
                         }
                         break;
                     default:
+                        stepPageBack();
                         ToastTools.showShort(json.has("err_msg") ? json.get("err_msg").getAsString() : result);
                         break;
                 }
@@ -180,6 +184,7 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
                     return;
                 }
                 finishLoading();
+                stepPageBack();
                 ToastTools.showShort(msg);
             }
         });
@@ -190,6 +195,15 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
             refreshProfitList.finishRefresh();
         } else {
             refreshProfitList.finishLoadMore();
+        }
+    }
+
+    /**
+     * A later page that did not load is asked for again on the next load-more.
+     */
+    private void stepPageBack() {
+        if (page > 1) {
+            page--;
         }
     }
 
