@@ -43,8 +43,8 @@ public class ShopDetailArticleMoreActivity extends BABaseActivity implements Vie
     private String shopId;
     private Handler mHandler = new Handler();
     /**
-     * The 1-based page number sent as "page". Only onLoadMore changes it, and refresh never resets
-     * it.
+     * The 1-based page number sent as "page". onLoadMore advances it, a failed request steps it
+     * back, and refresh never resets it.
      */
     private int currPositon = 1;
 
@@ -78,8 +78,8 @@ public class ShopDetailArticleMoreActivity extends BABaseActivity implements Vie
     }
 
     /**
-     * The shopId argument is used only for this request. The field keeps its value, so later pages
-     * still use Constant.StoreId.
+     * The shopId argument is used for this request. A redirect to another store id also updates the
+     * field, so later pages use the redirected store.
      */
     public void getDpdtMsg(String shopId){
         RequestParams requestParams = APPRestClient.getRequestParams();
@@ -125,6 +125,7 @@ public class ShopDetailArticleMoreActivity extends BABaseActivity implements Vie
                 else if((jsonObject.get("err_dom").getAsString()).equals("1")){
                     // With err_dom "1", err_msg holds the store id to request again.
                     String shopId = jsonObject.get("err_msg").getAsString();
+                    ShopDetailArticleMoreActivity.this.shopId = shopId;
                     getDpdtMsg(shopId);
                 }else if((jsonObject.get("err_dom").getAsString()).equals("2")){
                     Intent intent = new Intent(activity, MainActivity.class);
@@ -139,6 +140,9 @@ public class ShopDetailArticleMoreActivity extends BABaseActivity implements Vie
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (currPositon > 1) {
+                    currPositon--;
+                }
                 hideProgressDialog();
             }
         });
