@@ -40,8 +40,8 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
     private String shopId;
     private Handler mHandler = new Handler();
     /**
-     * The 1-based page sent as "page". It is only increased by onLoadMore and never reset by
-     * refresh.
+     * The 1-based page sent as "page". It is increased by onLoadMore, decreased again when that
+     * request fails, and never reset by refresh.
      */
     private int currPositon = 1;
 
@@ -151,6 +151,9 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (currPositon > 1) {
+                    currPositon --;
+                }
                 hideProgressDialog();
             }
         });
