@@ -145,6 +145,7 @@ public class ShopSearchActivity extends BABaseActivity implements IServiece.ISho
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
+                retryTime = 0;
                 getSearchList();
             }
         });
@@ -198,11 +199,17 @@ public class ShopSearchActivity extends BABaseActivity implements IServiece.ISho
                 finishLoading();
                 Log.e(TAG, "店铺商品搜索:" + info.result);
                 if (info.result == null || !info.result.contains("err_code")) {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastTools.showShort("网络繁忙,请稍后再试");
                     return;
                 }
                 JsonObject json = new JsonParser().parse(info.result).getAsJsonObject();
                 String errCode = json.get("err_code").getAsString();
+                if (page > 1 && !"0".equals(errCode) && !"30001".equals(errCode)) {
+                    page--;
+                }
                 switch (errCode) {
                     case "0":
                         showResult(json.get("err_msg"));
@@ -211,6 +218,9 @@ public class ShopSearchActivity extends BABaseActivity implements IServiece.ISho
                         Constant.StoreId = json.get("err_msg").getAsString();
                         retryTime++;
                         if (retryTime > 3) {
+                            if (page > 1) {
+                                page--;
+                            }
                             ToastTools.showError30001();
                         } else {
                             getSearchList();
