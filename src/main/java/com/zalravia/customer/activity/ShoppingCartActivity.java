@@ -274,7 +274,9 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Logs.e("TAG", "删除失败: " + s);
+                ToastTools.showShort("删除失败");
+                getGetShopCartList();
             }
         });
     }
@@ -318,7 +320,9 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Logs.e("TAG", "数量更改失败: " + s);
+                ToastTools.showShort("数量更改失败");
+                getGetShopCartList();
             }
         });
     }
