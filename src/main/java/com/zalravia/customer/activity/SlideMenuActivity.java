@@ -2,6 +2,7 @@ package com.zalravia.customer.activity;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -49,6 +50,7 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IShow
     private ConponmentUtils conponmentUtils;
     private int titleStyle = 1;
     private View lastView;
+    private int selectedPosition = AdapterView.INVALID_POSITION;
 
     @Override
     protected int getContentLayout() {
@@ -116,6 +118,16 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IShow
                 showGroup(bean.getMenuSection());
             }
         });
+        activity_slide_menu_lv_left.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                refreshLeftHighlight();
+            }
+        });
     }
 
     @Override
@@ -155,11 +167,17 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IShow
     }
 
     private void selectLeft(View view) {
-        if (lastView != null) {
-            lastView.setBackgroundColor(getResources().getColor(R.color.main_bg));
-        }
-        view.setBackgroundColor(getResources().getColor(R.color.white));
         lastView = view;
+        selectedPosition = activity_slide_menu_lv_left.getPositionForView(view);
+        refreshLeftHighlight();
+    }
+
+    private void refreshLeftHighlight() {
+        int first = activity_slide_menu_lv_left.getFirstVisiblePosition();
+        for (int i = 0; i < activity_slide_menu_lv_left.getChildCount(); i++) {
+            View child = activity_slide_menu_lv_left.getChildAt(i);
+            child.setBackgroundColor(getResources().getColor(first + i == selectedPosition ? R.color.white : R.color.main_bg));
+        }
     }
 
     /**
