@@ -362,15 +362,23 @@ public class SplashActivity extends BABaseActivity {
     public String readFromAsset(String fileName){
         String readText;
         try {
-            // The whole asset comes from one read into a buffer sized by available(). Returns ""
+            // The whole asset is read into a buffer sized by available(). Returns ""
             // on any failure.
             InputStream is =  getResources().getAssets().open(fileName);
             //将读取的内容转化成字节
             int len =  is.available();
             byte[] buffer = new byte[len];
             //将字节放到buffer中
-            is.read(buffer);
-            readText = EncodingUtils.getString(buffer, "UTF-8");
+            int off = 0;
+            try {
+                int n;
+                while (off < len && (n = is.read(buffer, off, len - off)) != -1) {
+                    off += n;
+                }
+            } finally {
+                is.close();
+            }
+            readText = EncodingUtils.getString(buffer, 0, off, "UTF-8");
             return readText;
         } catch (Exception e) {
             e.printStackTrace();
