@@ -380,7 +380,7 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
                                 break;
                             default:
                                 if (jsonObject.has("err_msg"))
-                                    ToastTools.showShort(jsonObject.get("err_msg").toString());
+                                    ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                                 else {
                                     ToastTools.showShort(jsonObject.toString());
                                 }
@@ -614,11 +614,12 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
                 }
                 break;
             case R.id.iv_title:
-                // Uses storeDetailVo.getLogo(), so the store details must have loaded before this
-                // button is tapped. The same holds for the share and toQQ branches.
+                // The logo is passed only once the store details have loaded; before that the
+                // search opens with its default picture. The share branch ignores the tap until
+                // they have loaded; toQQ needs them loaded.
                 ARouter.getInstance().build("/app/storeproactivity")
                         .withString("supplier_id", supplier_id)
-                        .withString("imgUrl", storeDetailVo.getLogo())
+                        .withString("imgUrl", storeDetailVo == null ? null : storeDetailVo.getLogo())
                         .navigation();
                 break;
             case R.id.iv_back:
@@ -626,6 +627,8 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
                 break;
             case R.id.iv_share:
                 //分享
+                if (storeDetailVo == null)
+                    break;
                 if (Validators.isNotEmpty(adap.getData()))
                     display.goShareStorePoster(storeDetailVo.getLogo(), storeDetailVo.getName(), adap.getData().get(0).getImage(), adap.getData().get(0).getPrice(), "pages/STORE/pages/store/store", supplier_id, "store", "store");
                 else
@@ -746,6 +749,7 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
         params.addBodyParameter("supplier_id", supplier_id);
         params.addBodyParameter("type", sort);
         params.addBodyParameter("page", page + "");
+        final int reqPage = page;
 
         //网络请求
         APPRestClient client = new APPRestClient();
@@ -763,10 +767,12 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
                 Util.LogShitou("商品列表页", responseInfo.result);
 
                 //关闭刷新的动画
-                if (page == 1)
+                if (reqPage == 1)
                     smartRefresh.finishRefresh();
                 else
                     smartRefresh.finishLoadMore();
+                if (reqPage != page)
+                    return;
 
                 JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                 String err_code = jsonObject.get("err_code").getAsString();
@@ -815,10 +821,13 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                if (page == 1)
+                if (reqPage == 1)
                     smartRefresh.finishRefresh();
-                else
+                else {
                     smartRefresh.finishLoadMore();
+                    if (page == reqPage)
+                        page--;
+                }
                 ToastTools.showShort(msg);
             }
         });
