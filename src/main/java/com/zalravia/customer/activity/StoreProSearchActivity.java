@@ -579,6 +579,9 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
                         tv_empty.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     String errmsg = rootJson.get("err_msg").getAsString();
                     ToastTools.showShort(errmsg);
                 }
@@ -590,6 +593,7 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                    page--;
                 }
                 ToastTools.showShort(arg1);
             }
