@@ -218,7 +218,11 @@ public class SubscribeListActivity extends BABaseActivity implements OnRefreshLi
 
             @Override
             public void onFailure() {
-
+                if (page>1){
+                    page--;
+                }
+                smartrefreshlayout.finishLoadMore();
+                smartrefreshlayout.finishRefresh();
             }
         });
     }
