@@ -258,6 +258,8 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
                                 startActivity(intent);
                             } else if (json.get("err_dom").getAsString().equals("1")) {
                             }
+                        } else if (json.has("err_msg")) {
+                            ToastTools.showShort(json.get("err_msg").getAsString());
                         }
                     } else if (json.has("err_msg")) {
                         ToastTools.showShort(json.get("err_msg").toString());
@@ -312,6 +314,8 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
                                 startActivity(intent);
                             } else if (json.get("err_dom").getAsString().equals("1")) {
                             }
+                        } else if (json.has("err_msg")) {
+                            ToastTools.showShort(json.get("err_msg").getAsString());
                         }
                     } else if (json.has("err_msg")) {
                         ToastTools.showShort(json.get("err_msg").toString());
@@ -333,7 +337,6 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         EventBusUtil.sendEvent("OrderForGoodsActivity1");
         Intent it = new Intent();
         // The extra is added only when the list is non-empty. Even then getDefault may return null
@@ -341,6 +344,7 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
         if (user_address_list.size() > 0)
             it.putExtra("USER_ADDRESS_VO", myListAdapter.getDefault());
         setResult(1, it);
+        super.onBackPressed();
         finish();
     }
 
