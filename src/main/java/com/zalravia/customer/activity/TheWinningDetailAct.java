@@ -98,6 +98,9 @@ public class TheWinningDetailAct extends BABaseActivity implements OnRefreshList
                     // Stored so refresh and load-more reuse the same text; returning true consumes
                     // the search key.
                     search = v.getText().toString().trim();
+                    page = 1;
+                    mDatas.clear();
+                    mWinningDetailAdapter.notifyDataSetChanged();
                     getDrawDetail(search);
                     return true;
                 }
@@ -224,6 +227,11 @@ public class TheWinningDetailAct extends BABaseActivity implements OnRefreshList
             @Override
             public void onFailure(String error) {
                 hideProgressDialog();
+                if (page > 1) {
+                    page -= 1;
+                }
+                mSmartRefresh.finishRefresh();
+                mSmartRefresh.finishLoadMore();
             }
         });
 
