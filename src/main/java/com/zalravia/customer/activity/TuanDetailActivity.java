@@ -127,7 +127,7 @@ public class TuanDetailActivity extends BABaseActivity {
         typeAdap.setItemClickLitener(new ItemClick() {
             @Override
             public void itemClick(View v, int pos) {
-                if (tuan != null && Validators.isNotEmpty(tuan.getTuan_config()) && !isFastDoubleClick()) {
+                if (tuan != null && Validators.isNotEmpty(tuan.getTuan_config()) && btnStartTuan.isEnabled() && !isFastDoubleClick()) {
                     startTuan(tuan.getTuan_config().get(pos));
                 }
             }
