@@ -501,7 +501,9 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 									// ticking clock to server time.
 									SharedPreferenceUtil.setInfoToShared("time", StringUtils.parseLong(info.getServer_time())*1000L);
 								}
-								if (Validators.isNotEmpty(adap.getData())) {
+								if (type != 0) {
+									// The group list is showing, so its views are left as they are.
+								} else if (Validators.isNotEmpty(adap.getData())) {
 									tvEmpty.setVisibility(View.GONE);
 									rvRecommendList.setVisibility(View.VISIBLE);
 								} else {
@@ -516,7 +518,8 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						refresh_layout.finishRefresh();
+						ToastTools.showShort(msg);
 					}
 				});
 	}
@@ -581,7 +584,8 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						refresh_layout.finishRefresh();
+						ToastTools.showShort(msg);
 					}
 				});
 	}
