@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lidroid.xutils.exception.HttpException;
@@ -546,12 +547,17 @@ public class UserCenterActivity extends BABaseActivity {
                         String err_code = object.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
-                                JsonObject err_msg = object.get("err_msg").getAsJsonObject();
+                                JsonElement errMsgElement = object.get("err_msg");
+                                JsonObject err_msg = errMsgElement != null && errMsgElement.isJsonObject() ? errMsgElement.getAsJsonObject() : null;
                                 if (err_msg != null) {
-                                    JsonArray service_list = err_msg.get("service_list").getAsJsonArray();
-                                    if (service_list != null && service_list.size() > 0) {
+                                    JsonElement listElement = err_msg.get("service_list");
+                                    JsonArray service_list = listElement != null && listElement.isJsonArray() ? listElement.getAsJsonArray() : null;
+                                    if (service_list != null && service_list.size() > 0 && service_list.get(0).isJsonObject()) {
                                         JsonObject jsonObject = service_list.get(0).getAsJsonObject();
-                                        Constant.qq_kefu = jsonObject.get("qq").getAsString();
+                                        JsonElement qq = jsonObject.get("qq");
+                                        if (qq != null && qq.isJsonPrimitive()) {
+                                            Constant.qq_kefu = qq.getAsString();
+                                        }
                                     }
                                 }
                                 break;
