@@ -234,6 +234,8 @@ public class UserSettingActivity extends BABaseActivity implements Handler.Callb
                     openid = object.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(UserSettingActivity.this, "微信授权失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 getUserInfo(access_token,openid);
             }
@@ -266,6 +268,7 @@ public class UserSettingActivity extends BABaseActivity implements Handler.Callb
                      bindWX(openid,unionid,nickname,headimgurl,sex,province,city);
                  } catch (JSONException e) {
                      e.printStackTrace();
+                     Toast.makeText(UserSettingActivity.this, "微信授权失败", Toast.LENGTH_SHORT).show();
                  }
              }
 
