@@ -122,6 +122,9 @@ public class ZcLikeActivity extends BABaseActivity implements OnRefreshListener,
                 }
                 smartrefreshlayout.finishRefresh();
                 smartrefreshlayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 ToastTools.showShort(msg);
             }
         });
