@@ -925,22 +925,28 @@ public class ZcPostDetailActivity extends BABaseActivity implements OnRefreshLis
                 boolean saved = false;
                 try {
                     Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
-                    if (response.isSuccessful() && response.body() != null && (dir.exists() || dir.mkdirs())) {
-                        InputStream in = response.body().byteStream();
-                        FileOutputStream out = new FileOutputStream(file);
-                        try {
-                            byte[] buffer = new byte[8192];
-                            int read;
-                            while ((read = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, read);
+                    try {
+                        if (response.isSuccessful() && response.body() != null && (dir.exists() || dir.mkdirs())) {
+                            InputStream in = response.body().byteStream();
+                            try {
+                                FileOutputStream out = new FileOutputStream(file);
+                                try {
+                                    byte[] buffer = new byte[8192];
+                                    int read;
+                                    while ((read = in.read(buffer)) != -1) {
+                                        out.write(buffer, 0, read);
+                                    }
+                                    saved = true;
+                                } finally {
+                                    out.close();
+                                }
+                            } finally {
+                                in.close();
                             }
-                            saved = true;
-                        } finally {
-                            out.close();
-                            in.close();
                         }
+                    } finally {
+                        response.close();
                     }
-                    response.close();
                 } catch (Exception e) {
                     saved = false;
                 }
@@ -978,6 +984,8 @@ public class ZcPostDetailActivity extends BABaseActivity implements OnRefreshLis
                     case "10000":
                     case "20000":
                         MyApplication.goLogin();
+                        call.faied(json.has("err_msg") && json.get("err_msg").isJsonPrimitive()
+                                ? json.get("err_msg").getAsString() : result);
                         break;
                     case "30001":
                         Constant.StoreId = json.get("err_msg").getAsString();
