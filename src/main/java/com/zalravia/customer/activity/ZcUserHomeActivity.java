@@ -550,6 +550,9 @@ public class ZcUserHomeActivity extends BABaseActivity implements OnRefreshListe
 
             @Override
             public void onFailure(String msg) {
+                if (postPage > 1) {
+                    postPage--;
+                }
                 if (isDestroyed()) {
                     return;
                 }
@@ -585,6 +588,9 @@ public class ZcUserHomeActivity extends BABaseActivity implements OnRefreshListe
 
             @Override
             public void onFailure(String msg) {
+                if (recordPage > 1) {
+                    recordPage--;
+                }
                 if (isDestroyed()) {
                     return;
                 }
