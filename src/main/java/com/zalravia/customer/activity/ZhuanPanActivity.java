@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.SharedElementCallback;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,6 +108,13 @@ public class ZhuanPanActivity extends BABaseActivity {
                             i++;
                             myHandler.post(myRunnable);
                         }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            mActivity.get().mListBitmap.add(null);
+                            i++;
+                            myHandler.post(myRunnable);
+                        }
                     });
                 }
             } else {
@@ -167,6 +175,7 @@ public class ZhuanPanActivity extends BABaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacks(myRunnable);
         // The rotate listener is detached before the field is cleared.
         wheelSurfView.setRotateListener(null);
         wheelSurfView = null;
@@ -316,10 +325,12 @@ public class ZhuanPanActivity extends BABaseActivity {
             public void onSuccess(LiveZhuanPan lottery) {
                 hideProgressDialog();
                 if (lottery != null && lottery.getLotteryPrize() != null) {
+                    boolean matched = false;
                     for (int i = 0; i < itemList.size(); i++) {
                         // Only a prize whose id matches an entry in itemList starts the spin. The
                         // close button stays disabled until rotateEnd turns it back on.
                         if (itemList.get(i).getId().equals(lottery.getLotteryPrize().getId())) {
+                            matched = true;
                             btn_live_clos.setEnabled(false);
                             //接口请求成功开始旋转
                             if (i == 0) {
@@ -331,6 +342,10 @@ public class ZhuanPanActivity extends BABaseActivity {
                                 wheelSurfView.startRotate(itemList.size() + 1 - i);
                             }
                         }
+                    }
+                    if (!matched) {
+                        isStarting = 1;
+                        ToastTools.showShort("转盘未准备好请稍后");
                     }
                 } else {
                     // Without a prize in the response, the state returns to ready so a retry is
