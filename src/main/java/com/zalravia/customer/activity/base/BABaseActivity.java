@@ -198,6 +198,9 @@ public abstract class BABaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         // Matches the registerReceiver call in onCreate.
         unregisterReceiver(netChangeReceiver);
         MobclickAgent.onKillProcess(this);
@@ -452,8 +455,8 @@ public abstract class BABaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            // Every result must be granted. An empty grantResults array also counts as success,
-            // because verifyPermissions returns true for it.
+            // Every result must be granted. An empty grantResults array means the request was
+            // cancelled, and verifyPermissions returns false for it.
             if (verifyPermissions(grantResults)) {
                 permissionSuccess();
             } else {
@@ -478,6 +481,9 @@ public abstract class BABaseActivity extends AppCompatActivity {
     }
 
     private boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
