@@ -156,6 +156,10 @@ public class CommentActivity extends BABaseActivity implements OnLoadMoreListene
                                     commentAdapter.addData(modelIntegral.getList());
                                 }
                             } else {
+                                if (page == 1) {
+                                    listComment.clear();
+                                    commentAdapter.notifyDataSetChanged();
+                                }
                                 // An empty result on any page shows the empty view. page keeps its
                                 // incremented value.
                                 commentAdapter.setEmptyView(R.layout.empty_view); //获取空数据时显示
@@ -177,6 +181,9 @@ public class CommentActivity extends BABaseActivity implements OnLoadMoreListene
             @Override
             public void onFailure(String msg) {
                 ToastTools.showShort("" + msg);
+                if (page > 1) {
+                    page -= 1;
+                }
                 smartrefreshlayout.finishLoadMore();//完成刷新
                 smartrefreshlayout.finishRefresh();//完成刷新
             }
