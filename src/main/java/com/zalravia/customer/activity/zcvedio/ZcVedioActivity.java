@@ -49,7 +49,9 @@ public class ZcVedioActivity extends BABaseActivity {
     @Override
     protected void initAction() {
         // The commit happens in initAction, which the base onCreate calls.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, recommendFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, recommendFragment).commit();
+        }
     }
 
     @Override
