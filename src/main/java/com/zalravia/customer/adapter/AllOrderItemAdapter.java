@@ -102,7 +102,9 @@ public class AllOrderItemAdapter extends RecyclerView.Adapter<AllOrderItemAdapte
         }
         holder.adapter_all_oeder_item_num.setText("x" + list.get(position).getPro_num());
         // When return_status or rights_status is null, or the item is a gift, both return buttons
-        // keep the visibility and listener the holder last had.
+        // are INVISIBLE.
+        holder.adapter_all_order_item_tuihuo.setVisibility(View.INVISIBLE);
+        holder.adapter_all_order_item_chakantuihuo.setVisibility(View.INVISIBLE);
         if (list.get(position).getReturn_status() != null && list.get(position).getRights_status() != null) {
             if (list.get(position).getIs_present() != null && list.get(position).getIs_present().equals("0")) {//不是赠品
                 // The return button shows only when is_return, with spaces removed, equals "true",
@@ -113,7 +115,7 @@ public class AllOrderItemAdapter extends RecyclerView.Adapter<AllOrderItemAdapte
                     holder.adapter_all_order_item_tuihuo.setVisibility(View.VISIBLE);
                     holder.adapter_all_order_item_tuihuo.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View view) {
-                            if (list.get(0).getPigcms_id() != null) {
+                            if (list.get(position).getPigcms_id() != null) {
                                 display.goApplyReturn(allOrderListOrderListVo.getOrder_no_txt(),list.get(position).getPigcms_id());
                             }
                         }
