@@ -256,9 +256,11 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 viewHolder.llGoodComponent1.setBackground(SizeUtil.getRoundDrawable((int) border_radius, Color.WHITE));
 
                 // Only positions 0, 3, 6 and so on are set to CENTER_CROP here. Other positions
-                // keep whatever scale type the view already has.
+                // get back the scale type the view was inflated with.
                 if (position%3==0){
                     viewHolder.ivPic.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                } else {
+                    viewHolder.ivPic.setScaleType(viewHolder.picScaleType);
                 }
 
                 break;
@@ -292,7 +294,7 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 viewHolder.tvName2.setText("　　　　　　" + productListBean.getName());
                 // Posted so it runs after layout. autoSplitText needs the real view width, which
                 // is 0 before the view has been measured.
-                viewHolder.tvName2.post(new Runnable() {
+                postName(viewHolder, new Runnable() {
                     @Override
                     public void run() {
                         String s = autoSplitText(viewHolder.tvName2);
@@ -312,7 +314,7 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
             } else if (Validators.isNotEmpty(productListBean.getTuan_id()) && !"0".equals(productListBean.getTuan_id())) {
                 viewHolder.tvName2.setText("　　　　　　" + productListBean.getName());
 
-                viewHolder.tvName2.post(new Runnable() {
+                postName(viewHolder, new Runnable() {
                     @Override
                     public void run() {
                         String s = autoSplitText(viewHolder.tvName2);
@@ -328,7 +330,7 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
             } else {
                 viewHolder.tvName2.setText("　　　" + productListBean.getName());
 
-                viewHolder.tvName2.post(new Runnable() {
+                postName(viewHolder, new Runnable() {
                     @Override
                     public void run() {
                         String s = autoSplitText(viewHolder.tvName2);
@@ -345,7 +347,7 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         } else if (Validators.isNotEmpty(productListBean.getSeckill_id()) && !"0".equals(productListBean.getSeckill_id())) {
             viewHolder.tvName2.setText("　　　" + productListBean.getName());
 
-            viewHolder.tvName2.post(new Runnable() {
+            postName(viewHolder, new Runnable() {
                 @Override
                 public void run() {
                     String s = autoSplitText(viewHolder.tvName2);
@@ -360,7 +362,7 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         } else if (Validators.isNotEmpty(productListBean.getTuan_id()) && !"0".equals(productListBean.getTuan_id())) {
             viewHolder.tvName2.setText("　　　" + productListBean.getName());
 
-            viewHolder.tvName2.post(new Runnable() {
+            postName(viewHolder, new Runnable() {
                 @Override
                 public void run() {
                     String s = autoSplitText(viewHolder.tvName2);
@@ -375,7 +377,7 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         } else {
             // Without a badge, the name is wrapped as-is with no reserved space.
             viewHolder.tvName2.setText(productListBean.getName());
-            viewHolder.tvName2.post(new Runnable() {
+            postName(viewHolder, new Runnable() {
                 @Override
                 public void run() {
                     String s = autoSplitText(viewHolder.tvName2);
@@ -402,8 +404,8 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         viewHolder.tvOriginalPrice.setVisibility("0.00".equals(productListBean.getOriginal_price()) ? View.GONE : View.VISIBLE);
         viewHolder.tvOriginalPrice.setVisibility(display_style == 1 ? View.VISIBLE : View.GONE);
         viewHolder.tvOriginalPrice.setText("¥" + (productListBean.getOriginal_price() != null ? productListBean.getOriginal_price() : "0"));
-        // setFlags replaces the whole Paint flag set rather than adding to it.
-        viewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing Paint flags.
+        viewHolder.tvOriginalPrice.getPaint().setFlags(viewHolder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //3、4、5样式
         viewHolder.tvPrice.setText("¥" + (productListBean.getPrice() != null ? productListBean.getPrice() : "0"));
@@ -411,11 +413,11 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         viewHolder.tvPrice2.setText("¥" + (productListBean.getPrice() != null ? productListBean.getPrice() : "0"));
         viewHolder.tvOriginalPrice.setVisibility("0.00".equals(productListBean.getOriginal_price()) ? View.GONE : View.VISIBLE);
         viewHolder.tvOriginalPrice.setText("¥" + (productListBean.getOriginal_price() != null ? productListBean.getOriginal_price() : "0"));
-        viewHolder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvOriginalPrice.getPaint().setFlags(viewHolder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Only an exact "0.00" hides the line price; null shows as "¥0".
         viewHolder.tvOriginalPrice2.setVisibility("0.00".equals(productListBean.getOriginal_price()) ? View.GONE : View.VISIBLE);
         viewHolder.tvOriginalPrice2.setText("¥" + (productListBean.getOriginal_price() != null ? productListBean.getOriginal_price() : "0"));
-        viewHolder.tvOriginalPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvOriginalPrice2.getPaint().setFlags(viewHolder.tvOriginalPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         //点击事件
@@ -490,10 +492,13 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
         LinearLayout llGoodComponent2;
         @BindView(R.id.tv_sale)
         TextView tv_sale;
+        ImageView.ScaleType picScaleType;
+        Runnable nameRunnable;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            picScaleType = ivPic.getScaleType();
 
         }
     }
@@ -505,6 +510,12 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    private void postName(ViewHolder viewHolder, Runnable runnable) {
+        viewHolder.tvName2.removeCallbacks(viewHolder.nameRunnable);
+        viewHolder.nameRunnable = runnable;
+        viewHolder.tvName2.post(runnable);
     }
 
     /**
@@ -529,8 +540,9 @@ public class C_GoodComponentRvAdapter extends RecyclerView.Adapter<C_GoodCompone
                 float lineWidth = 0;
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
