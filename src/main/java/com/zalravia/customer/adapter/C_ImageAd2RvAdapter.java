@@ -107,7 +107,7 @@ public class C_ImageAd2RvAdapter extends RecyclerView.Adapter<C_ImageAd2RvAdapte
 
         if (navListVo.getTitle() != null && !navListVo.getTitle().isEmpty()) {
             holder.tvAd2Title.setText(navListVo.getTitle());
-            holder.tvAd2Title.setVisibility(View.GONE);
+            holder.tvAd2Title.setVisibility(View.VISIBLE);
         } else {
             holder.tvAd2Title.setVisibility(View.GONE);
         }
