@@ -277,7 +277,7 @@ public class C_LiveListPagerRvAdap extends RecyclerView.Adapter {
             holder1.tvLivePagerProCount.setText(live.getShow_products_count() != null ? live.getShow_products_count() + "件\n直播购" : "0件\n直播购");
 
             // 设置商品图片
-            holder1.ll_live_pager_pro.setVisibility(Validators.isEmpty(live.getLive_product()) ? View.GONE : View.VISIBLE);
+            holder1.ll_live_pager_pro.setVisibility(showGoods.equals("true") && !Validators.isEmpty(live.getLive_product()) ? View.VISIBLE : View.GONE);
             // Loads at most three thumbnails, one for each of the first three products. Each
             // element must be a ProductListBean or the cast throws ClassCastException. With fewer
             // products the remaining image views are not loaded.
