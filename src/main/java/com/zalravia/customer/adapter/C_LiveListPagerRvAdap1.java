@@ -200,8 +200,8 @@ public class C_LiveListPagerRvAdap1 extends RecyclerView.Adapter {
         // For example, a count of 5 gives "5件\n直播购" on two lines. Null gives "0件\n直播购".
         viewHolder.tvLivePagerProCount.setText(live.getShow_products_count() != null ? (live.getShow_products_count() + "件\n直播购") : "0件\n直播购");
         // This runs after the showGoods check above, so the product block's final visibility
-        // follows whether the live has any products.
-        viewHolder.ll_live_pager_pro.setVisibility(!Validators.isEmpty(live.getLive_product()) ? View.VISIBLE : View.GONE);
+        // follows both the showGoods setting and whether the live has any products.
+        viewHolder.ll_live_pager_pro.setVisibility(showGoods.equals("true") && !Validators.isEmpty(live.getLive_product()) ? View.VISIBLE : View.GONE);
         // All three thumbnail slots are always loaded. Slots with no product get the blank circle
         // drawable, so a recycled row never keeps another live's product images. A null list is
         // treated like an empty one.
