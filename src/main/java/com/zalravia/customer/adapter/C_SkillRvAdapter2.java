@@ -42,9 +42,9 @@ public class C_SkillRvAdapter2 extends BaseQuickAdapter<BargainModule.Activities
         holder.tv_price.setText(
                 StringUtils.formatDouble(contentCouponsVo.getStart_price(), "0.##"));
         holder.tv_price_b.setText("\u00A5"+StringUtils.formatDouble(contentCouponsVo.getPrice()));
-        // The original price is shown struck through beside the start price. setFlags replaces the
-        // paint's whole flag set rather than adding one flag.
-        holder.tv_price_b.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The original price is shown struck through beside the start price. The strike-through
+        // flag is added to the paint's existing flag set.
+        holder.tv_price_b.getPaint().setFlags(holder.tv_price_b.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Every row gets the same ic_tuan badge, whatever the item data.
         holder.iv_pic1.setImageResource(R.mipmap.ic_tuan);
     }
