@@ -39,7 +39,7 @@ public class CouponRecieveAdapter extends BaseQuickAdapter<ContentCouponsVo, Cou
         holder.tvLimitMoney.setText(contentCouponsVo.getCoupon_threshold());
         holder.tvTime.setText(contentCouponsVo.getCoupon_time());
         // 0未领取,1已领取
-        switch (contentCouponsVo.getIs_get()) {
+        switch (String.valueOf(contentCouponsVo.getIs_get())) {
             case "1"://已领取
                 // Both branches set background, visibility, text colour, text and stamp, so a
                 // recycled row never keeps a previous coupon's look.
