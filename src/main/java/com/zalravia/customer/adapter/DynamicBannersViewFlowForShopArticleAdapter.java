@@ -98,10 +98,16 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 		viewHolder.tv_name.setText(content.getProduct_name());
 		viewHolder.tv_time.setText(content.getTime());
 		viewHolder.tv_collect.setText(content.getCollect());
-		// The picture grid gets an adapter and a height only when there is at least one picture.
+		viewHolder.tv_collect.setTag(content);
+		// The picture grid gets an adapter and a height only when there is at least one picture;
+		// otherwise it is cleared and hidden.
 		if(content.getPicture_list()!=null&&content.getPicture_list().size()>0){
+			viewHolder.gv_img.setVisibility(View.VISIBLE);
 			viewHolder.gv_img.setAdapter(new ShopArticleImgAdapter(this.context, content.getPicture_list()));
 			ListviewHelper.setGridViewHeightBasedOnChildren(viewHolder.gv_img, 3, 10);
+		} else {
+			viewHolder.gv_img.setAdapter(null);
+			viewHolder.gv_img.setVisibility(View.GONE);
 		}
 
 		viewHolder.ll_collect.setOnClickListener(new View.OnClickListener() {
@@ -135,20 +141,25 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 								// the shown count changes by one, parsed from the TextView's text,
 								// so that text must be an integer.
 								if (err_codeJson.getAsString().equals("0")) {
+									boolean bound = viewHolder.tv_collect.getTag() == content;
 									if(content.getMycollected().equals("0")){
 										content.setMycollected("1");
-										viewHolder.iv_aixin.setImageResource(R.drawable.product_heart_love);
-										int coll = Integer.parseInt(viewHolder.tv_collect.getText().toString()) + 1;
-										viewHolder.tv_collect.setText(coll + "");
+										if (bound) {
+											viewHolder.iv_aixin.setImageResource(R.drawable.product_heart_love);
+											int coll = Integer.parseInt(viewHolder.tv_collect.getText().toString()) + 1;
+											viewHolder.tv_collect.setText(coll + "");
+										}
 									}else{
 										content.setMycollected("0");
-										viewHolder.iv_aixin.setImageResource(R.drawable.product_heart);
-										int coll1 = Integer.parseInt(viewHolder.tv_collect.getText().toString()) - 1;
-										viewHolder.tv_collect.setText(coll1 + "");
+										if (bound) {
+											viewHolder.iv_aixin.setImageResource(R.drawable.product_heart);
+											int coll1 = Integer.parseInt(viewHolder.tv_collect.getText().toString()) - 1;
+											viewHolder.tv_collect.setText(coll1 + "");
+										}
 									}
 									if (demoJsonObj.has("err_msg")) {
 										JsonElement err_msgJson = demoJsonObj.get("err_msg");
-										ToastTools.showShort(err_msgJson.toString());
+										ToastTools.showShort(err_msgJson.getAsString());
 									}
 								} else if (err_codeJson.getAsString().equals("30001")) {
 									JsonElement err_domJson = demoJsonObj.get("err_dom");
