@@ -113,7 +113,7 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
                 holder.classify_details_grid_adapter_first_text.setText("　　　　　　" + item.getName());
                 // The wrap runs after a post, so the view has been laid out and getWidth() returns
                 // its real width.
-                holder.classify_details_grid_adapter_first_text.post(new Runnable() {
+                postSplit(holder, new Runnable() {
                     @Override
                     public void run() {
                         // Every full-width space is stripped, including any inside the product
@@ -132,7 +132,7 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
                 });
             } else if (Validators.isNotEmpty(item.getTuan_id()) && !"0".equals(item.getTuan_id())) {
                 holder.classify_details_grid_adapter_first_text.setText("　　　　　　" + item.getName());
-                holder.classify_details_grid_adapter_first_text.post(new Runnable() {
+                postSplit(holder, new Runnable() {
                     @Override
                     public void run() {
                         String goodsname = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
@@ -146,7 +146,7 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
                 });
             } else {
                 holder.classify_details_grid_adapter_first_text.setText("　　　" + item.getName());
-                holder.classify_details_grid_adapter_first_text.post(new Runnable() {
+                postSplit(holder, new Runnable() {
                     @Override
                     public void run() {
                         String goodsname = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
@@ -160,7 +160,7 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
         } else {
             if (Validators.isNotEmpty(item.getSeckill_id()) && !"0".equals(item.getSeckill_id())) {
                 holder.classify_details_grid_adapter_first_text.setText("　　　" + item.getName());
-                holder.classify_details_grid_adapter_first_text.post(new Runnable() {
+                postSplit(holder, new Runnable() {
                     @Override
                     public void run() {
                         String goodsname = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
@@ -172,7 +172,7 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
                 });
             } else if (Validators.isNotEmpty(item.getTuan_id()) && !"0".equals(item.getTuan_id())) {
                 holder.classify_details_grid_adapter_first_text.setText("　　　" + item.getName());
-                holder.classify_details_grid_adapter_first_text.post(new Runnable() {
+                postSplit(holder, new Runnable() {
                     @Override
                     public void run() {
                         String goodsname = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
@@ -185,7 +185,7 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
             } else {
                 // No icon here, so the name is only re-wrapped with explicit line breaks.
                 holder.classify_details_grid_adapter_first_text.setText(item.getName());
-                holder.classify_details_grid_adapter_first_text.post(new Runnable() {
+                postSplit(holder, new Runnable() {
                     @Override
                     public void run() {
                         String s = autoSplitText(holder.classify_details_grid_adapter_first_text);
@@ -195,6 +195,12 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
             }
         }
 
+    }
+
+    private void postSplit(ProListViewHolder holder, Runnable task) {
+        holder.classify_details_grid_adapter_first_text.removeCallbacks(holder.pendingSplit);
+        holder.pendingSplit = task;
+        holder.classify_details_grid_adapter_first_text.post(task);
     }
 
     /**
@@ -262,6 +268,7 @@ public class HomeProListRvAdap1 extends BaseQuickAdapter<ProductListBean, HomePr
         ImageView classify_details_grid_adapter_left_tag;
         @BindView(R.id.classify_details_grid_adapter_four_text)
         TextView classify_details_grid_adapter_four_text;
+        Runnable pendingSplit;
 
         public ProListViewHolder(View view) {
             super(view);
