@@ -79,7 +79,7 @@ public class LiveCommentAdap extends RecyclerView.Adapter<LiveCommentAdap.ViewHo
         // The avatar is hidden when the face URL is null or empty, or when the activity is already
         // destroyed.
         if (comment.getFaceUrl() != null && !comment.getFaceUrl().equals("") && !MyApplication.isDestroy(context)) {
-
+            holder.iv_live_comment_icon.setVisibility(View.VISIBLE);
         } else {
             holder.iv_live_comment_icon.setVisibility(View.GONE);
         }
