@@ -46,6 +46,8 @@ public class LiveGoodsListInfoAdapter extends RecyclerView.Adapter<LiveGoodsList
     public void onBindViewHolder(final LiveGoodsListInfoAdapter.ViewHolder holder, final int position) {
         // Rows whose image is null load nothing into ivPic.
         if (list.get(position).getImage() == null) {
+            Glide.with(context).clear(holder.ivPic);
+            holder.ivPic.setImageDrawable(null);
             return;
         }
         Glide.with(context).load(list.get(position).getImage()).into(holder.ivPic);
