@@ -96,6 +96,8 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
             if (product.getDiscount() != null && !TextUtils.isEmpty(product.getDiscount()) && !product.getDiscount().equals("0")) {
                 viewHolder.tvOrderDetailsPrice.setText("￥" + product.getPro_price() + "　" + product.getDiscount() + "折");
             }
+        } else {
+            viewHolder.tvOrderDetailsPrice.setText("");
         }
 
         viewHolder.tvOrderDetailsQuantity.setText(product.getPro_num() != null ? "x" + product.getPro_num() : "");
@@ -107,6 +109,8 @@ public class OrderDetailsProductAdapter extends RecyclerView.Adapter<OrderDetail
                 guige = guige + propertyListVo.getName() + ":" + propertyListVo.getValue() + "\n";
             }
             viewHolder.tvOrderDetailsProperty.setText(guige);
+        } else {
+            viewHolder.tvOrderDetailsProperty.setText("");
         }
 
         viewHolder.tv_tuihuo.setBackground(SizeUtil.getRoundDrawable(viewHolder.tv_tuihuo,10));
