@@ -75,15 +75,19 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
 
 		holder.order_details_xxmd_adapter_name.setText(this.context.getResources().getString(R.string.order_dianpu) + this.store_physical_list.get(position).getName());
 		// Only the first entry of images_arr is shown.
-		ImageLoader.getInstance().displayImage(this.store_physical_list.get(position).getImages_arr().get(0), holder.order_details_xxmd_adapter_pic);
+		ImageLoader.getInstance().displayImage(this.store_physical_list.get(position).getImages_arr().size() > 0 ? this.store_physical_list.get(position).getImages_arr().get(0) : null, holder.order_details_xxmd_adapter_pic);
 		holder.order_details_xxmd_adapter_address.setText(this.store_physical_list.get(position).getAddress());
 
 		// The hours and description lines are set only when their values are non-empty.
 		if (this.store_physical_list.get(position).getBusiness_hours() != null && this.store_physical_list.get(position).getBusiness_hours().length() > 0) {
 			holder.order_details_xxmd_adapter_details.setText("营业时间: " + this.store_physical_list.get(position).getBusiness_hours());
+		} else {
+			holder.order_details_xxmd_adapter_details.setText("");
 		}
 		if (this.store_physical_list.get(position).getDesc() != null && this.store_physical_list.get(position).getDesc().length() > 0) {
 			holder.order_details_xxmd_adapter_tv_sjtj.setText("商家推荐: " + this.store_physical_list.get(position).getDesc());
+		} else {
+			holder.order_details_xxmd_adapter_tv_sjtj.setText("");
 		}
 
 		holder.order_details_xxmd_adapter_ly_all.setOnClickListener(new android.view.View.OnClickListener() {
