@@ -219,11 +219,11 @@ public class OrderForGoodsCouponAdapter extends BaseAdapter {
                                     if (iReceiveCoupon != null){
                                         // A blank err_msg falls back to the generic failure text.
                                         if (StringTools.isBlank(object.get("err_msg")
-                                                .toString())) {
+                                                .getAsString())) {
                                             iReceiveCoupon.error("领取失败");
                                         } else {
                                             iReceiveCoupon.error(object.get("err_msg")
-                                                    .toString());
+                                                    .getAsString());
                                         }
                                     }
 
