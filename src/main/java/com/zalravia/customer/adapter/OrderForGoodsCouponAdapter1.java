@@ -213,11 +213,11 @@ public class OrderForGoodsCouponAdapter1 extends BaseAdapter {
                                     if (iReceiveCoupon != null){
                                         // Blank err_msg is replaced by the generic failure text.
                                         if (StringTools.isBlank(object.get("err_msg")
-                                                .toString())) {
+                                                .getAsString())) {
                                             iReceiveCoupon.error("领取失败");
                                         } else {
                                             iReceiveCoupon.error(object.get("err_msg")
-                                                    .toString());
+                                                    .getAsString());
                                         }
                                     }
 
