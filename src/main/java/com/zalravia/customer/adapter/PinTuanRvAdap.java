@@ -71,11 +71,15 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
         if ("0".equals(produceInfoVo.getIs_self_support())) {
             // Three ideographic spaces hold room for the icon while the line breaks are measured.
             // They are removed afterwards, and the span on character 0 draws the icon.
-            holder.tv_name.setText("\u3000\u3000\u3000" + produceInfoVo.getProduct_name());
+            final String spacedName = "\u3000\u3000\u3000" + produceInfoVo.getProduct_name();
+            holder.tv_name.setText(spacedName);
             //实现autoSplitText的方法后，再进行调用，给TextView赋值
             holder.tv_name.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!spacedName.equals(holder.tv_name.getText().toString())) {
+                        return;
+                    }
                     String str = autoSplitText(holder.tv_name);
                     str = str.replaceAll("\u3000", "");
                     SpannableStringBuilder ssb = new SpannableStringBuilder("图 " + str);
@@ -87,9 +91,13 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
             });
         } else {
             holder.tv_name.setText(produceInfoVo.getProduct_name());
+            final String name = holder.tv_name.getText().toString();
             holder.tv_name.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!name.equals(holder.tv_name.getText().toString())) {
+                        return;
+                    }
                     String str = autoSplitText(holder.tv_name);
                     holder.tv_name.setText(str);
                 }
@@ -211,8 +219,9 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
                 float lineWidth = 0;
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
