@@ -37,6 +37,9 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
 
     @Override
     public void convert(ProListRvAdap1.ProListViewHolder holder, ProductListBean item) {
+        // Marks this binding so that runnables posted for an earlier binding do nothing.
+        final Object bindToken = new Object();
+        holder.classify_details_grid_adapter_first_text.setTag(R.id.classify_details_grid_adapter_first_text, bindToken);
         Glide.with(getContext())
                 .load(item.getImage())
                 .centerCrop()
@@ -62,6 +65,7 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
                 holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.classify_details_grid_adapter_first_text.getTag(R.id.classify_details_grid_adapter_first_text) != bindToken) return;
                         String newText = autoSplitText(holder.classify_details_grid_adapter_first_text);
                         // The spaces only held room while line breaks were chosen. They are
                         // dropped here, and the "图 " placeholders take their place.
@@ -85,6 +89,7 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
                 holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.classify_details_grid_adapter_first_text.getTag(R.id.classify_details_grid_adapter_first_text) != bindToken) return;
                         String newText = autoSplitText(holder.classify_details_grid_adapter_first_text);
                         newText = newText.replaceAll("　", "");
                         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("图 图 " + newText);
@@ -104,6 +109,7 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
                 holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.classify_details_grid_adapter_first_text.getTag(R.id.classify_details_grid_adapter_first_text) != bindToken) return;
                         String newText = autoSplitText(holder.classify_details_grid_adapter_first_text);
                         newText = newText.replaceAll("　", "");
                         // With one icon, only index 0 is covered by a span.
@@ -125,6 +131,7 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
                 holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.classify_details_grid_adapter_first_text.getTag(R.id.classify_details_grid_adapter_first_text) != bindToken) return;
                         String newText = autoSplitText(holder.classify_details_grid_adapter_first_text);
                         newText = newText.replaceAll("　", "");
                         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("图 " + newText);
@@ -140,6 +147,7 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
                 holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.classify_details_grid_adapter_first_text.getTag(R.id.classify_details_grid_adapter_first_text) != bindToken) return;
                         String newText = autoSplitText(holder.classify_details_grid_adapter_first_text);
                         newText = newText.replaceAll("　", "");
                         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("图 " + newText);
@@ -156,6 +164,7 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
                 holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.classify_details_grid_adapter_first_text.getTag(R.id.classify_details_grid_adapter_first_text) != bindToken) return;
                         String newText = autoSplitText(holder.classify_details_grid_adapter_first_text);
                         holder.classify_details_grid_adapter_first_text.setText(newText);
                     }
@@ -189,8 +198,10 @@ public class ProListRvAdap1 extends BaseQuickAdapter<ProductListBean, ProListRvA
                 // and --cnt measures that same character again on the new line.
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    lineWidth += chWidth;
+                    // A character wider than the whole line is still placed alone on its line.
+                    if (lineWidth <= tvWidth || lineWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
