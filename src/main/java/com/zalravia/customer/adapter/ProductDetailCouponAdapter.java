@@ -169,7 +169,7 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
                                     if (iDismiss != null) {
                                         iDismiss.dismiss();
                                     }
-                                    ToastTools.showShort(object.get("err_msg").toString());
+                                    ToastTools.showShort(object.get("err_msg").getAsString());
                                 } else if (jsonElement.getAsString().equals(
                                         "30001")) {
                                     // For code 30001 with err_dom "2", err_msg carries a shop id
@@ -186,7 +186,7 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
 
                                     }
                                 } else if (object.has("err_msg")) {
-                                    ToastTools.showShort(object.get("err_msg").toString());
+                                    ToastTools.showShort(object.get("err_msg").getAsString());
                                 }
                             }
                         }
