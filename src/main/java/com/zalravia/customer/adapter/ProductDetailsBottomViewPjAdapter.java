@@ -61,10 +61,15 @@ public class ProductDetailsBottomViewPjAdapter extends BaseQuickAdapter<ProductC
         //时间
         viewHolder.adapter_product_details_bottom_view_pj_time.setText(item.getDate());
         //商品评分
+        viewHolder.iv_01.setVisibility(View.GONE);
+        viewHolder.iv_02.setVisibility(View.GONE);
+        viewHolder.iv_03.setVisibility(View.GONE);
+        viewHolder.iv_04.setVisibility(View.GONE);
+        viewHolder.iv_05.setVisibility(View.GONE);
         if (item.getScore() != null && item.getScore().length() > 0) {
             // Only the exact strings "1" to "5" match. Each shows that many leading stars and
-            // hides the rest, e.g. "3" shows iv_01 to iv_03. A null, empty or other value makes no
-            // visibility call at all.
+            // hides the rest, e.g. "3" shows iv_01 to iv_03. A null, empty or other value leaves
+            // every star hidden.
             switch (item.getScore()) {
                 case "1":
                     viewHolder.iv_01.setVisibility(View.VISIBLE);
