@@ -103,9 +103,14 @@ public class ProductDetailsBottomViewPjAdapter1 extends BaseAdapter {
         //时间
         viewholder.adapter_product_details_bottom_view_pj_time.setText(list.get(position).getDate());
         //商品评分
+        viewholder.iv_01.setVisibility(View.GONE);
+        viewholder.iv_02.setVisibility(View.GONE);
+        viewholder.iv_03.setVisibility(View.GONE);
+        viewholder.iv_04.setVisibility(View.GONE);
+        viewholder.iv_05.setVisibility(View.GONE);
         if (list.get(position).getScore() != null && list.get(position).getScore().length() > 0) {
             // Same rule as above: "1" to "5" show that many stars. Null, empty or any other value
-            // skips every visibility call.
+            // leaves every star hidden.
             switch (list.get(position).getScore()) {
                 case "1":
                     viewholder.iv_01.setVisibility(View.VISIBLE);
