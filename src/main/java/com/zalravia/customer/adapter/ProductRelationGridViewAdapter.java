@@ -61,16 +61,17 @@ public class ProductRelationGridViewAdapter extends BaseAdapter {
         }else {
             mHolder = (ViewHolder) convertView.getTag();
         }
-        // A null image URL skips loading, so a recycled row keeps the image it showed before.
+        // A null image URL skips loading and clears the image a recycled row showed before.
         if (list.get(position).getImage() != null){
             ImageLoader.getInstance().displayImage(list.get(position).getImage(),mHolder.iv_image);
+        }else {
+            ImageLoader.getInstance().displayImage(null, mHolder.iv_image);
         }
         mHolder.tv_name.setText(list.get(position).getName());
         mHolder.tv_price.setTextColor(Constant.getMaincolor());
         mHolder.tv_price.setText("¥"+list.get(position).getPrice());
         // An original price of exactly "0.00" hides the struck-through old price, and any other
-        // non-null value shows it. A null value leaves the old price's text and visibility as the
-        // row last had them.
+        // non-null value shows it. A null value also hides it.
         if (list.get(position).getOriginal_price() != null){
             if (list.get(position).getOriginal_price().equals("0.00")){
                 mHolder.tv_oldPrice.setVisibility(View.GONE);
@@ -79,6 +80,8 @@ public class ProductRelationGridViewAdapter extends BaseAdapter {
                 mHolder.tv_oldPrice.setText("￥"+ list.get(position).getOriginal_price());
                 mHolder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
+        }else {
+            mHolder.tv_oldPrice.setVisibility(View.GONE);
         }
         mHolder.tv_sales.setText("销量："+list.get(position).getSales());
         return convertView;
