@@ -118,7 +118,7 @@ public class RecommendProListRvAdap extends RecyclerView.Adapter<RecommendProLis
         holder.tvRecommendProPrice.setText(vo.getPrice() != null ? "￥" + vo.getPrice() : "");
         holder.tvRecommendProPrice.setTextColor(Constant.getMaincolor());
         // 商品原价格
-        holder.tvRecommendProOriginalPrice.setVisibility(!vo.getOriginal_price()
+        holder.tvRecommendProOriginalPrice.setVisibility(vo.getOriginal_price() != null && !vo.getOriginal_price()
                                                             .equals("0") && !vo.getOriginal_price()
                                                                                .equals("0.00") ? View.VISIBLE : View.GONE);
         holder.tvRecommendProOriginalPrice.setText("￥" + vo.getOriginal_price());
