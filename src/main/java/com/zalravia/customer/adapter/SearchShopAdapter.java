@@ -2,6 +2,7 @@ package com.zalravia.customer.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public class SearchShopAdapter extends BaseAdapter {
         holder.adapter_search_shop_text_distance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                jump("地址查阅","http://map.baidu.com/mobile/webapp/search/search/qt=s&wd=" + store_list.get(position).getAddress()+"/?third_party=uri_api", false, false);
+                jump("地址查阅","http://map.baidu.com/mobile/webapp/search/search/qt=s&wd=" + Uri.encode(store_list.get(position).getAddress())+"/?third_party=uri_api", false, false);
             }
         });
         //整个条目点击
