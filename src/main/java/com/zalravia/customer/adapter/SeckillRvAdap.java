@@ -102,7 +102,7 @@ public class SeckillRvAdap extends BaseQuickAdapter<SeckillListItemVo, SeckillRv
         }
         holder.tv_price.setText(StringUtils.formatDouble00(item.getSeckill_price()));
         holder.tv_pri3.setText("¥" + StringUtils.formatDouble00(item.getPrice()));
-        holder.tv_pri3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.tv_pri3.getPaint().setFlags(holder.tv_pri3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // "Now" is the value stored under "time", with the device clock as the default passed in.
         long time = SharedPreferenceUtil.getIntFromShared("time", System.currentTimeMillis());
@@ -207,7 +207,7 @@ public class SeckillRvAdap extends BaseQuickAdapter<SeckillListItemVo, SeckillRv
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || sbNewText.length() == 0 || sbNewText.charAt(sbNewText.length() - 1) == '\n') {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
