@@ -74,7 +74,7 @@ public class ShopContentImageAdAdapter extends BaseAdapter {
                     .dontAnimate()
                     .into(holder.imageView);
 
-            if (contentImageAdVo.getMax_height() != null && TextUtils.isEmpty(contentImageAdVo.getMax_height())) {
+            if (contentImageAdVo.getMax_height() != null && !TextUtils.isEmpty(contentImageAdVo.getMax_height())) {
                 SizeUtil.setHeight2(Integer.parseInt(contentImageAdVo.getMax_width()), Integer.parseInt(contentImageAdVo.getMax_height()), holder.imageView);
             }
         }
