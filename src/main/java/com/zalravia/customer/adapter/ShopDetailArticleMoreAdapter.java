@@ -98,11 +98,15 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
         viewHolder.tv_name.setText(activity_arr.get(position).getProduct_name());
         viewHolder.tv_time.setText(activity_arr.get(position).getTime());
         viewHolder.tv_collect.setText(activity_arr.get(position).getCollect());
+        viewHolder.tv_collect.setTag(activity_arr.get(position));
         if (activity_arr.get(position).getImages_arr() != null && activity_arr.get(position).getImages_arr().size() > 0) {
+            viewHolder.gv_img.setVisibility(View.VISIBLE);
             // A fresh image adapter is built on every bind. The grid height is then set from its
             // children, because a GridView inside a list row does not size itself to its content.
             viewHolder.gv_img.setAdapter(new ShopArticleImgAdapter(context, activity_arr.get(position).getImages_arr()));
             ListviewHelper.setGridViewHeightBasedOnChildren(viewHolder.gv_img, 3, 10);
+        } else {
+            viewHolder.gv_img.setVisibility(View.GONE);
         }
         // Listeners are set again on every bind, so a recycled row always acts on the position it
         // now shows.
@@ -159,20 +163,24 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
                                 if (err_code.getAsString().equals("0")) {
                                     if (activity_arr.get(position).getMycollected().equals("0")) {
                                         activity_arr.get(position).setMycollected("1");
-                                        viewHolder.iv_aixin.setImageResource(R.drawable.product_heart_love);
-                                        // The new count comes from the text shown, not from the
-                                        // model. For example, "12" becomes "13" when collecting
+                                        // The new count comes from the model, which the row
+                                        // shows if it still holds this article, and the rows are
+                                        // rebound. For example, "12" becomes "13" when collecting
                                         // and "11" when uncollecting.
-                                        int count = Integer.parseInt(viewHolder.tv_collect.getText().toString()) + 1;
-                                        viewHolder.tv_collect.setText(count + "");
+                                        int count = Integer.parseInt(activity_arr.get(position).getCollect()) + 1;
+                                        activity_arr.get(position).setCollect(count + "");
                                     } else {
                                         activity_arr.get(position).setMycollected("0");
-                                        viewHolder.iv_aixin.setImageResource(R.drawable.product_heart);
-                                        int count = Integer.parseInt(viewHolder.tv_collect.getText().toString()) - 1;
-                                        viewHolder.tv_collect.setText(count + "");
+                                        int count = Integer.parseInt(activity_arr.get(position).getCollect()) - 1;
+                                        activity_arr.get(position).setCollect(count + "");
                                     }
+                                    if (viewHolder.tv_collect.getTag() == activity_arr.get(position)) {
+                                        viewHolder.iv_aixin.setImageResource("1".equals(activity_arr.get(position).getMycollected()) ? R.drawable.product_heart_love : R.drawable.product_heart);
+                                        viewHolder.tv_collect.setText(activity_arr.get(position).getCollect());
+                                    }
+                                    ShopDetailArticleMoreAdapter.this.notifyDataSetChanged();
                                     if (data.has("err_msg")) {
-                                        ToastTools.showShort(data.get("err_msg").toString());
+                                        ToastTools.showShort(data.get("err_msg").getAsString());
                                     }
                                 } else if (err_code.getAsString().equals("30001")) {
                                     // For err_code 30001, err_dom "2" opens the shop whose id is

@@ -51,6 +51,10 @@ public class ShopDetailArticleListVo extends BABaseVo {
         return collect;
     }
 
+    public void setCollect(String collect) {
+        this.collect = collect;
+    }
+
     public String getMycollected() {
         return mycollected;
     }
