@@ -195,10 +195,10 @@ public class ShopDetailCouponAdapter extends BaseAdapter {
                                     // or absent.
                                     if (data.has("err_msg")) {
                                         if (iReceiveCoupon != null) {
-                                            if (StringTools.isBlank(data.get("err_msg").toString())) {
+                                            if (StringTools.isBlank(data.get("err_msg").getAsString())) {
                                                 iReceiveCoupon.error("领取失败");
                                             } else {
-                                                iReceiveCoupon.error(data.get("err_msg").toString());
+                                                iReceiveCoupon.error(data.get("err_msg").getAsString());
                                             }
                                         }
                                     } else if (iReceiveCoupon != null) {
