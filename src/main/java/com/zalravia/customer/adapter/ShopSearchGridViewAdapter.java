@@ -84,6 +84,8 @@ public class ShopSearchGridViewAdapter extends BaseAdapter {
         viewHolder.adapter_shop_search_add.setColorFilter(Constant.getMaincolor());
         if (list.get(position).getImage() != null) {
             ImageLoader.getInstance().displayImage(list.get(position).getImage(),viewHolder.classify_details_grid_adapter_left_icon);
+        }else {
+            ImageLoader.getInstance().displayImage(null,viewHolder.classify_details_grid_adapter_left_icon);
         }
         // The badge appears only when the flag equals "0".
         if (list.get(position).getIs_self_support().equals("0")) {
