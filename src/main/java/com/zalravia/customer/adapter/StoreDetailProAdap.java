@@ -38,12 +38,13 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
     }
 
     @Override
-    public void convert(final StoreDetailProAdap.ProListViewHolder holder,ProductListBean businessInfo) {
+    public void convert(final StoreDetailProAdap.ProListViewHolder holder,final ProductListBean businessInfo) {
         Glide.with(getContext()).load(businessInfo.getImage()).centerCrop().placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).transform(new CenterCropRoundCornerTransform1(SizeUtil.dip2px(getContext(), 6), true, true, false, false)).into(holder.classify_details_grid_adapter_left_icon);
         holder.classify_details_grid_adapter_second_text.setText(StringUtils.formatDouble(businessInfo.getPrice()));
         holder.classify_details_grid_adapter_third_text.setText(businessInfo.getSales() + "人购买");
         // An empty or "0" seckill id means no flash sale. This check runs before the group-buy
         // one, so a product with both shows only the flash-sale icon.
+        holder.classify_details_grid_adapter_first_text.setTag(businessInfo);
         if (Validators.isNotEmpty(businessInfo.getSeckill_id()) && !"0".equals(businessInfo.getSeckill_id())) {
             // Three full-width spaces hold room for the icon while the text is wrapped. They are
             // stripped again after measuring.
@@ -52,6 +53,9 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
             holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.classify_details_grid_adapter_first_text.getTag() != businessInfo) {
+                        return;
+                    }
                     String singleText = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
                     // The first character is a placeholder that the icon span replaces. For
                     // example, name "Tea" becomes "图 Tea" and the span covers index 0 to 1.
@@ -66,6 +70,9 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
             holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.classify_details_grid_adapter_first_text.getTag() != businessInfo) {
+                        return;
+                    }
                     String singleText = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
                     String text = "图 " + singleText;
                     SpannableStringBuilder spanStr = new SpannableStringBuilder(text);
@@ -138,8 +145,9 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
                 // steps back, so the same character starts the next line.
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    lineWidth += paint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    float charWidth = paint.measureText(String.valueOf(ch));
+                    lineWidth += charWidth;
+                    if (lineWidth <= tvWidth || lineWidth == charWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
