@@ -30,10 +30,11 @@ public class SubStoresAdapter extends BaseQuickAdapter<SubstoresBean.ErrMsgBean,
 
             helper.setText(R.id.tv_name, bean.getName() + "");
             List<SubstoresBean.ErrMsgBean.BusinessTimeBean> business_time = bean.getBusiness_time();
-            // Only the first business-time slot is shown. With no slots, tv_time keeps whatever it
-            // already held.
+            // Only the first business-time slot is shown. With no slots, tv_time is cleared.
             if (business_time != null && business_time.size() > 0) {
                 helper.setText(R.id.tv_time, getContext().getString(R.string.msg_yysj) + ": " + business_time.get(0).getOpen_time() + " - " + business_time.get(0).getClose_time());
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
             helper.setText(R.id.tv_juli, bean.getDistance() + "");
             Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_location);
