@@ -32,11 +32,13 @@ public class SwitchMDAdapter extends BaseQuickAdapter<PhysicalListBean.ErrMsgBea
                     .into((ImageView) helper.getView(R.id.iv_icon));
             helper.setText(R.id.tv_name, bean.getName() + "");
             String business_time = bean.getBusiness_hours();
-            // A null business-hours value leaves tv_time with its previous text, which may come
-            // from a recycled row.
+            // A null business-hours value clears tv_time, so a recycled row keeps no previous
+            // text.
             if (null != business_time) {
                 helper.setText(R.id.tv_time, getContext().getString(R.string.msg_yysj) + ": " +
                         business_time);
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
             helper.setText(R.id.tv_juli, bean.getDistance() + "");
             Drawable drawable = getContext().getResources().getDrawable(R.drawable.icon_location);
