@@ -81,6 +81,7 @@ public class VersionUpdateAdapter extends BaseAdapter {
     public int getRowCount() {
         // Counts one row per entry, plus one more for any entry over 20 characters. For example,
         // lengths 10 and 25 contribute 3.
+        RowCount = 0;
         if (data != null) {
             for (int i = 0; i < data.size(); i++) {
                 // 这里假设一行通常是20个字
