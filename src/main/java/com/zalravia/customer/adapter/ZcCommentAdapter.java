@@ -27,21 +27,29 @@ public class ZcCommentAdapter extends BaseQuickAdapter<SocietyCommentBean.ListBe
 
         Glide.with(getContext()).load(item.getAvatar()).into(iv_avatar);
 
-        // Null fields are skipped rather than cleared, so the view keeps the text it already had.
+        // Null fields are cleared so a recycled view does not keep the text it already had.
         if (item.getNickname() != null) {
             helper.setText(R.id.tv_item_user_name, item.getNickname());
+        } else {
+            helper.setText(R.id.tv_item_user_name, "");
         }
 
         if (item.getContent() != null) {
             helper.setText(R.id.tv_zc_item_comment, item.getContent());
+        } else {
+            helper.setText(R.id.tv_zc_item_comment, "");
         }
 
         if (item.getAddtime() != null) {
             helper.setText(R.id.tv_item_publish_time, item.getAddtime());
+        } else {
+            helper.setText(R.id.tv_item_publish_time, "");
         }
 
         if (item.getLikenum() != null) {
             helper.setText(R.id.tv_zc_item_like_num, item.getLikenum());
+        } else {
+            helper.setText(R.id.tv_zc_item_like_num, "");
         }
 
         // Only 1 counts as liked. Any other value shows the empty heart.
