@@ -1218,9 +1218,10 @@ public class Display {
         // earlier matched.
         if (Constant.isLogin) {
             if (url.contains("c=product&a=index")) {
-                // The product id is the text between "&id=" and "&store_id=", with +4 skipping
-                // "&id=". Both markers must be present in that order for substring to succeed.
-                goProDetail(url.substring(url.indexOf("&id=") + 4, url.indexOf("&store_id=")),
+                // The product id is the text between "&id=" and the next '&' or the end of the
+                // URL, with +4 skipping "&id=".
+                int idStart = url.indexOf("&id=") + 4;
+                goProDetail(url.substring(idStart, paramEnd(url, idStart)),
                         "商品", "");
             } else if (url.contains("pay.php")) {
                 // +4 skips the four characters of "?id=". For "pay.php?id=X...", ii3 is the index
@@ -1228,10 +1229,9 @@ public class Display {
                 ii3 = url.indexOf("?id=") + 4;
                 payId = "";
                 if (url.contains("?id=")) {
-                    // The order number is taken as exactly 23 characters after "?id=". Anything
-                    // after them is dropped, and the URL must have at least 23 characters past the
-                    // marker. Without "?id=", an empty order number is passed on.
-                    payId = url.substring(ii3, ii3 + 23);
+                    // The order number runs from after "?id=" to the next '&' or the end of the
+                    // URL. Without "?id=", an empty order number is passed on.
+                    payId = url.substring(ii3, paramEnd(url, ii3));
                 }
                 goOrderPay(payId);
             } else if (url.contains("/goodsCategory")) {
@@ -1254,7 +1254,7 @@ public class Display {
                     String[] test = url.split("[?]");
                     Log.e("优惠券111", "jumpParseUrl: " + test[1]);
                     String[] test2 = test[1].split("&");
-                    Log.e("优惠券222", "jumpParseUrl: " + test2[1]);
+                    Log.e("优惠券222", "jumpParseUrl: " + test2[0]);
                     for (String para : test2) {
                         Log.e("优惠券", "para···: " + para);
                         // The first parameter containing "couponid" wins, and its value after '='
@@ -1296,13 +1296,17 @@ public class Display {
             } else if (url.contains("home.php") || url.contains("wap.php?c=store")) {
                 goStorePage();
             } else if (url.contains("good.php") || url.contains("wap.php?c=product")) {
+                if (ii < 0) {
+                    ii = url.indexOf("&id=");
+                }
                 if (url.contains("&store_id=")) {
-                    // The product id runs from just after "?id=" to "&store_id=", and the store id
-                    // is everything after the 10-character "&store_id=". For
+                    // The product id runs from just after "?id=" (or "&id=") to the next '&' or
+                    // the end of the URL, and the store id
+                    // from after the 10-character "&store_id=" to the next '&' or the end. For
                     // "good.php?id=12&store_id=5": ii=8, ii2=14, productId="12", storeId starts at
                     // 24 and is "5".
-                    String productId = url.substring(ii + 4, ii2);
-                    String storeId = url.substring(ii2 + 10, url.length());
+                    String productId = url.substring(ii + 4, paramEnd(url, ii + 4));
+                    String storeId = url.substring(ii2 + 10, paramEnd(url, ii2 + 10));
                     // This starts the page directly rather than through goProDetail, so that
                     // STORE_ID can be passed and no live_id extra is set.
                     Intent intent = new Intent(activity, ProductDetailsActivity.class);
@@ -1341,6 +1345,11 @@ public class Display {
             // link first requires login.
             goLogin();
         }
+    }
+
+    private int paramEnd(String url, int start) {
+        int end = url.indexOf("&", start);
+        return end < 0 ? url.length() : end;
     }
 
 }
