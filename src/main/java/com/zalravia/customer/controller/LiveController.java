@@ -376,7 +376,7 @@ public class LiveController extends BaseController {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         String result = responseInfo.result;
                         Log.e("获取直播列表", "获取直播列表:" + result);
-                        // Replies without err_code reach neither callback.
+                        // Replies without err_code are reported through onFailure.
                         if (result.contains("err_code")) {
                             JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(result).getAsJsonObject();
@@ -397,6 +397,8 @@ public class LiveController extends BaseController {
                                     iLiveList.onFailure(json.get("err_msg").toString());
                                     break;
                             }
+                        } else {
+                            iLiveList.onFailure(result);
                         }
                     }
 
@@ -537,7 +539,7 @@ public class LiveController extends BaseController {
                                     break;
                                 case "30001": {// 没有设置门店id
                                     Constant.StoreId = json.get("err_msg").getAsString();
-                                    getLiveDetail(live_id, iLiveDetail);
+                                    getLiveInfo(live_id, iLiveDetail);
                                 }
                                 break;
                                 default:
@@ -794,7 +796,7 @@ public class LiveController extends BaseController {
 
                                 case "30001": {// 没有设置门店id
                                     Constant.StoreId = json.get("err_msg").getAsString();
-                                    getLivePro(live_id, iLivePro);
+                                    getLiveLinkPro(live_id, page, iLivePro);
                                 }
                                 break;
 
@@ -997,9 +999,11 @@ public class LiveController extends BaseController {
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         if (iReceiveCoupon != null) {
-                            iReceiveCoupon.error(msg);
-                        } else {
-                            iReceiveCoupon.error("领取失败");
+                            if (msg != null) {
+                                iReceiveCoupon.error(msg);
+                            } else {
+                                iReceiveCoupon.error("领取失败");
+                            }
                         }
 
                     }
@@ -1142,7 +1146,7 @@ public class LiveController extends BaseController {
 
                                 case "30001": {// 没有设置门店id
                                     Constant.StoreId = json.get("err_msg").getAsString();
-                                    bookLive(live_id, iString);
+                                    subAnchor(live_id, anchor_id, status, iString);
                                 }
                                 break;
 
@@ -1220,7 +1224,7 @@ public class LiveController extends BaseController {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-
+                        iLivePro.onFailure(s);
                     }
                 });
     }
@@ -1620,6 +1624,7 @@ public class LiveController extends BaseController {
                         iZhuanPan.onSuccess(msg.get(0));
                         break;
                     case "30001":
+                        Constant.StoreId = json.get("err_msg").getAsString();
                         getZhuanPanDetail(lotId, iZhuanPan);
                         break;
                     default:
@@ -1745,7 +1750,7 @@ public class LiveController extends BaseController {
                             break;
                         case "30001": {// 没有设置门店id
                             Constant.StoreId = json.get("err_msg").getAsString();
-                            getSubscribeZhuanPan(live_id, iZhuanPan);
+                            getSubscribeHongBao(live_id, iZhuanPan);
                             break;
                         }
                         default:
@@ -2023,7 +2028,7 @@ public class LiveController extends BaseController {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         String result = responseInfo.result;
                         Log.e("获取直播列表", "获取直播列表:" + result);
-                        // As in getLiveList, a reply without err_code reaches neither callback.
+                        // As in getLiveList, a reply without err_code is reported through onFailure.
                         if (result.contains("err_code")) {
                             JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(result).getAsJsonObject();
@@ -2044,6 +2049,8 @@ public class LiveController extends BaseController {
                                     iLiveList.onFailure(json.get("err_msg").toString());
                                     break;
                             }
+                        } else {
+                            iLiveList.onFailure(result);
                         }
                     }
 
