@@ -105,6 +105,7 @@ public class NewGuideController extends BaseController {
                             if (retryTime < 3) {
                                 getNewSpecial(count, call);
                             } else {
+                                retryTime = 0;
                                 call.onFailure(ToastTools.Error30001);
                             }
                             break;
@@ -187,6 +188,7 @@ public class NewGuideController extends BaseController {
                             if (retryTime < 3) {
                                 getIsMember(call);
                             } else {
+                                retryTime = 0;
                                 call.onFailure(ToastTools.Error30001);
                             }
                             break;
@@ -267,6 +269,7 @@ public class NewGuideController extends BaseController {
                             if (retryTime < 3) {
                                 getPosterMsg(call);
                             } else {
+                                retryTime = 0;
                                 call.onFailure(ToastTools.Error30001);
                             }
                             break;
@@ -385,6 +388,7 @@ public class NewGuideController extends BaseController {
                             if (retryTime < 3) {
                                 getAppUrl(path, id, shareType, activity_type, team_id, iString);
                             } else {
+                                retryTime = 0;
                                 iString.faied(ToastTools.Error30001);
                             }
                             break;
