@@ -237,7 +237,11 @@ public class OrderController extends BaseController {
                                     List<OrderListVo> list = manager.resolveEntity(OrderListVo.class, info, "全部订单页面");
                                     // The reply is resolved as a list, and only its first element
                                     // is handed on as the page result.
-                                    iOrderListVo.onSuccess(list.get(0));
+                                    if (Validators.isNotEmpty(list)) {
+                                        iOrderListVo.onSuccess(list.get(0));
+                                    } else {
+                                        iOrderListVo.onFailure("无数据");
+                                    }
                                 } else {
                                     iOrderListVo.onFailure(info);
                                 }
@@ -344,7 +348,11 @@ public class OrderController extends BaseController {
                                     List<AllOrderListVo> list = manager.resolveEntity(AllOrderListVo.class, info, "全部订单页面");
                                     // The reply is resolved as a list, and only its first element
                                     // is delivered as the page.
-                                    iAllOrderListVo.onSuccess(list.get(0));
+                                    if (Validators.isNotEmpty(list)) {
+                                        iAllOrderListVo.onSuccess(list.get(0));
+                                    } else {
+                                        iAllOrderListVo.onFailure("无数据");
+                                    }
                                 } else {
                                     iAllOrderListVo.onFailure(info);
                                 }
