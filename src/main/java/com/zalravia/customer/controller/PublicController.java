@@ -229,7 +229,7 @@ public class PublicController extends BaseController {
 							String otherStoreId = object.get("err_msg").getAsString();
 							Constant.StoreId = otherStoreId;
 
-							getLiveList(page,tagid,sort_type,iLiveList);
+							getLiveList2(page,channel,pageId,tagid,sort_type,isShowColse,iLiveList);
 							break;
 						default:
 							// toString keeps JSON quoting, so err_msg "busy" reaches the listener
