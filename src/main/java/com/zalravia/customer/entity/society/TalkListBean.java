@@ -24,6 +24,10 @@ public class TalkListBean extends BABaseVo {
             return isChoise;
         }
 
+        public void setChoise(boolean isChoise) {
+            this.isChoise = isChoise;
+        }
+
         public String getTalkname() {
             return talkname;
         }
