@@ -48,7 +48,7 @@ public class ClassifyFragment extends BaseFragment2 {
     private List<ClassifyVo02> list02Data;
     /**
      * Index of the selected left row; the header click reads the ad url from this entry, and
-     * onResume sets it back to 0.
+     * onResume sets it back to 0 only while no category is loaded.
      */
     private int currListPosition = 0;
 
@@ -122,7 +122,7 @@ public class ClassifyFragment extends BaseFragment2 {
             @Override
             public void onClick(View view) {
                 // Opens the ad only when the selected category has a non-empty ad url.
-                if (list01Data.get(currListPosition).getAd_url() != null && !"".equals(list01Data.get(currListPosition).getAd_url())) {
+                if (currListPosition < list01Data.size() && list01Data.get(currListPosition).getAd_url() != null && !"".equals(list01Data.get(currListPosition).getAd_url())) {
                     display.goUrl(list01Data.get(currListPosition).getAd_url(), list01Data.get(currListPosition).getCat_name());
                 }
             }
@@ -148,9 +148,11 @@ public class ClassifyFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        // Resets the stored index on every resume; the highlighted row in the left list is not
-        // changed here.
-        currListPosition = 0;
+        // The index is reset only while no category is loaded, so the header click keeps acting
+        // on the category the left list shows as selected.
+        if (list01Data == null || list01Data.isEmpty()) {
+            currListPosition = 0;
+        }
     }
 
     @Override
@@ -187,7 +189,7 @@ public class ClassifyFragment extends BaseFragment2 {
                 // but the dialog still closes below.
                 if (!err_code.equals("30001")) {
                     List<ClassifyVoAll> mAppModels = new ResultManager<ClassifyVoAll>().resolveEntity(ClassifyVoAll.class, responseInfo.result, "种类请求接口");
-                    if (mAppModels != null) {
+                    if (mAppModels != null && mAppModels.size() > 0 && mAppModels.get(0) != null && mAppModels.get(0).getCat_list() != null) {
                         // Appends to list01Data rather than replacing it.
                         list01Data.addAll(mAppModels.get(0).getCat_list());
                         leftListAdapter.notifyDataSetChanged();
