@@ -152,6 +152,7 @@ public class Coupon2Fragment extends BaseFragment2 {
                     smartRefresh.finishRefresh();
                 }else{
                     smartRefresh.finishLoadMore();
+                    page--;
                 }
 
                 // On failure the current rows are kept and only a message is shown.
