@@ -134,11 +134,14 @@ public class Coupon3Fragment extends BaseFragment2{
 
             @Override
             public void onFailure(String message) {
-                // On failure the list is kept. Only the indicator is closed and the message is
-                // shown.
+                // On failure the list is kept. The indicator is closed, a failed load-more page is
+                // stepped back so it is asked for again, and the message is shown.
                 if(getActivity() ==null || getActivity().isDestroyed()) return;
                 if (page == 1)smartRefresh.finishRefresh();
-                else smartRefresh.finishLoadMore();
+                else {
+                    smartRefresh.finishLoadMore();
+                    page--;
+                }
                 ToastTools.showShort(message);
             }
         });
