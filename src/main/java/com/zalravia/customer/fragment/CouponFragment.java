@@ -133,7 +133,10 @@ public class CouponFragment extends BaseFragment2{
                 // A failure keeps the current rows, closes the indicator and shows the message.
                 if(getActivity() ==null || getActivity().isDestroyed()) return;
                 if (page == 1)smartRefresh.finishRefresh();
-                else smartRefresh.finishLoadMore();
+                else {
+                    smartRefresh.finishLoadMore();
+                    page--;
+                }
                 ToastTools.showShort(message);
             }
         });
