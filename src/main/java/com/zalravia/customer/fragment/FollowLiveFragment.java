@@ -66,8 +66,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
 
     /**
      * 1-based page index. Page 1 replaces the adapter list and ends a refresh; any higher page
-     * appends and ends a load-more. Callbacks read this field when the response arrives, not when
-     * the request was sent.
+     * appends and ends a load-more. Callbacks use the value captured when the request was sent.
      */
     private int page = 1;
     private ProductController controller;
@@ -153,7 +152,8 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
     }
 
     private void getCouponUser() {
-        controller.getFollowStore(page, "2", new IServiece.IStoreFollow() {
+        final int requestPage = page;
+        controller.getFollowStore(requestPage, "2", new IServiece.IStoreFollow() {
             @Override
             public void onSuccess(StoreFollow storeFollow) {
 
@@ -163,7 +163,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
 
                 // The finish call must match the gesture that started the load; page 1 also covers
                 // the first load from initData.
-                if (page == 1) {
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
@@ -174,17 +174,17 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
                     // successful page.
                     smartRefresh.setEnableLoadMore(storeFollow.isNext_page());
                     if (Validators.isNotEmpty(storeFollow.getStore_info())) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setList(storeFollow.getStore_info());
                         } else {
                             adapter.addData(storeFollow.getStore_info());
                         }
-                    } else if (page == 1) {
+                    } else if (requestPage == 1) {
                         adapter.setList(new ArrayList<>());
                     }
                 } else {
                     smartRefresh.setEnableLoadMore(false);
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.setList(new ArrayList<>());
                     }
                 }
@@ -205,12 +205,15 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
                     return;
                 }
 
-                // Current rows are kept on failure; only the indicator stops and the message is
-                // shown.
-                if (page == 1) {
+                // Current rows are kept on failure; the indicator stops, a failed later page is
+                // given back to the counter, and the message is shown.
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                    if (page == requestPage) {
+                        page--;
+                    }
                 }
                 ToastTools.showShort(msg);
 
