@@ -190,12 +190,13 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
                     return;
                 }
 
-				// Rows stay as they were on failure; only the indicator stops and the message is
-				// shown.
+				// Rows stay as they were on failure; the indicator stops, a failed later page is
+				// given back to the counter, and the message is shown.
 				if (page == 1){
 					smartRefresh.finishRefresh();
 				}else {
 					smartRefresh.finishLoadMore();
+					page--;
 				}
 				ToastTools.showShort(msg);
 
