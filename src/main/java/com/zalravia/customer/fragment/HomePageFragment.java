@@ -326,10 +326,6 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy, so events can arrive while no view is
-        // bound. A sticky JsonObject delivered at this point, before onCreateView, meets a null
-        // swipeRefresh and is dropped.
-        EventBusUtil.register(this);
         Log.e(TAG, "fragment生命周期···onCreate: ");
     }
 
@@ -346,6 +342,9 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Registered here, after the views are bound, and unregistered in onDestroyView, so a
+        // sticky JsonObject delivered on registration finds swipeRefresh set.
+        EventBusUtil.register(this);
         Log.e(TAG, "fragment生命周期···onActivityCreated: ");
     }
 
@@ -399,6 +398,7 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusUtil.unregister(this);
         Log.e(TAG, "fragment生命周期···onDestroyView: ");
     }
 
@@ -408,7 +408,6 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
     public void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "fragment生命周期···onDestroy: ");
-        EventBusUtil.unregister(this);
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -494,18 +493,17 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                     bgcolor.trim().length();
                 }
             }
-            // logo, name and physical_title are read with getAsString. A missing key throws, the
-            // catch below swallows it, and drp_data and the float button are then left as they
-            // were.
+            // logo, name and physical_title are read with optString, so a missing key gives an
+            // empty string and drp_data and the float button are still processed.
             if (json.has("store")) {
                 JsonParser parser = new JsonParser();  //创建JSON解析器
                 JsonObject storeJson = parser.parse(json.get("store").toString()).getAsJsonObject();  //创建JsonObject对象
                 StoreVo storeVo = new Gson().fromJson(json.get("store").toString(), StoreVo.class);
-                Constant.store_icon = storeJson.get("logo").getAsString();
+                Constant.store_icon = optString(storeJson, "logo");
                 ImageLoader.getInstance().displayImage(Constant.store_icon, ivShopMainLogo);
                 Constant.physical_id = storeVo.getPhysical_id();
-                String name = storeJson.get("name").getAsString();
-                String physical_title = storeJson.get("physical_title").getAsString();
+                String name = optString(storeJson, "name");
+                String physical_title = optString(storeJson, "physical_title");
                 Constant.store_name = name;
                 tvShopMainName.setText(name);
                 // The shop header is shown only when show_head is exactly "1". null or any other
@@ -546,9 +544,10 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                     } else {
                         rlDropData.setVisibility(View.GONE);
                     }
-                    if (drpData.getDrp_button() != null && !"".equals(drpData.getDrp_button()))
+                    if (drpData.getDrp_button() != null && !"".equals(drpData.getDrp_button())) {
                         tvButton.setText(drpData.getDrp_button());
-                    else
+                        tvButton.setVisibility(View.VISIBLE);
+                    } else
                         tvButton.setVisibility(View.GONE);
                 }
             } else {
@@ -576,6 +575,10 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
      */
     protected int dp2px(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    private static String optString(JsonObject obj, String key) {
+        return obj.has(key) && !obj.get(key).isJsonNull() ? obj.get(key).getAsString() : "";
     }
 
     public static boolean showNewGuideDialog = true;
