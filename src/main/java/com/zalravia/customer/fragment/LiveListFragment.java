@@ -1,5 +1,6 @@
 package com.zalravia.customer.fragment;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -86,6 +87,7 @@ public class LiveListFragment extends BaseFragment2 {
      */
     private boolean has_next = true;
     private int pagee = 1;
+    private String keyword = "";
 
     @Override
     public int getMianLayout() {
@@ -125,7 +127,8 @@ public class LiveListFragment extends BaseFragment2 {
                 // getLiveList, even when the followed tab ("-1") is selected.
                 pagee = 1;
                 showProgressDialog();
-                getLiveList(pagee, et_search.getText().toString().trim(), tagId);
+                keyword = et_search.getText().toString().trim();
+                getLiveList(pagee, keyword, tagId);
                 break;
             case R.id.btn_view:
                 if (viewType == 1){
@@ -135,6 +138,7 @@ public class LiveListFragment extends BaseFragment2 {
                     viewType = 1;
                     btnView.setImageResource(R.drawable.view_two);
                 }
+                rv_livelist.setLayoutManager(new StaggeredGridLayoutManager(viewType, StaggeredGridLayoutManager.VERTICAL));
                 // The list is passed in again so the grid redraws after the layout toggle.
                 adap.setList(list);
                 break;
@@ -146,6 +150,7 @@ public class LiveListFragment extends BaseFragment2 {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pagee = 1;
+                keyword = "";
                 if ("-1".equals(tagId)){
                     getSubLiveList( 1);
                 }else {
@@ -158,13 +163,13 @@ public class LiveListFragment extends BaseFragment2 {
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pagee moves forward before the request is sent. The failure callbacks leave it
-                // unchanged.
+                // pagee moves forward before the request is sent. The failure callbacks step it
+                // back.
                 if (has_next) {
-                    if ("-1".equals(tagId)){
+                    if ("-1".equals(tagId) && keyword.isEmpty()){
                         getSubLiveList(++pagee);
                     }else {
-                        getLiveList(++pagee, "", tagId);
+                        getLiveList(++pagee, keyword, tagId);
                     }
                 } else {
                     ToastTools.showShort("没有更多了");
@@ -234,6 +239,7 @@ public class LiveListFragment extends BaseFragment2 {
             public void onTabSelected(TabLayout.Tab tab) {
                 // The tab's tag becomes a String: "-1", "0", or a tag id from the server.
                 tagId = String.valueOf(tab.getTag());
+                keyword = "";
                 pagee = 1;
                 if ("-1".equals(tagId)){
                     getSubLiveList(pagee);
@@ -263,6 +269,7 @@ public class LiveListFragment extends BaseFragment2 {
             @Override
             public void onFailure(String string) {
                 hideProgressDialog();
+                if (page > 1 && page == pagee) pagee--;
                 ToastTools.showShort(string);
                 refresh_layout.finishRefresh(true);
                 refresh_layout.finishLoadMore();
@@ -272,6 +279,7 @@ public class LiveListFragment extends BaseFragment2 {
             @Override
             public void onSuccess(LiveList liveList) {
                 hideProgressDialog();
+                if (!"-1".equals(tagId) || !keyword.isEmpty()) return;
                 // Page 1 replaces the contents and ends a refresh. Later pages append and end a
                 // load-more.
                 if (page == 1) {
@@ -354,11 +362,12 @@ public class LiveListFragment extends BaseFragment2 {
     /**
      * Same paging rules as getSubLiveList, but the request also carries a keyword and a tag.
      */
-    private void getLiveList(final int page, String keyword, String tag) {
+    private void getLiveList(final int page, final String keyword, final String tag) {
         controller.getLiveList(page, keyword,tag ,new IServiece.ILiveList() {
             @Override
             public void onFailure(String string) {
                 hideProgressDialog();
+                if (page > 1 && page == pagee) pagee--;
                 ToastTools.showShort(string);
                 refresh_layout.finishRefresh(true);
                 refresh_layout.finishLoadMore();
@@ -367,6 +376,7 @@ public class LiveListFragment extends BaseFragment2 {
             @Override
             public void onSuccess(LiveList liveList) {
                 hideProgressDialog();
+                if (!TextUtils.equals(tag, tagId) || !TextUtils.equals(keyword, LiveListFragment.this.keyword)) return;
                 if (page == 1) {
                     list.clear();
                     refresh_layout.finishRefresh(true);
