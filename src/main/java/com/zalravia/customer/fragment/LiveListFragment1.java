@@ -86,6 +86,9 @@ public class LiveListFragment1 extends BaseFragment2 {
                 iv_jingxuan.setVisibility(View.GONE);
                 tagId = "-1";
                 pagee = 1;
+                has_next = false;
+                refresh_layout.setEnableLoadMore(false);
+                adap.setList(new ArrayList<>());
                 if ("-1".equals(tagId)) {
                     getSubLiveList(pagee);
                 } else {
@@ -101,6 +104,9 @@ public class LiveListFragment1 extends BaseFragment2 {
                 iv_jingxuan.setVisibility(View.VISIBLE);
                 tagId = "0";
                 pagee = 1;
+                has_next = false;
+                refresh_layout.setEnableLoadMore(false);
+                adap.setList(new ArrayList<>());
                 if ("-1".equals(tagId)) {
                     getSubLiveList(pagee);
                 } else {
@@ -238,6 +244,9 @@ public class LiveListFragment1 extends BaseFragment2 {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
+                if (page > 1 && pagee == page) {
+                    pagee--;
+                }
                 ToastTools.showShort(msg);
                 refresh_layout.finishRefresh(true);
                 refresh_layout.finishLoadMore();
@@ -289,6 +298,9 @@ public class LiveListFragment1 extends BaseFragment2 {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
+                if (page > 1 && pagee == page) {
+                    pagee--;
+                }
                 ToastTools.showShort(msg);
                 refresh_layout.finishRefresh(true);
                 refresh_layout.finishLoadMore();
