@@ -110,6 +110,7 @@ public class MyAccountFragment extends BaseFragment2 implements OnRefreshListene
                 finishLoading();
                 String result = responseInfo.result;
                 if (result == null || !result.contains("err_code")) {
+                    if (page > 1) page--;
                     ToastTools.showShort(result);
                     return;
                 }
@@ -131,10 +132,12 @@ public class MyAccountFragment extends BaseFragment2 implements OnRefreshListene
                         if (++retryTime < 3) {
                             getRecordList();
                         } else {
+                            if (page > 1) page--;
                             ToastTools.showError30001();
                         }
                         break;
                     default:
+                        if (page > 1) page--;
                         ToastTools.showShort(json.has("err_msg") ? json.get("err_msg").getAsString() : result);
                         break;
                 }
@@ -146,6 +149,7 @@ public class MyAccountFragment extends BaseFragment2 implements OnRefreshListene
                     return;
                 }
                 finishLoading();
+                if (page > 1) page--;
                 ToastTools.showShort(msg);
             }
         });
