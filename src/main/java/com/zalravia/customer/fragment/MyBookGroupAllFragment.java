@@ -109,8 +109,8 @@ public class MyBookGroupAllFragment extends BaseFragment2 implements OnItemClick
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request is sent, and it is not rolled back if the
-                // request fails.
+                // page is advanced before the request is sent, and it is rolled back if the
+                // request fails with a network error.
                 page++;
                 getAllBookGroupList(page);
             }
@@ -204,6 +204,10 @@ public class MyBookGroupAllFragment extends BaseFragment2 implements OnItemClick
 
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
+
+                if (page > 1 && MyBookGroupAllFragment.this.page == page) {
+                    MyBookGroupAllFragment.this.page = page - 1;
+                }
 
                 Log.e("我的拼团全部列表-error：", msg);
 
