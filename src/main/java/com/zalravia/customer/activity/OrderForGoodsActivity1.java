@@ -945,8 +945,9 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                 // gives "abcd" -> "abc\nd".
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
-                    width += tvPaint.measureText(String.valueOf(ch));
-                    if (width <= tvWidth) {
+                    float chWidth = tvPaint.measureText(String.valueOf(ch));
+                    width += chWidth;
+                    if (width <= tvWidth || width == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
