@@ -144,6 +144,7 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
                 finishLoading();
                 String result = responseInfo.result;
                 if (result == null || !result.contains("err_code")) {
+                    retryTime = 0;
                     stepPageBack();
                     ToastTools.showShort(result);
                     return;
@@ -167,11 +168,13 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
                         if (++retryTime < 3) {
                             getRecordList();
                         } else {
+                            retryTime = 0;
                             stepPageBack();
                             ToastTools.showError30001();
                         }
                         break;
                     default:
+                        retryTime = 0;
                         stepPageBack();
                         ToastTools.showShort(json.has("err_msg") ? json.get("err_msg").getAsString() : result);
                         break;
@@ -180,6 +183,7 @@ public class SelfCashRecordActivity extends BABaseActivity implements OnRefreshL
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                retryTime = 0;
                 if (isDestroyed() || profit != showProfit) {
                     return;
                 }
