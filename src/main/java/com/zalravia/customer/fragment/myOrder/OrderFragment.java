@@ -220,6 +220,8 @@ private AlertDialogQrCode mCodeDialog;
                 if (page == 1) {
                     smartRefresh.finishRefresh();
                 } else {
+                    // The page that failed is asked for again on the next pull.
+                    page--;
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(message);
