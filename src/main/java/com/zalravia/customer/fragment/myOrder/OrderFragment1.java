@@ -207,6 +207,8 @@ public class OrderFragment1 extends BaseFragment2 implements OnItemClickListener
                     if(page == 1){
                         smartRefresh.finishRefresh();
                     }else{
+                        // The page that failed is asked for again on the next pull.
+                        page--;
                         smartRefresh.finishLoadMore();
                     }
                     ToastTools.showShort(errMsg);
