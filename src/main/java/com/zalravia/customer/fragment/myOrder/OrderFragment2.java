@@ -225,6 +225,8 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
                 if(page==1){
                     smartRefresh.finishRefresh();
                 }else{
+                    // The page that failed is asked for again on the next pull.
+                    page--;
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(message);
