@@ -194,11 +194,12 @@ public class OrderFragment3 extends BaseFragment2 implements OnItemClickListener
                 if (getActivity()==null || getActivity().isDestroyed()){
                     return;
                 }
-                // Only the indicator is stopped. The list and the load-more state stay as they
-                // were.
+                // The indicator is stopped. The list and the load-more state stay as they were.
                 if (page == 1) {
                     smartRefresh.finishRefresh();
                 } else {
+                    // The page that failed is asked for again on the next pull.
+                    page--;
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(msg);
