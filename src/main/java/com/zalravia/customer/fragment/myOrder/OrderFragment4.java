@@ -205,14 +205,16 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
 
             @Override
             public void onFailure(String msg) {
-                // On failure only the spinner and a message are handled; rows and the load-more
-                // state stay as they were.
+                // On failure the spinner and a message are handled; rows and the load-more state
+                // stay as they were.
                 if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
                 if (page == 1) {
                     smartRefresh.finishRefresh();
                 } else {
+                    // The page that failed is asked for again on the next pull.
+                    page--;
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(msg);
