@@ -255,4 +255,22 @@ public class CheckoutTest extends AppTest {
         Intent pick = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(SwitchAddressActivity.class.getName(), pick.getComponent().getClassName());
     }
+
+    @Test
+    public void anAddressPickedAfterPayingWithoutOneLetsTheOrderBePaid() {
+        logIn();
+        String orderNo = buyNow("107", "", 1);
+        OrderForGoodsActivity1 page = checkout(orderNo, "鲁花5S压榨一级花生油 5L");
+        tap(page.findViewById(R.id.tv_pay));
+        assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
+        saveAddress("钱八");
+        SwitchAddressActivity list = next(page, SwitchAddressActivity.class);
+        ListView rows = list.findViewById(R.id.activity_switch_address_list);
+        waitFor("the new address", () -> rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        org.robolectric.Shadows.shadowOf(page).receiveResult(list.getIntent(),
+                org.robolectric.Shadows.shadowOf(list).getResultCode(), org.robolectric.Shadows.shadowOf(list).getResultIntent());
+        waitFor("the chosen address", () -> texts(page.getWindow().getDecorView()).contains("钱八　13912345678"));
+        assertTrue("the pay button takes taps again", page.findViewById(R.id.tv_pay).isEnabled());
+    }
 }
