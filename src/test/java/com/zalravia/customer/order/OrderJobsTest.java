@@ -347,4 +347,18 @@ public class OrderJobsTest extends AppTest {
         });
         assertTrue(shown.toString(), shown.contains("运单号：SF" + orderNo));
     }
+
+    @Test
+    public void theOldOrderDetailOffersToConfirmAShippedOrder() {
+        String phone = logIn();
+        String orderNo = Shop.shippedOrder(phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("ORDER_NO", orderNo);
+        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        waitFor("the old detail", () -> texts(detail.getWindow().getDecorView()).contains("已发货"));
+        TextView confirm = detail.findViewById(R.id.btn_order_details_status1);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        assertEquals("确认收货", confirm.getText().toString());
+        settleAndTap(confirm);
+        waitFor("received", () -> texts(detail.getWindow().getDecorView()).contains("已收货"));
+    }
 }
