@@ -37,6 +37,8 @@ import com.zalravia.customer.activity.AllOrderPlActivity1;
 import com.zalravia.customer.activity.OrderDetailsActivity1;
 import com.zalravia.customer.activity.OrderDetailsWlxxActivity;
 import com.zalravia.customer.activity.OrderForGoodsActivity1;
+import com.zalravia.customer.cart.CartTest;
+import com.zalravia.customer.entity.ShoppingCartVo1;
 import com.zalravia.customer.fragment.UserCenterFragment1;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -360,5 +362,36 @@ public class OrderJobsTest extends AppTest {
         assertEquals("确认收货", confirm.getText().toString());
         settleAndTap(confirm);
         waitFor("received", () -> texts(detail.getWindow().getDecorView()).contains("已收货"));
+    }
+
+    @Test
+    public void theOldReviewSendsEachProductsOwnText() {
+        String phone = logIn();
+        CartTest.addToCart("112", "", 1);
+        CartTest.addToCart("105", "", 1);
+        List<ShoppingCartVo1.ShoppingCartItemChildVo1> lines = CartTest.cartLines();
+        String orderNo = Shop.call("cart", "cartPay", "cart_id[]", lines.get(0).getPigcms_id(), "cart_id[]", lines.get(1).getPigcms_id());
+        Shop.call("address", "save", "name", "王小明", "tel", phone, "province_txt", "广东省", "city_txt", "深圳市", "area_txt", "南山区",
+                "address", "科技园南路18号", "is_default", "1");
+        Shop.call("seller", "recharge", "phone", phone, "money", "300");
+        Shop.call("user_order", "payOrder", "order_no", orderNo, "payType", "balance");
+        Shop.call("seller", "send", "order_no", orderNo, "express_company", "顺丰速运", "express_no", "SF" + orderNo);
+        Shop.call("order", "receive", "order_no", orderNo);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderPlActivity.class).putExtra("ORDER_ID", Shop.orderId(orderNo));
+        AllOrderPlActivity review = Robolectric.buildActivity(AllOrderPlActivity.class, intent).setup().get();
+        ViewGroup rows = review.findViewById(R.id.activity_all_order_ly_all);
+        waitFor("two review rows", () -> rows.getChildCount() == 2);
+        String first = "第一件好评" + phone;
+        String second = "第二件好评" + phone;
+        ((EditText) rows.getChildAt(0).findViewById(R.id.adapter_all_order_pl_et_pl)).setText(first);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.adapter_all_order_pl_et_pl)).setText(second);
+        rows.getChildAt(0).findViewById(R.id.activity_all_order_sqth_btn_fbpl).performClick();
+        String reviews = waitFor("the review sent", () -> {
+            String both = Shop.call("comment", "comment_list", "data_id", "112") + Shop.call("comment", "comment_list", "data_id", "105");
+            return both.contains(phone) ? both : null;
+        });
+        assertTrue(reviews, reviews.contains(first));
+        assertFalse(reviews, reviews.contains(second));
     }
 }
