@@ -1,5 +1,6 @@
 package com.zalravia.customer.activity;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -250,6 +251,7 @@ public class LiveManagerActivity extends BABaseActivity {
             @Override
             public void onSuccess(LiveList liversList) {
                 hideProgressDialog();
+                if (!"-1".equals(tagId) || !keyword.isEmpty()) return;
                 if (page == 1) {
                     list.clear();
                     refresh_layout.finishRefresh(true);
@@ -357,6 +359,7 @@ public class LiveManagerActivity extends BABaseActivity {
             @Override
             public void onSuccess(LiveList liversList) {
                 hideProgressDialog();
+                if (!TextUtils.equals(tag_id, tagId) || !TextUtils.equals(keyword, LiveManagerActivity.this.keyword)) return;
                 if (page == 1) {
                     list.clear();
                     refresh_layout.finishRefresh(true);
