@@ -255,6 +255,7 @@ public class LiveListFragment1 extends BaseFragment2 {
             @Override
             public void onSuccess(LiveList data) {
                 hideProgressDialog();
+                if (!"-1".equals(tagId)) return;
 
                 // Page 1 comes from the initial load, a tab switch or a refresh, so the header is
                 // finished. Later pages come from the footer.
@@ -309,6 +310,7 @@ public class LiveListFragment1 extends BaseFragment2 {
             @Override
             public void onSuccess(LiveList data) {
                 hideProgressDialog();
+                if (!sub_category_id.equals(tagId)) return;
 
                 // Page 1 finishes the header and later pages finish the footer, as in
                 // getSubLiveList.
