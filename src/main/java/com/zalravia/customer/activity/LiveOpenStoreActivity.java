@@ -174,6 +174,7 @@ public class LiveOpenStoreActivity extends LiveOpenFormActivity implements View.
                     if (++retryTime < 3) {
                         getConfig();
                     } else {
+                        retryTime = 0;
                         ToastTools.showError30001();
                     }
                 } else if (code.equals("0")) {
