@@ -109,8 +109,8 @@ public class MyBookGroupFailFragment extends BaseFragment2 implements OnItemClic
         refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the request is sent, and it is not rolled back if the
-                // request fails.
+                // page is advanced before the request is sent, and it is rolled back if the
+                // request fails with a network error.
                 page++;
                 getFailBookGroupList(page);
             }
@@ -206,6 +206,10 @@ public class MyBookGroupFailFragment extends BaseFragment2 implements OnItemClic
 
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
+
+                if (page > 1 && MyBookGroupFailFragment.this.page == page) {
+                    MyBookGroupFailFragment.this.page = page - 1;
+                }
 
                 Log.e("我的拼团失败列表-error：", msg);
             }
