@@ -182,6 +182,9 @@ public class MyBookGroupGoingFragment extends BaseFragment2 implements OnItemCli
                 }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
+                if (pageNum > 1 && page == pageNum) {
+                    page = pageNum - 1;
+                }
                 Log.e("我的拼团进行中列表-error：", errMsg);
             }
         });
