@@ -175,6 +175,9 @@ public class MyBookGroupSuccessFragment extends BaseFragment2 implements OnItemC
                 }
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
+                if (pageNum > 1 && page == pageNum) {
+                    page = pageNum - 1;
+                }
                 Log.e("我的拼团成功列表-error：", errMsg);
             }
         });
