@@ -189,6 +189,16 @@ public class LiveTest extends AreaTest {
         View offer = room.findViewById(R.id.dialog_live_coupon_auto_subscribe);
         // The minute starts once the room's follow coupon has answered, which may come after the chat's group.
         waitFor("the follow coupon's countdown", () -> ReflectionHelpers.getField(room, "subscribeTimerTask") != null);
+        // A coupon taken from the list during the minute closes its own dialog and leaves the minute running.
+        RecyclerView list = room.findViewById(R.id.rv_live_pro);
+        waitFor("the room's coupons", () -> {
+            room.findViewById(R.id.btn_get_coupon).performClick();
+            return list.getAdapter() instanceof LiveCouponAdapter && rows(list).contains("直播间专享 满100减15");
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View taken = room.findViewById(R.id.dialog_live_coupon_dialog);
+        waitFor("the coupon taken", () -> taken.getVisibility() == View.VISIBLE);
+        waitFor("its dialog closed by its countdown", () -> taken.getVisibility() == View.GONE);
         Thread.sleep(61000); // the room counts the minute in real time
         waitFor("the follow coupon", () -> offer.getVisibility() == View.VISIBLE);
         TextView button = room.findViewById(R.id.btn_dialog_subscribe_btn);
@@ -280,5 +290,21 @@ public class LiveTest extends AreaTest {
             }
         });
         return waitFor("the room's likes", () -> likes[0] >= 0 ? likes[0] : null);
+    }
+
+    @Test
+    public void closingTheRoomAfterTheSmallScreenIsRefusedStopsItsStream() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
+        intent.putExtra("live_id", "201");
+        org.robolectric.android.controller.ActivityController<LiveWatchActivity> screen =
+                Robolectric.buildActivity(LiveWatchActivity.class, intent).setup();
+        LiveWatchActivity room = screen.get();
+        com.tencent.rtmp.TXLivePlayer player = ReflectionHelpers.getField(room, "mLivePlayer");
+        waitFor("the stream", player::isPlaying);
+        ShadowSettings.setCanDrawOverlays(false);
+        tap(room.findViewById(R.id.btn_small_secreen));
+        screen.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 }
