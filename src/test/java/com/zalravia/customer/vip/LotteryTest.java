@@ -148,4 +148,26 @@ public class LotteryTest extends AreaTest {
         assertEquals(Collections.singletonList("用户" + other.substring(7)), rows(room.findViewById(R.id.rv_fail_lottery_win_list)));
         assertEquals(View.GONE, room.findViewById(R.id.dialog_live_lottery_win_address).getVisibility());
     }
+
+    @Test
+    public void searchingMyPrizesListsEachPrizeOnce() {
+        logIn();
+        LiveWatchActivity room = roomsChat();
+        Shop.call("seller", "start_draw", "live_id", "201", "name", "赣南脐橙礼盒", "seconds", "2");
+        waitFor("the draw", () -> room.findViewById(R.id.dialog_live_lottery_start).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.btn_dialog_lottery_sign_up).performClick();
+        waitFor("the win", () -> room.findViewById(R.id.dialog_live_lottery_win_address).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.tv_goaddress).performClick();
+        Intent list = waitFor("my prizes", () -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TheWinningDetailAct prizes = Robolectric.buildActivity(TheWinningDetailAct.class, list).setup().get();
+        RecyclerView rv = prizes.findViewById(R.id.rcv);
+        waitFor("the prize", () -> rows(rv).contains("奖品: 赣南脐橙礼盒"));
+
+        android.widget.EditText search = prizes.findViewById(R.id.et_search);
+        search.setText("赣南");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        long answered = System.currentTimeMillis() + 3000; // the local server answers well within this
+        waitFor("the search's answer", () -> System.currentTimeMillis() > answered && rows(rv).contains("奖品: 赣南脐橙礼盒"));
+        assertEquals(1, rows(rv).stream().filter("奖品: 赣南脐橙礼盒"::equals).count());
+    }
 }
