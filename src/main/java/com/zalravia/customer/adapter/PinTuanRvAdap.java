@@ -120,7 +120,7 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
         holder.tv_price2.setText(produceInfoVo.getTips() + "");
 
         holder.tv_pri3.setText("¥" + StringUtils.formatDouble00(produceInfoVo.getPrice()));//产品原价
-        holder.tv_pri3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线效果
+        holder.tv_pri3.getPaint().setFlags(holder.tv_pri3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线效果
 
         // The current time is passed as the default, in case "time" has not been stored.
         long timeNow = SharedPreferenceUtil.getIntFromShared("time", System.currentTimeMillis());
