@@ -78,7 +78,7 @@ public class ProductRelationGridViewAdapter extends BaseAdapter {
             }else {
                 mHolder.tv_oldPrice.setVisibility(View.VISIBLE);
                 mHolder.tv_oldPrice.setText("￥"+ list.get(position).getOriginal_price());
-                mHolder.tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mHolder.tv_oldPrice.getPaint().setFlags(mHolder.tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }else {
             mHolder.tv_oldPrice.setVisibility(View.GONE);
