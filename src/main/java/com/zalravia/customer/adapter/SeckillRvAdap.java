@@ -56,11 +56,15 @@ public class SeckillRvAdap extends BaseQuickAdapter<SeckillListItemVo, SeckillRv
             // The three ideographic spaces hold room for the badge while the text is split. The
             // split then breaks lines as if the badge were already there.
             holder.tv_name.setText("\u3000\u3000\u3000" + item.getProduct_name());
+            final String spacedName = holder.tv_name.getText().toString();
             // Posted because the view has no width until it is laid out, and autoSplitText
             // measures against that width.
             holder.tv_name.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!spacedName.equals(holder.tv_name.getText().toString())) {
+                        return;
+                    }
                     String text = autoSplitText(holder.tv_name);
                     // The placeholder spaces come out again. The "图 " prefix then holds the badge:
                     // span 0..1 swaps its first character for the image, and the space after it
@@ -73,9 +77,13 @@ public class SeckillRvAdap extends BaseQuickAdapter<SeckillListItemVo, SeckillRv
             });
         } else {
             holder.tv_name.setText(item.getProduct_name());
+            final String name = holder.tv_name.getText().toString();
             holder.tv_name.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!name.equals(holder.tv_name.getText().toString())) {
+                        return;
+                    }
                     String text = autoSplitText(holder.tv_name);
                     holder.tv_name.setText(text);
                 }
