@@ -223,7 +223,7 @@ public class PresaleActivity extends BABaseActivity {
         if (Validators.isNotEmpty(presale.getInfo())) {
             tvEmpty.setVisibility(View.GONE);
             wvPresaleDetail.setVisibility(View.VISIBLE);
-            wvPresaleDetail.loadData(StringTools.getNewContent(presale.getInfo()), "text/html; charset=UTF-8", null);
+            wvPresaleDetail.loadDataWithBaseURL(null, StringTools.getNewContent(presale.getInfo()), "text/html", "UTF-8", null);
         } else {
             wvPresaleDetail.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
