@@ -224,7 +224,7 @@ public class TuanDetailActivity extends BABaseActivity {
         if (Validators.isNotEmpty(tuan.getDescription())) {
             tvEmpty.setVisibility(View.GONE);
             wvTuanDetail.setVisibility(View.VISIBLE);
-            wvTuanDetail.loadData(StringTools.getNewContent(tuan.getDescription()), "text/html; charset=UTF-8", null);
+            wvTuanDetail.loadDataWithBaseURL(null, StringTools.getNewContent(tuan.getDescription()), "text/html", "UTF-8", null);
         } else {
             wvTuanDetail.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
