@@ -2580,7 +2580,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
 		//宝贝详情
 		if(Validators.isNotEmpty(vo.getInfo())){
 			// Backslashes are stripped from the HTML before it is loaded.
-			product_details_bottom_view_twxq_webview.loadData(StringTools.getNewContent(vo.getInfo().replace("\\","")), "text/html; charset=UTF-8", null);
+			product_details_bottom_view_twxq_webview.loadDataWithBaseURL(null, StringTools.getNewContent(vo.getInfo().replace("\\","")), "text/html", "UTF-8", null);
 			product_details_bottom_view_twxq_webview.setVisibility(View.VISIBLE);
 			tv_empty.setVisibility(View.GONE);
 		}else{
