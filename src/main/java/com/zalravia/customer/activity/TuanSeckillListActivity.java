@@ -172,11 +172,11 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 					public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 						// 实现颜色渐变
 						int color = ArgbEvaluatorHolder.eval(leavePercent, Color.parseColor("#ED2C54"), Color.parseColor("#333333"));
-						// As leavePercent goes from 0 to 1, the title goes from #ED2C54 at 13dp to
-						// #333333 at 15dp (14dp at 0.5). The margins shrink from 2dp and 3dp to 0,
+						// As leavePercent goes from 0 to 1, the title goes from #ED2C54 at 15dp to
+						// #333333 at 13dp (14dp at 0.5). The margins shrink from 2dp and 3dp to 0,
 						// and the image fades out.
 						tv_name.setTextColor(color);
-						tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13+leavePercent*2);
+						tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15-leavePercent*2);
 						int color1 = ArgbEvaluatorHolder.eval(leavePercent, Color.parseColor("#FFFFFF"), Color.parseColor("#333333"));
 						tv_name1.setTextColor(color1);
 						layoutParams.bottomMargin = (int) (dip2px+(0-dip2px)*leavePercent);
@@ -189,10 +189,10 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 						// 实现颜色渐变
 						int color = ArgbEvaluatorHolder.eval(enterPercent, Color.parseColor("#333333"), Color.parseColor("#ED2C54"));
 						// This mirrors onLeave. As enterPercent goes from 0 to 1, the size goes
-						// from 15dp to 13dp, the margins grow back to 2dp and 3dp, and the image
+						// from 13dp to 15dp, the margins grow back to 2dp and 3dp, and the image
 						// fades in.
 						tv_name.setTextColor(color);
-						tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15-enterPercent*2);
+						tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13+enterPercent*2);
 						int color1 = ArgbEvaluatorHolder.eval(enterPercent, Color.parseColor("#333333"), Color.parseColor("#FFFFFF"));
 						tv_name1.setTextColor(color1);
 						layoutParams.bottomMargin = (int) (0+(dip2px-0)*enterPercent);
