@@ -2815,7 +2815,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         JsonElement jsErrorCode = jsonObject.get("err_code");
                         Logs.e("ProductDetailsActivity", "不喜欢" + jsErrorCode);
                         if (jsErrorCode.getAsString().equals("0")) {
-                            ToastTools.showShort(jsonObject.get("err_msg").toString());
+                            ToastTools.showShort(jsonObject.get("err_msg").getAsString());
                             // Both heart icons are reset so that either spot shows the item as no
                             // longer favorited.
                             activity_product_details_heart.setImageResource(R.mipmap.ic_shoucang1);
@@ -3080,7 +3080,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                         // Code "0" means the like succeeded. Both heart icons are switched, so the
                         // two views stay in sync.
                         if (err_code.getAsString().equals("0")) {
-                            ToastTools.showShort(json.get("err_msg").toString());
+                            ToastTools.showShort(json.get("err_msg").getAsString());
                             activity_product_details_heart.setImageResource(R.mipmap.ic_shoucang2);
                             activity_product_details_heart_like1.setImageResource(R.mipmap.ic_shoucang2);
                         } else if (err_code.getAsString().equals("30001")) {
