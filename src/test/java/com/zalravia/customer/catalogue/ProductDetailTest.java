@@ -105,6 +105,9 @@ public class ProductDetailTest extends AppTest {
         ShadowToast.reset();
         tap(page.findViewById(R.id.activity_product_details_heart));
         waitFor("the uncollect answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitFor("the emptied favourites", () -> mine.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertTrue(!laidOut(root).contains("鲁花5S压榨一级花生油 5L"));
         ProductDetailScwdActivity again = Robolectric.buildActivity(ProductDetailScwdActivity.class).setup().get();
         waitFor("the empty favourites", () -> again.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
     }
