@@ -275,7 +275,7 @@ public class ClassifyActivity extends BABaseActivity {
                     ResultManager<ClassifyVoAll> resultManager = new ResultManager<>();
                     List<ClassifyVoAll> resultList = resultManager.resolveEntity(ClassifyVoAll.class, responseInfo.result, "种类请求接口");
 
-                    if (resultList != null) {
+                    if (resultList != null && resultList.size() > 0 && resultList.get(0) != null && resultList.get(0).getCat_list() != null) {
 
                         // Each call appends to list01Data rather than replacing it.
                         list01Data.addAll(resultList.get(0).getCat_list());
