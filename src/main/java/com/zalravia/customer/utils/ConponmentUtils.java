@@ -737,9 +737,9 @@ public class ConponmentUtils {
                         || event != null && KeyEvent.KEYCODE_SEARCH == event.getKeyCode()) {
                     if (!StringTools.isBlank(shop_details_goods_search_ed.getText().toString())) {
                         // A single Enter press can reach onEditorAction more than once, for key
-                        // down and key up. The 50 ms guard keeps the product list from opening
-                        // twice.
-                        if (!doubleClick()) {
+                        // down and key up; only the key down (or a null event) opens the product
+                        // list, and the 50 ms guard drops rapid repeats.
+                        if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && !doubleClick()) {
                             display.goProlist(shop_details_goods_search_ed.getText().toString().trim());
                         }
                     } else {
