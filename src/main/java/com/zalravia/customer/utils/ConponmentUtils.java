@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -1553,7 +1554,7 @@ public class ConponmentUtils {
         tv_goThere.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd=" + contentMapVo.getAddress() + "/?third_party=uri_api", "地址查阅");
+                display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd=" + Uri.encode(contentMapVo.getAddress()) + "/?third_party=uri_api", "地址查阅");
             }
         });
         mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
@@ -1567,7 +1568,7 @@ public class ConponmentUtils {
                 tv_goThere.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd=" + contentMapVo.getAddress() + "/?third_party=uri_api", "地址查阅");
+                        display.goUrl("http://map.baidu.com/mobile/webapp/search/search/qt=s&wd=" + Uri.encode(contentMapVo.getAddress()) + "/?third_party=uri_api", "地址查阅");
                     }
                 });
                 return false;

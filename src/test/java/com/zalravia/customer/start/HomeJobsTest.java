@@ -253,6 +253,6 @@ public class HomeJobsTest extends AppTest {
         assertTrue(texts(map).contains("广东省 深圳市 南山区  科技园南路18号臻选大厦1楼"));
         tap(home.findViewById(R.id.tv_goThere));
         com.zalravia.customer.activity.WebViewActivity web = next(main, com.zalravia.customer.activity.WebViewActivity.class);
-        assertTrue(web.getIntent().getStringExtra("URL").contains("map.baidu.com") && web.getIntent().getStringExtra("URL").contains("科技园南路18号臻选大厦1楼"));
+        assertTrue(web.getIntent().getStringExtra("URL").contains("map.baidu.com") && web.getIntent().getStringExtra("URL").contains(android.net.Uri.encode("科技园南路18号臻选大厦1楼")));
     }
 }
