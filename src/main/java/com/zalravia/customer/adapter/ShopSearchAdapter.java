@@ -86,6 +86,8 @@ public class ShopSearchAdapter extends BaseAdapter {
         }
         if (list.get(position).getImage() != null) {
             ImageLoader.getInstance().displayImage(list.get(position).getImage(),viewHolder.adapter_shop_search_img);
+        }else {
+            ImageLoader.getInstance().displayImage(null,viewHolder.adapter_shop_search_img);
         }
         // The badge shows only for the value "0"; any other value hides it.
         if (list.get(position).getIs_self_support().equals("0")) {
