@@ -310,9 +310,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 										break;
 									default:
 										if (jsobj.has("err_msg")) {
-											// toString() keeps JSON quotes around a string
-											// message.
-											ToastTools.showShort(jsobj.get("err_msg").toString());
+											ToastTools.showShort(jsobj.get("err_msg").getAsString());
 										} else {
 											ToastTools.showShort(jsobj.toString());
 										}
