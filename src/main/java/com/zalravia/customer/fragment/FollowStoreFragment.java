@@ -63,7 +63,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 
 	/**
 	 * Page 1 replaces the list and ends a refresh; higher pages append and end a load-more.
-	 * Callbacks read the value current at response time.
+	 * Callbacks use the value captured when the request was sent.
 	 */
 	private int page = 1;
 	private ProductController controller;
@@ -140,7 +140,8 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 	}
 
 	private void getCouponUser() {
-		controller.getFollowStore(page, "1", new IServiece.IStoreFollow() {
+		final int requestPage = page;
+		controller.getFollowStore(requestPage, "1", new IServiece.IStoreFollow() {
 			@Override
 			public void onSuccess(StoreFollow storeFollow) {
 
@@ -148,7 +149,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
                     return;
                 }
 
-				if (page == 1){
+				if (requestPage == 1){
 					smartRefresh.finishRefresh();
 				}else {
 					smartRefresh.finishLoadMore();
@@ -159,17 +160,17 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 				if (storeFollow != null){
 					smartRefresh.setEnableLoadMore(storeFollow.isNext_page());
 					if (Validators.isNotEmpty(storeFollow.getStore_info())){
-						if (page == 1){
+						if (requestPage == 1){
 							adapter.setList(storeFollow.getStore_info());
 						}else{
 							adapter.addData(storeFollow.getStore_info());
 						}
-					}else if (page == 1){
+					}else if (requestPage == 1){
 						adapter.setList(new ArrayList<>());
 					}
 				}else{
 					smartRefresh.setEnableLoadMore(false);
-					if (page == 1){
+					if (requestPage == 1){
 						adapter.setList(new ArrayList<>());
 					}
 				}
@@ -192,11 +193,13 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 
 				// Rows stay as they were on failure; the indicator stops, a failed later page is
 				// given back to the counter, and the message is shown.
-				if (page == 1){
+				if (requestPage == 1){
 					smartRefresh.finishRefresh();
 				}else {
 					smartRefresh.finishLoadMore();
-					page--;
+					if (page == requestPage) {
+						page--;
+					}
 				}
 				ToastTools.showShort(msg);
 
