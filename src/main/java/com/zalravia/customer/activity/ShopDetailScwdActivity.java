@@ -87,8 +87,8 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
     }
 
     /**
-     * A shopId passed in from the retry branch applies only to this call. The field shopId is left
-     * unchanged.
+     * The shopId argument is used for this request. A redirect to another store id also updates the
+     * field, so later pages use the redirected store.
      */
     public void getScwdMsg(String shopId){
         RequestParams requestParams = APPRestClient.getRequestParams();
@@ -139,6 +139,7 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
                 }
                 else if((jsonObject.get("err_dom").getAsString()).equals("1")){
                     String shopId = jsonObject.get("err_msg").getAsString();
+                    ShopDetailScwdActivity.this.shopId = shopId;
                     getScwdMsg(shopId);
                 }else if((jsonObject.get("err_dom").getAsString()).equals("2")){
                     Intent intent = new Intent(activity, MainActivity.class);
