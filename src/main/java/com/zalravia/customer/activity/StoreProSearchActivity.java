@@ -515,6 +515,7 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
         params.addBodyParameter("keyword", etSearch.getText().toString().trim());
         params.addBodyParameter("type", sort);
         params.addBodyParameter("page", page + "");
+        final int reqPage = page;
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.STORE_PRODUCT_LIST, params, new RequestCallBack<String>() {
 
             @Override
@@ -529,11 +530,15 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
             @Override
             public void onSuccess(ResponseInfo<String> arg0) {
                 Util.LogShitou("商品列表页", arg0.result);
-                // Finishes whichever indicator started this request, judged by page.
-                if (page == 1) {
+                // Finishes whichever indicator started this request, judged by the page it asked
+                // for. A page the list has moved on from since is dropped.
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                }
+                if (reqPage != page) {
+                    return;
                 }
 
                 // err_code is read as a string. "0" means success. "30001" carries a new store id
@@ -589,11 +594,13 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-                if (page == 1) {
+                if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
-                    page--;
+                    if (page == reqPage) {
+                        page--;
+                    }
                 }
                 ToastTools.showShort(arg1);
             }
