@@ -184,6 +184,7 @@ public class ShopSearchActivity extends BABaseActivity implements IServiece.ISho
         params.addBodyParameter("store_id", Constant.StoreId);
         params.addBodyParameter("keyword", keyword);
         params.addBodyParameter("page", page + "");
+        final int reqPage = page;
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SEARCH_IN_SHOP, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
@@ -196,8 +197,11 @@ public class ShopSearchActivity extends BABaseActivity implements IServiece.ISho
             @Override
             public void onSuccess(ResponseInfo<String> info) {
                 hideProgressDialog();
-                finishLoading();
+                finishLoading(reqPage);
                 Log.e(TAG, "店铺商品搜索:" + info.result);
+                if (reqPage != page) {
+                    return;
+                }
                 if (info.result == null || !info.result.contains("err_code")) {
                     if (page > 1) {
                         page--;
@@ -240,7 +244,7 @@ public class ShopSearchActivity extends BABaseActivity implements IServiece.ISho
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
-                finishLoading();
+                finishLoading(reqPage);
                 if (page > 1) {
                     page--;
                 }
@@ -249,8 +253,8 @@ public class ShopSearchActivity extends BABaseActivity implements IServiece.ISho
         });
     }
 
-    private void finishLoading() {
-        if (page == 1) {
+    private void finishLoading(int reqPage) {
+        if (reqPage == 1) {
             smartRefresh.finishRefresh();
         } else {
             smartRefresh.finishLoadMore();
