@@ -210,4 +210,53 @@ public class CatalogueTest extends AppTest {
                 .getSerializable(CollectActivity.DATA_TAG);
         assertEquals("洗衣凝珠 三合一 持久留香", ((CollectBean.ProductListBean) picked.get(0)).getName());
     }
+
+    /** Until the categories request has answered (its waiting dialog has closed again). */
+    private static void categoriesAnswered() {
+        waitFor("the categories answer", () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof com.zalravia.customer.utils.WaitingDialog && !dialog.isShowing()) {
+                    return true;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void theTitleOfTheChosenCategoryStillOpensItsAdAfterASubCategoryWasVisited() {
+        logIn();
+        org.robolectric.android.controller.ActivityController<ClassifyActivity> controller =
+                Robolectric.buildActivity(ClassifyActivity.class).setup();
+        ClassifyActivity classify = controller.get();
+        View root = classify.getWindow().getDecorView();
+        waitFor("the categories", () -> laidOut(root).contains("茶饮冲调"));
+        ListView top = classify.findViewById(R.id.fragment_classify_listview);
+        top.performItemClick(null, 1, 1);
+        waitFor("the tea sub-categories", () -> laidOut(root).contains("绿茶"));
+        GridView sub = classify.findViewById(R.id.fragment_classify_gridview);
+        sub.performItemClick(null, 0, 0);
+        next(classify, ClassifyDetailsActivity.class);
+        // Back from the sub-category: the screen resumes with 茶饮冲调 still chosen.
+        controller.pause().stop().restart().start().resume();
+        tap(classify.findViewById(R.id.tv_cat_name));
+        android.content.Intent ad = waitFor("the ad page", () -> Shadows.shadowOf(classify).getNextStartedActivity());
+        assertTrue(ad.getStringExtra("URL"), ad.getStringExtra("URL").endsWith("/static/cat_ad_2.png"));
+    }
+
+    @Test
+    public void theTitleDoesNothingWhileNoCategoryIsLoaded() {
+        logIn();
+        String was = com.zalravia.customer.constants.Constant.StoreId;
+        // A store the server no longer knows: the categories answer is 30001 and nothing loads.
+        com.zalravia.customer.constants.Constant.StoreId = "999";
+        try {
+            ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class).setup().get();
+            categoriesAnswered();
+            tap(classify.findViewById(R.id.tv_cat_name));
+            assertEquals(null, Shadows.shadowOf(classify).getNextStartedActivity());
+        } finally {
+            com.zalravia.customer.constants.Constant.StoreId = was;
+        }
+    }
 }
