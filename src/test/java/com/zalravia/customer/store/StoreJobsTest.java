@@ -235,11 +235,28 @@ public class StoreJobsTest extends AppTest {
         int before = Integer.parseInt(count.getText().toString());
         row.findViewById(R.id.ll_collect).performClick();
         waitFor("the like", () -> count.getText().toString().equals(String.valueOf(before + 1)));
+        // The row is bound again, as when it scrolls back into view.
+        View rebound = list.getAdapter().getView(at, row, list);
+        assertEquals(String.valueOf(before + 1), ((TextView) rebound.findViewById(R.id.tv_collect)).getText().toString());
 
         ShopDetailArticleMoreActivity again = Robolectric.buildActivity(ShopDetailArticleMoreActivity.class).setup().get();
         ListView list2 = again.findViewById(R.id.lv_shopDetailArticleMore);
         waitFor("the articles again", () -> list2.getAdapter().getCount() > 2);
         View row2 = list2.getAdapter().getView(list2.getHeaderViewsCount(), null, list2);
         assertEquals(String.valueOf(before + 1), ((TextView) row2.findViewById(R.id.tv_collect)).getText().toString());
+    }
+
+    @Test
+    public void aStorePageWhoseDetailsFailedStillOpensItsSearchAndIgnoresShare() {
+        logIn();
+        // A store that no longer exists: its details and products are refused.
+        Intent intent = new Intent().putExtra("supplier_id", "999");
+        StoreDetailActivity store = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
+        waitFor("the refusal", () -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(store.findViewById(R.id.iv_share));
+        assertEquals(null, shadowOf(store).getNextStartedActivity());
+        tap(store.findViewById(R.id.iv_title));
+        StoreProSearchActivity search = next(store, StoreProSearchActivity.class);
+        assertEquals("999", search.getIntent().getStringExtra("supplier_id"));
     }
 }
