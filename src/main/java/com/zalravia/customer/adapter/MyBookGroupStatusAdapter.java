@@ -81,11 +81,15 @@ public class MyBookGroupStatusAdapter extends BaseQuickAdapter<MyBookGroupStatus
         // Three full-width spaces reserve room at the start of the first line for the icon while
         // the text is measured and wrapped.
         holder.tv_pro_name.setText("　　　" + item.getPro_name());
+        // Marks this binding so that a runnable posted for an earlier binding does nothing.
+        final Object bindToken = new Object();
+        holder.tv_pro_name.setTag(R.id.tv_pro_name, bindToken);
         // Posted so it runs after layout, when getWidth returns the real width that autoSplitText
         // needs.
         holder.tv_pro_name.post(new Runnable() {
             @Override
             public void run() {
+                if (holder.tv_pro_name.getTag(R.id.tv_pro_name) != bindToken) return;
                 String content = autoSplitText(holder.tv_pro_name);
                 // Strips the placeholder spaces, along with any full-width spaces in the product
                 // name itself.
