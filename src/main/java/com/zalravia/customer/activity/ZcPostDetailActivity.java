@@ -669,6 +669,9 @@ public class ZcPostDetailActivity extends BABaseActivity implements OnRefreshLis
             @Override
             public void faied(String msg) {
                 srlDetail.finishLoadMore();
+                if (recommendPage > 1) {
+                    recommendPage--;
+                }
             }
         }, new Runnable() {
             @Override
