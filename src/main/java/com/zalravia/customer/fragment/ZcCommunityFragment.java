@@ -280,6 +280,9 @@ public class ZcCommunityFragment extends BaseFragment2 implements OnRefreshListe
                     return;
                 }
                 finishLoading();
+                if (page > 1) {
+                    page--;
+                }
                 ToastTools.showShort(msg);
             }
         }, new Runnable() {
@@ -338,6 +341,8 @@ public class ZcCommunityFragment extends BaseFragment2 implements OnRefreshListe
                     case "10000":
                     case "20000":
                         MyApplication.goLogin();
+                        call.faied(json.has("err_msg") && json.get("err_msg").isJsonPrimitive()
+                                ? json.get("err_msg").getAsString() : result);
                         break;
                     case "30001":
                         Constant.StoreId = json.get("err_msg").getAsString();
