@@ -465,9 +465,9 @@ public class ConponmentUtils {
         tv_new_guide_original_price.setText(guide.getOriginal_price() != null ? guide.getOriginal_price() : "...");
         // The original price is hidden only when it is exactly "0.00"; "0" or "0.0" still show.
         tv_new_guide_original_price.setVisibility("0.00".equals(guide.getOriginal_price()) ? View.GONE : View.VISIBLE);
-        // setFlags replaces every paint flag with strike-through, so flags already set on this
-        // paint, such as anti-aliasing, are cleared.
-        tv_new_guide_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
+        // Strike-through is added to the paint's flags, keeping those already set such as
+        // anti-aliasing.
+        tv_new_guide_original_price.getPaint().setFlags(tv_new_guide_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
         //特价
         tv_new_guide_special_price.setText(guide.getPrice() != null ? guide.getPrice() : "...");
         Window dialogWindow = newGuideDialog.getWindow();
@@ -1253,7 +1253,7 @@ public class ConponmentUtils {
                     if (content.getStart_price() != null && !"0".equals(content.getStart_price())) {
                         tv_newPrice.setText(content.getStart_price() + "元  ");
                         tv_oldPrice.setText("￥" + content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
                     } else {
                         ll_price.setVisibility(View.INVISIBLE);
                     }
@@ -1270,7 +1270,7 @@ public class ConponmentUtils {
                     if (content.getMin_price() != null && !"0".equals(content.getMin_price())) {
                         tv_newPrice.setText("底价:￥" + content.getMin_price());
                         tv_oldPrice.setText("￥" + content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
                     } else {
                         ll_price.setVisibility(View.INVISIBLE);
                     }
@@ -1279,7 +1279,7 @@ public class ConponmentUtils {
                     if (content.getSeckill_price() != null && !"0".equals(content.getSeckill_price())) {
                         tv_newPrice.setText("￥" + content.getSeckill_price());
                         tv_oldPrice.setText("￥" + content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
                     } else {
                         ll_price.setVisibility(View.INVISIBLE);
                     }
@@ -1296,7 +1296,7 @@ public class ConponmentUtils {
                     if (content.getStart_price() != null && !"0".equals(content.getStart_price())) {
                         tv_newPrice.setText("￥" + content.getStart_price());
                         tv_oldPrice.setText("￥" + content.getPrice());
-                        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
+                        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线;
                     } else {
                         ll_price.setVisibility(View.INVISIBLE);
                     }
