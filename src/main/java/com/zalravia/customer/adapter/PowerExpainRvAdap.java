@@ -97,7 +97,7 @@ public class PowerExpainRvAdap extends RecyclerView.Adapter<PowerExpainRvAdap.Vi
         // Only the exact string "0.00" hides the original price. A null value shows as "￥0".
         holder.tvOriginalPrice.setVisibility("0.00".equals(bean.getOriginal_price()) ? View.GONE : View.VISIBLE);
         holder.tvOriginalPrice.setText("￥" + (bean.getOriginal_price() != null ? bean.getOriginal_price() : "0"));
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线效果
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线效果
 
     }
 
