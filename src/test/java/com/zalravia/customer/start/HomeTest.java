@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.MainActivity;
@@ -21,6 +22,7 @@ import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.entity.home.HomeNav;
 import com.zalravia.customer.fragment.HomePageFragment;
+import com.zalravia.customer.utils.EventBusUtil;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
 import com.zalravia.customer.utils.alert.MyDialog;
 import com.zalravia.customer.utils.alert.MyDialog2;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -147,5 +150,28 @@ public class HomeTest extends AppTest {
         setTabView.setAccessible(true);
         setTabView.invoke(main, pages);
         assertEquals(Arrays.asList("首页", "分类", "购物车", "我的"), texts(main.findViewById(R.id.ll_tab)));
+    }
+
+    @Test
+    public void anInactiveTabBeforeTheMemberTabLeavesNoGapInThePages() throws Exception {
+        logIn();
+        MainActivity main = main(new Intent());
+        HomeNav nav = new Gson().fromJson("{\"store_nav_list\":["
+                + "{\"pagePath\":\"/pages/index/home.php\",\"text\":\"首页\",\"status\":1},"
+                + "{\"pagePath\":\"/pages/shoppingCat/index\",\"text\":\"购物车\",\"status\":0},"
+                + "{\"pagePath\":\"/pages/user/membersDetails.php\",\"text\":\"会员\",\"status\":1},"
+                + "{\"pagePath\":\"/pages/goodsCategory/index\",\"text\":\"分类\",\"status\":1},"
+                + "{\"pagePath\":\"/pages/user/ucenter.php\",\"text\":\"我的\",\"status\":1}]}", HomeNav.class);
+        // The server's tabs as the main screen takes them (getTab), with the cart switched off.
+        Field served = MainActivity.class.getDeclaredField("store_nav_list");
+        served.setAccessible(true);
+        served.set(main, nav.getStore_nav_list());
+        Method setTab = MainActivity.class.getDeclaredMethod("setTab", HomeNav.class);
+        setTab.setAccessible(true);
+        setTab.invoke(main, nav);
+        ViewPager pager = main.findViewById(R.id.viewpager_main);
+        assertEquals(4, pager.getAdapter().getCount());
+        EventBusUtil.sendEvent(MainActivity.event_classify);
+        waitFor("the category tab", () -> pager.getCurrentItem() == 2);
     }
 }
