@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.CouponRecieveActivity;
 import com.zalravia.customer.activity.MainActivity;
 import com.zalravia.customer.activity.MessageListActivity;
 import com.zalravia.customer.activity.ProductDetailsActivity;
 import com.zalravia.customer.activity.RegisterActivity;
 import com.zalravia.customer.activity.SplashActivity;
 import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.controller.Display;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.entity.home.HomeNav;
@@ -173,5 +176,15 @@ public class HomeTest extends AppTest {
         assertEquals(4, pager.getAdapter().getCount());
         EventBusUtil.sendEvent(MainActivity.event_classify);
         waitFor("the category tab", () -> pager.getCurrentItem() == 2);
+    }
+
+    @Test
+    public void aCouponLinkWithOnlyItsIdOpensTheCoupon() {
+        logIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new Display(host).goUrl("store_coupon.php?couponid=1", "领券");
+        Intent coupon = shadowOf(host).getNextStartedActivity();
+        assertEquals(CouponRecieveActivity.class.getName(), coupon.getComponent().getClassName());
+        assertEquals("1", coupon.getStringExtra("coupon_id"));
     }
 }
