@@ -14,10 +14,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.BindingActivity;
@@ -29,7 +31,11 @@ import com.zalravia.customer.activity.ShopDetailsActivity;
 import com.zalravia.customer.activity.SlideMenuActivity;
 import com.zalravia.customer.binner.BannerView;
 import com.zalravia.customer.cart.CartTest;
+import com.zalravia.customer.community.CommunityTest;
+import com.zalravia.customer.controller.IServiece;
+import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.entity.ShoppingCartVo1;
+import com.zalravia.customer.fragment.HomePageFragment;
 import com.zalravia.customer.utils.EventBusUtil;
 import com.zalravia.customer.utils.SharedPreferenceUtil;
 import com.zalravia.customer.utils.alert.AlertDialogShopping;
@@ -254,5 +260,31 @@ public class HomeJobsTest extends AppTest {
         tap(home.findViewById(R.id.tv_goThere));
         com.zalravia.customer.activity.WebViewActivity web = next(main, com.zalravia.customer.activity.WebViewActivity.class);
         assertTrue(web.getIntent().getStringExtra("URL").contains("map.baidu.com") && web.getIntent().getStringExtra("URL").contains(android.net.Uri.encode("科技园南路18号臻选大厦1楼")));
+    }
+
+    @Test
+    public void aHomePageOpenedAfterItsDataArrivedShowsIt() {
+        logIn();
+        final JsonObject[] served = new JsonObject[1];
+        new PublicController().getMainMsg(new IServiece.IMainMsg() {
+            @Override
+            public void onSuccess(JsonObject page) {
+                served[0] = page;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        // Posted as the main screen posts it, before the home page is made.
+        EventBusUtil.postSticky(waitFor("the home page's data", () -> served[0]));
+        HomePageFragment home = new HomePageFragment();
+        FragmentActivity host = CommunityTest.host(home);
+        try {
+            waitFor("the home page", () -> laidOut(host.getWindow().getDecorView()).contains("热销推荐"));
+        } finally {
+            EventBusUtil.unregister(home);
+        }
     }
 }
