@@ -233,7 +233,7 @@ public class FeedbackActivity extends BABaseActivity {
                 case 2:
                     // 选图或拍照后进入裁剪
                     Uri cropUri;
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         cropUri = data.getData();
                     } else {
                         String tempName = getSharedPreferences("temp", MODE_PRIVATE).getString("tempName", "");
@@ -369,6 +369,7 @@ public class FeedbackActivity extends BABaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 hideProgressDialog();
+                ToastTools.showShort(s);
             }
         });
     }
