@@ -268,12 +268,14 @@ public class UserCenterFragment extends BaseFragment2 {
                             String err_code = obj.get("err_code").getAsString();
                             switch (err_code) {
                                 case "0":
-                                    JsonObject err_msg = obj.get("err_msg").getAsJsonObject();
-                                    if (err_msg != null) {
+                                    JsonObject err_msg = obj.has("err_msg") && obj.get("err_msg").isJsonObject() ? obj.getAsJsonObject("err_msg") : null;
+                                    if (err_msg != null && err_msg.has("service_list") && err_msg.get("service_list").isJsonArray()) {
                                         JsonArray list = err_msg.get("service_list").getAsJsonArray();
                                         if (list != null && list.size() > 0) {
                                             JsonObject item = list.get(0).getAsJsonObject();
-                                            Constant.qq_kefu = item.get("qq").getAsString();
+                                            if (item.has("qq") && !item.get("qq").isJsonNull()) {
+                                                Constant.qq_kefu = item.get("qq").getAsString();
+                                            }
                                         }
                                     }
                                     break;
