@@ -163,14 +163,16 @@ public class UserCenterFragment1 extends BaseFragment2 {
                         String err_code = jsonObject.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
-                                JsonObject msg = jsonObject.get("err_msg").getAsJsonObject();
-                                if (msg != null) {
+                                JsonObject msg = jsonObject.has("err_msg") && jsonObject.get("err_msg").isJsonObject() ? jsonObject.getAsJsonObject("err_msg") : null;
+                                if (msg != null && msg.has("service_list") && msg.get("service_list").isJsonArray()) {
                                     JsonElement temp1 = msg.get("service_list");
                                     JsonArray jsonArray = temp1.getAsJsonArray();
                                     // An empty service_list leaves Constant.qq_kefu unchanged.
                                     if (jsonArray != null && jsonArray.size() > 0) {
                                         JsonObject jsonObject1 = jsonArray.get(0).getAsJsonObject();
-                                        Constant.qq_kefu = jsonObject1.get("qq").getAsString();
+                                        if (jsonObject1.has("qq") && !jsonObject1.get("qq").isJsonNull()) {
+                                            Constant.qq_kefu = jsonObject1.get("qq").getAsString();
+                                        }
                                     }
                                 }
                                 break;
