@@ -33,7 +33,8 @@ public abstract class BaseController {
 
     /**
      * Counts 30001 ("use another store") resends. A controller resends at most while it is below
-     * 3, and sets it back to 0 on a success. All requests of one controller instance share it.
+     * 3, and sets it back to 0 on a success or when it gives up. All requests of one controller
+     * instance share it.
      */
     protected int retryTime = 0;
 
@@ -124,6 +125,7 @@ public abstract class BaseController {
                         if (retryTime < 3) {
                             resend.run();
                         } else {
+                            retryTime = 0;
                             fail.accept(ToastTools.Error30001);
                         }
                         break;
