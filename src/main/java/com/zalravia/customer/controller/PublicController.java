@@ -86,8 +86,8 @@ public class PublicController extends BaseController {
 	 */
 	protected String TAG = this.getClass().getName();
 	/**
-	 * Retry counter for 30001 replies in getWebPage and getMainMsg. It is only ever incremented
-	 * there and zeroed here.
+	 * Retry counter for 30001 replies in getWebPage and getMainMsg. It is incremented there, zeroed
+	 * here and zeroed again when a request gives up.
 	 */
 	private int retryTime = 0;
 
@@ -909,14 +909,14 @@ public class PublicController extends BaseController {
 					String otherStoreId = json.get("err_msg")
 							.getAsString();
 					Constant.StoreId = otherStoreId;
-					// retryTime is shared with getMainMsg and is zeroed only in the constructor.
-					// The count therefore carries across every call on this controller instance.
-					// With "> 3", the first three 30001 replies re-send and the fourth fails with
-					// "错误err_code:30001".
+					// retryTime is shared with getMainMsg. With "> 3", the first three 30001
+					// replies re-send and the fourth fails with "错误err_code:30001" and zeroes the
+					// count, so a later request gets its own retries.
 					retryTime++;
-					if (retryTime > 3)
+					if (retryTime > 3) {
+						retryTime = 0;
 						iMainMsg.onFailure("错误err_code:30001");
-					else
+					} else
 						getWebPage(page_id, iMainMsg);
 					break;
 				case "10000":
@@ -1255,6 +1255,7 @@ public class PublicController extends BaseController {
 								// either method add up toward the limit of three retries.
 								retryTime++;
 								if (retryTime > 3) {
+									retryTime = 0;
 									mainMsg.onFailure("错误err_code:30001");
 								} else
 									getMainMsg(mainMsg);
