@@ -48,7 +48,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     private List<CouponUser> coupon_list;
     private Handler mHandler = new Handler();
     /**
-     * 1-based page number sent as "page". Only onLoadMore changes it.
+     * 1-based page number sent as "page". onLoadMore raises it and a failed request steps it back.
      */
     private int currPositonForNearby = 1;
 
@@ -174,6 +174,10 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
 
             @Override
             public void onFailure(HttpException e, String s) {
+                // A failed load-more steps the page back, so the next one asks for it again.
+                if (currPositonForNearby > 1) {
+                    currPositonForNearby--;
+                }
                 hideProgressDialog();
             }
 
