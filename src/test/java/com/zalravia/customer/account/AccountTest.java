@@ -285,4 +285,36 @@ public class AccountTest extends AppTest {
         toast("the wrong code", "验证码错误");
         assertNull(shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void changedPasswordSaysTheServersPlainMessage() {
+        logIn();
+        ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        ((EditText) modify.findViewById(R.id.et_originalPwd)).setText("x");
+        ((EditText) modify.findViewById(R.id.et_newPwd)).setText("secret77");
+        ((EditText) modify.findViewById(R.id.et_newPwdAgain)).setText("secret77");
+        modify.findViewById(R.id.btn_confirm).performClick();
+        waitFor("the screen to close", modify::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraAvatarCroppedIntoItsFileIsUploaded() throws Exception {
+        logIn();
+        ChangeUserInfoActivity edit = Robolectric.buildActivity(ChangeUserInfoActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        edit.findViewById(R.id.iv_user_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_avatar_01).performClick();
+        // The camera and then the crop write the picture into the file they were given and answer
+        // with an empty intent and with none.
+        String name = edit.getSharedPreferences("temp", 0).getString("tempName", "");
+        File photo = new File(android.os.Environment.getExternalStorageDirectory(), name);
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        toast("the upload", "上传图片成功");
+    }
 }
