@@ -932,7 +932,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             case 2:// 调用相册或相机返回的
                 // The camera writes to EXTRA_OUTPUT and commonly returns no data, so the file
                 // named in tempName is used instead. A gallery pick returns its URI in data.
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     originalUri = data.getData();
                 } else {
                     SharedPreferences s = getSharedPreferences("temp",
