@@ -120,9 +120,9 @@ public class ShopDetailScwdActivity extends BABaseActivity implements View.OnCli
                     List<ShopDetailScwdVo> shopDetailScwdVo = resultManager.resolveEntity(
                             ShopDetailScwdVo.class, responseInfo.result,"我的收藏-店铺");
                     if (shopDetailScwdVo != null && shopDetailScwdVo.get(0) != null) {
-                        if (shopDetailScwdVo.get(0).getUser_list().size() > 0) {
+                        if (shopDetailScwdVo.get(0).getUser_list().size() > 0 || currPositon == 1) {
                             // Page 1 replaces the adapter's rows and later pages append. An empty
-                            // user_list leaves the rows as they were.
+                            // later page leaves the rows as they were.
                             if (currPositon == 1) {
                                 shopDetailScwdAdapter.setList(shopDetailScwdVo.get(0).getUser_list());
                             }else {
