@@ -138,23 +138,22 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 							if (demoJsonObj.has("err_code")) {
 								JsonElement err_codeJson = demoJsonObj.get("err_code");
 								// Code "0" means the toggle went through. The flag is flipped and
-								// the shown count changes by one, parsed from the TextView's text,
-								// so that text must be an integer.
+								// the article's count changes by one, shown while its row holds it.
 								if (err_codeJson.getAsString().equals("0")) {
 									boolean bound = viewHolder.tv_collect.getTag() == content;
 									if(content.getMycollected().equals("0")){
 										content.setMycollected("1");
+										content.setCollect(Integer.parseInt(content.getCollect()) + 1 + "");
 										if (bound) {
 											viewHolder.iv_aixin.setImageResource(R.drawable.product_heart_love);
-											int coll = Integer.parseInt(viewHolder.tv_collect.getText().toString()) + 1;
-											viewHolder.tv_collect.setText(coll + "");
+											viewHolder.tv_collect.setText(content.getCollect());
 										}
 									}else{
 										content.setMycollected("0");
+										content.setCollect(Integer.parseInt(content.getCollect()) - 1 + "");
 										if (bound) {
 											viewHolder.iv_aixin.setImageResource(R.drawable.product_heart);
-											int coll1 = Integer.parseInt(viewHolder.tv_collect.getText().toString()) - 1;
-											viewHolder.tv_collect.setText(coll1 + "");
+											viewHolder.tv_collect.setText(content.getCollect());
 										}
 									}
 									if (demoJsonObj.has("err_msg")) {

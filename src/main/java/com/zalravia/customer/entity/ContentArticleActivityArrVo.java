@@ -39,6 +39,10 @@ public class ContentArticleActivityArrVo extends BABaseVo {
         return collect;
     }
 
+    public void setCollect(String collect) {
+        this.collect = collect;
+    }
+
     public String getMycollected() {
         return mycollected;
     }
