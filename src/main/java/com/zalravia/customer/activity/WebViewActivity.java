@@ -1,7 +1,5 @@
 package com.zalravia.customer.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -101,29 +99,7 @@ public class WebViewActivity extends BABaseActivity implements WebViewManage.Web
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            final String requestOrigin = origin;
-            final GeolocationPermissions.Callback requestCallback = callback;
-            new AlertDialog.Builder(WebViewActivity.this)
-                    .setMessage(requestOrigin + " 请求获取您的位置信息")
-                    .setPositiveButton("允许", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            requestCallback.invoke(requestOrigin, true, false);
-                        }
-                    })
-                    .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            requestCallback.invoke(requestOrigin, false, false);
-                        }
-                    })
-                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                        @Override
-                        public void onCancel(DialogInterface dialog) {
-                            requestCallback.invoke(requestOrigin, false, false);
-                        }
-                    })
-                    .show();
+            WebViewManage.askGeolocation(WebViewActivity.this, origin, callback);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
