@@ -1347,7 +1347,10 @@ public class Display {
         }
     }
 
-    private int paramEnd(String url, int start) {
+    /**
+     * Where the query value starting at start ends: at the next '&' or the end of url.
+     */
+    public static int paramEnd(String url, int start) {
         int end = url.indexOf("&", start);
         return end < 0 ? url.length() : end;
     }

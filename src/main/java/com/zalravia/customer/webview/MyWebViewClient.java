@@ -53,8 +53,7 @@ public class MyWebViewClient extends WebViewClient {
             if (typeIndex != -1) {
                 // Skips the four characters of "?id=" and takes the order id up to the next '&'
                 // or the end of the URL.
-                int typeEnd = url.indexOf("&", typeIndex + 4);
-                type = url.substring(typeIndex + 4, typeEnd < 0 ? url.length() : typeEnd);//订单id
+                type = url.substring(typeIndex + 4, Display.paramEnd(url, typeIndex + 4));//订单id
             } else {
                 type = "";
             }
@@ -66,10 +65,9 @@ public class MyWebViewClient extends WebViewClient {
 
         } else if (url.contains("c=product&a=index")) {
             int productIdS = url.indexOf("&id=");
-            int productIdE = url.indexOf("&", productIdS + 4);
             // The product id is the text between "&id=" and the next '&' or the end of the URL,
             // e.g. "&id=12&store_id=3" gives "12".
-            String productId = url.substring(productIdS + 4, productIdE < 0 ? url.length() : productIdE);//商品id
+            String productId = url.substring(productIdS + 4, Display.paramEnd(url, productIdS + 4));//商品id
             display.goProDetail(productId, "商品", "");
 
         } else if (url.contains("equity") || url.contains("membersDetails.php")) {
