@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalravia.customer.activity.base.BABaseActivity;
 import com.zalravia.customer.controller.Display;
+import com.zalravia.customer.utils.GsonUtil;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Validators;
 
@@ -47,8 +48,7 @@ abstract class ActivityOrder extends ActivityRequest {
             return "";
         }
         if (msg.isJsonObject()) {
-            JsonObject obj = msg.getAsJsonObject();
-            return obj.has("order_no") && !obj.get("order_no").isJsonNull() ? obj.get("order_no").getAsString() : "";
+            return GsonUtil.getString(msg.getAsJsonObject(), "order_no");
         }
         return msg.isJsonPrimitive() ? msg.getAsString().replaceAll("\"", "") : "";
     }

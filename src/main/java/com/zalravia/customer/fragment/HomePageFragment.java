@@ -49,6 +49,7 @@ import com.zalravia.customer.utils.CircularImage;
 import com.zalravia.customer.utils.ConponmentUtils;
 import com.zalravia.customer.utils.DrawableTintUtil;
 import com.zalravia.customer.utils.EventBusUtil;
+import com.zalravia.customer.utils.GsonUtil;
 import com.zalravia.customer.utils.StringTools;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.universalimageloader.core.ImageLoader;
@@ -493,17 +494,17 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                     bgcolor.trim().length();
                 }
             }
-            // logo, name and physical_title are read with optString, so a missing key gives an
+            // logo, name and physical_title are read with GsonUtil.getString, so a missing key gives an
             // empty string and drp_data and the float button are still processed.
             if (json.has("store")) {
                 JsonParser parser = new JsonParser();  //创建JSON解析器
                 JsonObject storeJson = parser.parse(json.get("store").toString()).getAsJsonObject();  //创建JsonObject对象
                 StoreVo storeVo = new Gson().fromJson(json.get("store").toString(), StoreVo.class);
-                Constant.store_icon = optString(storeJson, "logo");
+                Constant.store_icon = GsonUtil.getString(storeJson, "logo");
                 ImageLoader.getInstance().displayImage(Constant.store_icon, ivShopMainLogo);
                 Constant.physical_id = storeVo.getPhysical_id();
-                String name = optString(storeJson, "name");
-                String physical_title = optString(storeJson, "physical_title");
+                String name = GsonUtil.getString(storeJson, "name");
+                String physical_title = GsonUtil.getString(storeJson, "physical_title");
                 Constant.store_name = name;
                 tvShopMainName.setText(name);
                 // The shop header is shown only when show_head is exactly "1". null or any other
@@ -575,10 +576,6 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
      */
     protected int dp2px(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
-    }
-
-    private static String optString(JsonObject obj, String key) {
-        return obj.has(key) && !obj.get(key).isJsonNull() ? obj.get(key).getAsString() : "";
     }
 
     public static boolean showNewGuideDialog = true;

@@ -1,6 +1,7 @@
 package com.zalravia.customer.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,5 +24,12 @@ public class GsonUtil {
             return new ArrayList<T>();
         }
         return new ArrayList<T>(Arrays.asList(array));
+    }
+
+    /**
+     * The member key of json as a string, or "" when it is missing or null.
+     */
+    public static String getString(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
     }
 }

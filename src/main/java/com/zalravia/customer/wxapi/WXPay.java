@@ -8,6 +8,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zalravia.customer.constants.Constant;
+import com.zalravia.customer.utils.GsonUtil;
 import com.zalravia.customer.utils.Logs;
 import com.zalravia.customer.utils.ToastTools;
 import com.zalravia.customer.utils.Util;
@@ -43,13 +44,13 @@ public class WXPay {
         PayReq req = new PayReq();
         try {
             JsonObject json = new JsonParser().parse(jsonStr).getAsJsonObject();
-            req.appId = getString(json, "appid");
-            req.partnerId = getString(json, "partnerid");
-            req.prepayId = getString(json, "prepayid");
-            req.packageValue = getString(json, "package");
-            req.nonceStr = getString(json, "noncestr");
-            req.timeStamp = getString(json, "timestamp");
-            req.sign = getString(json, "sign");
+            req.appId = GsonUtil.getString(json, "appid");
+            req.partnerId = GsonUtil.getString(json, "partnerid");
+            req.prepayId = GsonUtil.getString(json, "prepayid");
+            req.packageValue = GsonUtil.getString(json, "package");
+            req.nonceStr = GsonUtil.getString(json, "noncestr");
+            req.timeStamp = GsonUtil.getString(json, "timestamp");
+            req.sign = GsonUtil.getString(json, "sign");
         } catch (RuntimeException e) {
             Logs.e(TAG, "支付参数错误: " + e.getMessage());
             ToastTools.showShort("支付参数错误");
@@ -88,9 +89,5 @@ public class WXPay {
         if (!api.sendReq(req)) {
             ToastTools.showShort("微信支付未能发起，订单未支付");
         }
-    }
-
-    private static String getString(JsonObject json, String key) {
-        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : "";
     }
 }
