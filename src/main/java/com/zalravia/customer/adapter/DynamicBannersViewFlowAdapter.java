@@ -58,12 +58,8 @@ public class DynamicBannersViewFlowAdapter extends BABaseAdapter {
         }
         AdverListVo vo = (AdverListVo) getItem(position);
 
-        // When the picture is null nothing is loaded and the recycled view's image is cleared.
-        if (vo.getPic() != null) {
-            ImageLoader.getInstance().displayImage(vo.getPic(), holder.imageView);
-        } else {
-            ImageLoader.getInstance().displayImage(null, holder.imageView);
-        }
+        // A null picture clears the recycled view's image.
+        ImageLoader.getInstance().displayImage(vo.getPic(), holder.imageView);
         // The listener is replaced on every bind so that a click opens the banner currently shown.
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,12 +61,8 @@ public class ProductRelationGridViewAdapter extends BaseAdapter {
         }else {
             mHolder = (ViewHolder) convertView.getTag();
         }
-        // A null image URL skips loading and clears the image a recycled row showed before.
-        if (list.get(position).getImage() != null){
-            ImageLoader.getInstance().displayImage(list.get(position).getImage(),mHolder.iv_image);
-        }else {
-            ImageLoader.getInstance().displayImage(null, mHolder.iv_image);
-        }
+        // A null image URL clears the image a recycled row showed before.
+        ImageLoader.getInstance().displayImage(list.get(position).getImage(),mHolder.iv_image);
         mHolder.tv_name.setText(list.get(position).getName());
         mHolder.tv_price.setTextColor(Constant.getMaincolor());
         mHolder.tv_price.setText("¥"+list.get(position).getPrice());

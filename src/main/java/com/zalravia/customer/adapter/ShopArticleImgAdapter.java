@@ -61,19 +61,11 @@ public class ShopArticleImgAdapter extends BaseAdapter {
         }
 
         // A null entry fetches nothing; the row is reset to the default picture.
-        if (list.get(position) != null) {
-            Glide.with(context)
-                    .load(list.get(position))
-                    .placeholder(R.drawable.empty_default)
-                    .error(R.drawable.empty_default)
-                    .into(holder.iv_picture);
-        } else {
-            Glide.with(context)
-                    .load((String) null)
-                    .placeholder(R.drawable.empty_default)
-                    .error(R.drawable.empty_default)
-                    .into(holder.iv_picture);
-        }
+        Glide.with(context)
+                .load(list.get(position))
+                .placeholder(R.drawable.empty_default)
+                .error(R.drawable.empty_default)
+                .into(holder.iv_picture);
 
         return convertView;
     }

@@ -84,11 +84,7 @@ public class ShopSearchAdapter extends BaseAdapter {
         }else{
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        if (list.get(position).getImage() != null) {
-            ImageLoader.getInstance().displayImage(list.get(position).getImage(),viewHolder.adapter_shop_search_img);
-        }else {
-            ImageLoader.getInstance().displayImage(null,viewHolder.adapter_shop_search_img);
-        }
+        ImageLoader.getInstance().displayImage(list.get(position).getImage(),viewHolder.adapter_shop_search_img);
         // The badge shows only for the value "0"; any other value hides it.
         if (list.get(position).getIs_self_support().equals("0")) {
             viewHolder.tv_is_self.setVisibility(View.VISIBLE);

@@ -82,11 +82,7 @@ public class ShopSearchGridViewAdapter extends BaseAdapter {
         // The tint is applied on every bind, so a recycled cell always picks up the current main
         // color.
         viewHolder.adapter_shop_search_add.setColorFilter(Constant.getMaincolor());
-        if (list.get(position).getImage() != null) {
-            ImageLoader.getInstance().displayImage(list.get(position).getImage(),viewHolder.classify_details_grid_adapter_left_icon);
-        }else {
-            ImageLoader.getInstance().displayImage(null,viewHolder.classify_details_grid_adapter_left_icon);
-        }
+        ImageLoader.getInstance().displayImage(list.get(position).getImage(),viewHolder.classify_details_grid_adapter_left_icon);
         // The badge appears only when the flag equals "0".
         if (list.get(position).getIs_self_support().equals("0")) {
             viewHolder.tv_is_self.setVisibility(View.VISIBLE);
