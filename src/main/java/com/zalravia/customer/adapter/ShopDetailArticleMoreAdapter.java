@@ -164,9 +164,8 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
                                     if (activity_arr.get(position).getMycollected().equals("0")) {
                                         activity_arr.get(position).setMycollected("1");
                                         // The new count comes from the model, which the row
-                                        // shows if it still holds this article, and the rows are
-                                        // rebound. For example, "12" becomes "13" when collecting
-                                        // and "11" when uncollecting.
+                                        // shows if it still holds this article. For example, "12"
+                                        // becomes "13" when collecting and "11" when uncollecting.
                                         int count = Integer.parseInt(activity_arr.get(position).getCollect()) + 1;
                                         activity_arr.get(position).setCollect(count + "");
                                     } else {
@@ -178,7 +177,6 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
                                         viewHolder.iv_aixin.setImageResource("1".equals(activity_arr.get(position).getMycollected()) ? R.drawable.product_heart_love : R.drawable.product_heart);
                                         viewHolder.tv_collect.setText(activity_arr.get(position).getCollect());
                                     }
-                                    ShopDetailArticleMoreAdapter.this.notifyDataSetChanged();
                                     if (data.has("err_msg")) {
                                         ToastTools.showShort(data.get("err_msg").getAsString());
                                     }
