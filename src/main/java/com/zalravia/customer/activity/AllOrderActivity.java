@@ -369,11 +369,8 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
     }
 
     private void showHx(String orderCode) {
-        showProgressDialog();
-        if (orderCode == null) {
-            hideProgressDialog();
+        if (orderCode == null)
             return;
-        }
         // Tapping the close icon hides the code overlay.
         iv_close_hx.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,7 +378,6 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
                 cl_hxcode.setVisibility(View.GONE);
             }
         });
-        hideProgressDialog();
     }
 
     /**
