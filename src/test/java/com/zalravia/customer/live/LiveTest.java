@@ -152,12 +152,7 @@ public class LiveTest extends AreaTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWatchActivity.class);
         intent.putExtra("live_id", "201");
         LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
-        RecyclerView list = room.findViewById(R.id.rv_live_pro);
-        waitFor("the room's coupons", () -> {
-            room.findViewById(R.id.btn_get_coupon).performClick();
-            return list.getAdapter() instanceof LiveCouponAdapter && rows(list).contains("直播间专享 满100减15");
-        });
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView list = takeTheListsCoupon(room);
         TextView face = room.findViewById(R.id.tv_dialog_coupon_face);
         waitFor("the coupon taken", () -> room.findViewById(R.id.dialog_live_coupon_dialog).getVisibility() == View.VISIBLE);
         assertEquals("15.00", face.getText().toString());
@@ -182,6 +177,17 @@ public class LiveTest extends AreaTest {
         assertEquals("15", ((TextView) room.findViewById(R.id.tv_coupon_limit_time_face_money)).getText().toString());
     }
 
+    /** Opens the room's coupon list and takes its first coupon; gives the list. */
+    private static RecyclerView takeTheListsCoupon(LiveWatchActivity room) {
+        RecyclerView list = room.findViewById(R.id.rv_live_pro);
+        waitFor("the room's coupons", () -> {
+            room.findViewById(R.id.btn_get_coupon).performClick();
+            return list.getAdapter() instanceof LiveCouponAdapter && rows(list).contains("直播间专享 满100减15");
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
+    }
+
     @Test
     public void aMinuteIntoTheRoomItsFollowCouponIsTakenByFollowing() throws InterruptedException {
         logIn();
@@ -190,12 +196,7 @@ public class LiveTest extends AreaTest {
         // The minute starts once the room's follow coupon has answered, which may come after the chat's group.
         waitFor("the follow coupon's countdown", () -> ReflectionHelpers.getField(room, "subscribeTimerTask") != null);
         // A coupon taken from the list during the minute closes its own dialog and leaves the minute running.
-        RecyclerView list = room.findViewById(R.id.rv_live_pro);
-        waitFor("the room's coupons", () -> {
-            room.findViewById(R.id.btn_get_coupon).performClick();
-            return list.getAdapter() instanceof LiveCouponAdapter && rows(list).contains("直播间专享 满100减15");
-        });
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        takeTheListsCoupon(room);
         View taken = room.findViewById(R.id.dialog_live_coupon_dialog);
         waitFor("the coupon taken", () -> taken.getVisibility() == View.VISIBLE);
         waitFor("its dialog closed by its countdown", () -> taken.getVisibility() == View.GONE);
