@@ -231,6 +231,9 @@ public class LiveTest extends AreaTest {
         intent.putExtra("cover_img", "/static/cover_live201.png");
         LiveWatchActivity room = Robolectric.buildActivity(LiveWatchActivity.class, intent).setup().get();
         waitFor("the room", () -> texts(room.getWindow().getDecorView()).contains("果园小美"));
+        // The stream's start shows the room's overlay again, so it is waited for before clearing.
+        com.tencent.rtmp.TXLivePlayer player = ReflectionHelpers.getField(room, "mLivePlayer");
+        waitFor("the stream", player::isPlaying);
         // No dialog nor the product panel is open, and the input bar waits for the keyboard.
         for (int id : new int[]{R.id.tv_living_pro_count, R.id.btn_dialog_coupon_receive, R.id.btn_dialog_coupon_use, R.id.btn_dialog_subscribe_btn,
                 R.id.tv_coupon_limit_time_count_number, R.id.btn_dialog_lottery_sign_up, R.id.btn_win_lottery_address, R.id.tv_goaddress,
