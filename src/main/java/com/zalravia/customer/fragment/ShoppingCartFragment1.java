@@ -474,7 +474,9 @@ public class ShoppingCartFragment1 extends BaseFragment2 {
 
                         @Override
                         public void onFailure(HttpException error, String msg) {
-
+                            if (Validators.isNotEmpty(msg)) {
+                                ToastTools.showShort(msg);
+                            }
                         }
 
 
@@ -810,9 +812,9 @@ public class ShoppingCartFragment1 extends BaseFragment2 {
         shoppingCartAdapterList.add(shoppingCartAdapter);
 
         iv_store_check.setOnClickListener(view -> {
-            // The store's chooseStatue flips and all its rows follow. "0" becomes "1" and every
-            // row is unchecked, and the reverse.
-            if ("0".equals(shoppingCartItemVo.getChooseStatue())) {
+            // If every row of the store is checked, chooseStatue becomes "1" and every row is
+            // unchecked. Otherwise it becomes "0" and every row is checked.
+            if (shoppingCartAdapter.getCheckList().size() == shoppingCartAdapter.getItemCount()) {
                 shoppingCartItemVo.setChooseStatue("1");
                 iv_store_check.setImageResource(R.mipmap.cart_uncheck);
                 shoppingCartAdapter.checkAll("1");

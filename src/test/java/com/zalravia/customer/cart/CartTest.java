@@ -1,6 +1,7 @@
 package com.zalravia.customer.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -112,6 +113,12 @@ public class CartTest extends AppTest {
         tap(main.findViewById(R.id.tv_quanxuan));
         TextView total = main.findViewById(R.id.activity_shopping_card_totalPrice);
         assertTrue(total.getText().toString(), total.getText().toString().contains("177.8"));
+        TextView submit = main.findViewById(R.id.activity_shopping_card_bottom_submitOrDel);
+        assertEquals("结算(2)", submit.getText().toString());
+        tap(main.findViewById(R.id.iv_store_check));
+        assertNotEquals("结算(2)", submit.getText().toString());
+        tap(main.findViewById(R.id.iv_store_check));
+        assertEquals("结算(2)", submit.getText().toString());
         tap(main.findViewById(R.id.activity_shopping_card_bottom_submitOrDel));
         OrderForGoodsActivity1 order = next(main, OrderForGoodsActivity1.class);
         View page = order.getWindow().getDecorView();
