@@ -665,7 +665,6 @@ public class UserCenterFragment extends BaseFragment2 {
                     } else {
                         display.goVIP();
                     }
-                    display.goVIP();
                 }
                 break;
             case R.id.btn_user_center_live_open://开通直播分销
