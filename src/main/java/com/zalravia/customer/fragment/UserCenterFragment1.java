@@ -68,7 +68,7 @@ public class UserCenterFragment1 extends BaseFragment2 {
 
     /**
      * This is created in initAction, so it exists only after initView has run. setUserVisibleHint
-     * calls it directly.
+     * skips its load until then, and initView runs it if the page is already visible.
      */
     private UserController controller;
 
@@ -84,6 +84,9 @@ public class UserCenterFragment1 extends BaseFragment2 {
         EventBusUtil.register(this);
         initAction();
         initData();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     public void initAction() {
@@ -197,7 +200,7 @@ public class UserCenterFragment1 extends BaseFragment2 {
         // Each time the page becomes visible, the membership check runs first. The personal data
         // is then reloaded whether that check succeeds or fails, and the membership result is not
         // used here.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && controller != null) {
             controller.getIsMember(new IServiece.IIsMember() {
                 @Override
                 public void onSuccess(MainShareIsMember data) {
