@@ -55,6 +55,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         clearFragmentStack();
         // This commits an empty transaction; the root fragment is only recorded here, not added.
         getSupportFragmentManager().beginTransaction().commitAllowingStateLoss();
+        mRootFragmentArray = new ArrayList<>();
         mRootFragmentArray.add(baseFragment);
         // The single root becomes the one shown.
         mShowFragmentIndex = 0;
@@ -129,7 +130,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.show(fragment);
+            transaction.add(mRootFragmentArray.get(0).getId(), fragment);
         }
 
         // Each push adds one back-stack entry, so the single popBackStack in fragmentBack undoes
