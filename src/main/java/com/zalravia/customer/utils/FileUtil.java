@@ -34,7 +34,9 @@ public class FileUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(format, 100, out);
+            if (!bitmap.compress(format, 100, out)) {
+                return null;
+            }
             out.flush();
         } catch (IOException e) {
             return null;
