@@ -103,8 +103,7 @@ public class SelectorPhotoUtil {
      */
     public void showPreNoDelDialog(int position, List<LocalMedia> images) {
         // Same preview as showPreDialog except for the delete flag passed to getWeChatStyle. The
-        // style is cached, so that flag only takes effect if this is the first call on this
-        // instance.
+        // style is cached, but the flag is applied again on every call.
         PictureSelector.create(activity)
                 .themeStyle(R.style.picture_WeChat_style)
                 .setPictureStyle(getWeChatStyle(false))
@@ -218,11 +217,11 @@ public class SelectorPhotoUtil {
                             }
                         }else{
                             // Here err_msg is passed with its JSON quotes still in place.
-                            iUploadPic.onFailure(jsonObject.get("err_msg").toString());
+                            iUploadPic.onFailure(jsonObject.has("err_msg") ? jsonObject.get("err_msg").toString() : responseInfo.result);
                         }
 
                     }else{
-                        iUploadPic.onFailure(jsonObject.get("err_msg").toString());
+                        iUploadPic.onFailure(jsonObject.has("err_msg") ? jsonObject.get("err_msg").toString() : responseInfo.result);
                     }
                 }else{
                     iUploadPic.onFailure(responseInfo.result);
@@ -257,10 +256,11 @@ public class SelectorPhotoUtil {
 
 
         File file = new File(path);
-        // If the chosen file is missing, nothing is sent and no callback fires, so a caller
-        // waiting on onStart or onFailure gets nothing.
+        // If the chosen file is missing, nothing is sent and onFailure is called with the path.
         if(file.exists()){
             uploadFile(localMedia, file, iUploadPic);
+        }else{
+            iUploadPic.onFailure("file not found: " + path);
         }
 
     }
@@ -412,8 +412,6 @@ public class SelectorPhotoUtil {
             mPictureParameterStyle.pictureOriginalControlStyle = R.drawable.picture_original_wechat_checkbox;
             // 原图文字颜色 需设置.isOriginalImageControl(true); 才有效
             mPictureParameterStyle.pictureOriginalFontColor = ContextCompat.getColor(activity, R.color.app_color_white);
-            //外部预览界面是否显示删除按钮
-            mPictureParameterStyle.pictureExternalPreviewGonePreviewDelete = pictureExternalPreviewGonePreviewDelete;
             // 设置NavBar Color SDK Version>=21回效
             mPictureParameterStyle.pictureNavBarColor = Color.parseColor("#393a3e");
             //标题栏高度
@@ -421,6 +419,8 @@ public class SelectorPhotoUtil {
             // 标题栏右侧箭头与文字间距  .selectionMode = PictureConfig.MULTIPLE 有效
             mPictureParameterStyle.pictureTitleRightArrowLeftPadding = ScreenUtils.dip2px(activity, 3);
         }
+        //外部预览界面是否显示删除按钮
+        mPictureParameterStyle.pictureExternalPreviewGonePreviewDelete = pictureExternalPreviewGonePreviewDelete;
         return mPictureParameterStyle;
     }
 }
