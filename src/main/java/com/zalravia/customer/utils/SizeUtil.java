@@ -383,7 +383,7 @@ public class SizeUtil
 
     /**
      * Forces font scale back to 1 so text ignores the system font-size setting. On M and above,
-     * densityDpi is also reset to the display's initial density, so the system display-size
+     * densityDpi is also reset to the display's initial density when it can be read, so the system display-size
      * setting does not rescale layouts. Returns the same Resources object that was passed in.
      */
     public static Resources disabledDisplayDpiChange(Resources resources)
@@ -397,7 +397,10 @@ public class SizeUtil
                 configuration.fontScale = 1; //设置默认
             }
             displayDensityDpi = getDefaultDisplayDensity();
-            configuration.densityDpi = displayDensityDpi;
+            if (displayDensityDpi > 0)
+            {
+                configuration.densityDpi = displayDensityDpi;
+            }
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         } else
         {
