@@ -95,7 +95,10 @@ public class TimeCountdown {
      * start replaces this reference.
      */
     private static CountDownTimer countDownTimer;
-    public static void getCountdown(String stime, String etime, final ICountDown countDown){
+    public static void getCountdown(final String stime, final String etime, final ICountDown countDown){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // stime and etime are epoch seconds, and null counts as 0. Text that is not a number makes
         // Long.valueOf throw NumberFormatException.
         long sendTime = Long.valueOf(stime == null ? "0" : stime);
@@ -118,7 +121,7 @@ public class TimeCountdown {
 
                 @Override
                 public void onFinish() {
-                    countDown.getCountDown("已结束");
+                    getCountdown(stime, etime, countDown);
                 }
             };
             countDownTimer.start();
@@ -156,6 +159,9 @@ public class TimeCountdown {
     public static void getLivedown(String time, final ILiveCount countDown ) {
 
         long second = dateFormat(time);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if(System.currentTimeMillis() <  second){
             countDownTimer = new CountDownTimer(second - System.currentTimeMillis(), 1000l) {
                 @Override
