@@ -36,12 +36,12 @@ public class UnScrollViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent arg0) {
         // 決定子 View 是否攔截 touch 事件。若返回 true 的話，表示攔截事件，即子 View 就不能接收到事件。
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(arg0);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(ev);
     }
     /**
      * 禁用  平滑
