@@ -45,8 +45,7 @@ public class AlertDialogOrderMsg extends Dialog implements
     }
 
     /**
-     * This constructor and the next leave the list null, and getCount would then throw when the
-     * ListView lays out.
+     * This constructor and the next leave the list null, and getCount then reports no rows.
      */
     public AlertDialogOrderMsg(Context context, boolean cancelable,
                                DialogInterface.OnCancelListener cancelListener) {
@@ -107,7 +106,7 @@ public class AlertDialogOrderMsg extends Dialog implements
         }
 
         public int getCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
         }
 
         public Object getItem(int i) {
