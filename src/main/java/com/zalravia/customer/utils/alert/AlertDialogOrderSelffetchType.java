@@ -11,6 +11,7 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.adapter.AlertDialogOrderSelffetchTypeAdapter;
 import com.zalravia.customer.entity.OrderPaySelffetchListVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,11 +50,15 @@ public class AlertDialogOrderSelffetchType extends Dialog implements
     public AlertDialogOrderSelffetchType(Context context, boolean cancelable,
                                          DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
+        this.orderPaySelffetchList = new ArrayList<OrderPaySelffetchListVo>();
         init();
     }
 
     public AlertDialogOrderSelffetchType(Context context) {
         super(context);
+        this.context = context;
+        this.orderPaySelffetchList = new ArrayList<OrderPaySelffetchListVo>();
         init();
     }
 
