@@ -42,11 +42,13 @@ public class AlertDialogShare extends Dialog implements
     public AlertDialogShare(Context context, boolean cancelable,
                             DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
         init();
     }
 
     public AlertDialogShare(Context context) {
         super(context);
+        this.context = context;
         init();
     }
 
