@@ -216,6 +216,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
         // With one property, the shown price comes from the SKU whose properties string equals
         // "pid:vid". If no SKU matches, the price, stock and activity fields keep their previous
         // values.
+        chooseSkuNumber = "0";
         if (openGroupBuyingPropertyListVos.size() == 1) {
             if (clickPosition01 != -1) {
                 // This local shadows the chooseCurrString field, so the field is never updated
@@ -223,6 +224,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 String chooseCurrString = alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid();
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                     if (openGroupBuyingSkuListVos.get(i).getProperties().equals(chooseCurrString)) {
+                        chooseSkuNumber = openGroupBuyingSkuListVos.get(i).getQuantity();
                         alert_dialog_shopping_price.setText(StringUtils.formatDouble(openGroupBuyingSkuListVos.get(i).getPrice()));
                         alert_dialog_shopping_quantity.setText("库存" + openGroupBuyingSkuListVos.get(i).getQuantity() + "件");
                         chooseOriginal = StringUtils.formatDouble(openGroupBuyingSkuListVos.get(i).getOriginal_price());
@@ -255,6 +257,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 String chooseCurrString = alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid();
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                     if (openGroupBuyingSkuListVos.get(i).getProperties().equals(chooseCurrString)) {
+                        chooseSkuNumber = openGroupBuyingSkuListVos.get(i).getQuantity();
                         alert_dialog_shopping_price.setText(StringUtils.formatDouble(openGroupBuyingSkuListVos.get(i).getPrice()));
                         alert_dialog_shopping_quantity.setText("库存" + openGroupBuyingSkuListVos.get(i).getQuantity() + "件");
                         chooseActivityType = openGroupBuyingSkuListVos.get(i).getActivity_type();
@@ -270,7 +273,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 String chooseCurrString = alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid();
                 double number = 0;
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                    if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrString) > -1) {
+                    if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                         number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                     }
                 }                //number =0 表示无有效库存
@@ -285,7 +288,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 String chooseCurrString = alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid();
                 double number = 0;
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                    if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrString) > -1) {
+                    if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
                         number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                     }
                 }                //number =0 表示无有效库存
@@ -307,6 +310,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 String chooseCurrString = alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid();
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                     if (openGroupBuyingSkuListVos.get(i).getProperties().equals(chooseCurrString)) {
+                        chooseSkuNumber = openGroupBuyingSkuListVos.get(i).getQuantity();
                         alert_dialog_shopping_price.setText(StringUtils.formatDouble(openGroupBuyingSkuListVos.get(i).getPrice()));
                         alert_dialog_shopping_quantity.setText("库存" + openGroupBuyingSkuListVos.get(i).getQuantity() + "件");
                         chooseActivityType = openGroupBuyingSkuListVos.get(i).getActivity_type();
@@ -334,32 +338,32 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 double number = 0;
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                     if (Validators.isNotEmpty(chooseCurrStringOne) && Validators.isEmpty(chooseCurrStringTwo) && Validators.isEmpty(chooseCurrStringThree)) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringOne) > -1) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringOne + ";")) {
                             number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                         }
                     } else if (Validators.isEmpty(chooseCurrStringOne) && Validators.isNotEmpty(chooseCurrStringTwo) && Validators.isEmpty(chooseCurrStringThree)) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringTwo) > -1) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringTwo + ";")) {
                             number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                         }
                     } else if (Validators.isEmpty(chooseCurrStringOne) && Validators.isEmpty(chooseCurrStringTwo) && Validators.isNotEmpty(chooseCurrStringThree)) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringThree) > -1) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringThree + ";")) {
                             number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                         }
                     } else if (Validators.isNotEmpty(chooseCurrStringOne) && Validators.isNotEmpty(chooseCurrStringTwo) && Validators.isEmpty(chooseCurrStringThree)) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringOne) > -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringTwo) > -1) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringOne + ";")) {
+                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringTwo + ";")) {
                                 number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                             }
                         }
                     } else if (Validators.isNotEmpty(chooseCurrStringOne) && Validators.isEmpty(chooseCurrStringTwo) && Validators.isNotEmpty(chooseCurrStringThree)) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringOne) > -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringThree) > -1) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringOne + ";")) {
+                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringThree + ";")) {
                                 number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                             }
                         }
                     } else if (Validators.isEmpty(chooseCurrStringOne) && Validators.isNotEmpty(chooseCurrStringTwo) && Validators.isNotEmpty(chooseCurrStringThree)) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringTwo) > -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().indexOf(chooseCurrStringThree) > -1) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringTwo + ";")) {
+                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringThree + ";")) {
                                 number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                             }
                         }
@@ -589,10 +593,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 			public void OnTextClick(final View view, final int position) {
 				Log.e("--OnTextClick-", "--" + position);
 				final EditText adapter_tip_edit = (EditText) view.findViewById(R.id.adapter_tip_edit);
-				// Every call adds one more watcher to the same EditText. All of them write the
-				// same text into the field at position, so the stored value is always the latest
-				// text.
-				adapter_tip_edit.addTextChangedListener(new TextWatcher() {
+				// Each call replaces the previous watcher on this EditText, so the text is written
+				// only into the field at the current position.
+				replaceTipWatcher(adapter_tip_edit, new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -614,7 +617,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 			public void OnNumberClick(final View view, final int position) {
 				Log.e("--OnNumberClick-", "--" + position);
 				final EditText adapter_tip_edit = (EditText) view.findViewById(R.id.adapter_tip_edit);
-				adapter_tip_edit.addTextChangedListener(new TextWatcher() {
+				replaceTipWatcher(adapter_tip_edit, new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -636,7 +639,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 			public void OnEmailClick(final View view, final int position) {
 				Log.e("--OnEmailClick-", "--" + position);
 				final EditText adapter_tip_edit = (EditText) view.findViewById(R.id.adapter_tip_edit);
-				adapter_tip_edit.addTextChangedListener(new TextWatcher() {
+				replaceTipWatcher(adapter_tip_edit, new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -658,7 +661,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 			public void OnIdNoClick(View view, final int position) {
 				Log.e("--OnIdNoClick-", "--" + position);
 				final EditText adapter_tip_edit = (EditText) view.findViewById(R.id.adapter_tip_edit);
-				adapter_tip_edit.addTextChangedListener(new TextWatcher() {
+				replaceTipWatcher(adapter_tip_edit, new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -698,11 +701,13 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 						dateTime = simpleDateFormat01.format(ymdTime) + " " + str02;
 						((TextView)view).setText(dateTime);
 						openGroupBuyingCustomFieldListVos.get(position).setEditContent(((TextView)view).getText().toString());
+						view.setEnabled(true);
 						return false;
 					}
 
 					@Override
 					public boolean onCancel() {
+						view.setEnabled(true);
 						return false;
 					}
 				});
@@ -800,8 +805,8 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 			String lastPropertyCode ="";
 			String chooseProperty="";
 			// This pass does two things. It picks the default sku as the first in-stock sku of
-			// activity type "1" or "2". It also concatenates the properties of every in-stock sku
-			// into chooseProperty, with no separator between skus.
+			// activity type "1" or "2". It also appends the properties of every in-stock sku to
+			// chooseProperty, each followed by ";".
 			for (int k = 0; k < openGroupBuyingSkuListVos.size(); k++) {
 				//拼团与秒杀的选择规格时，选中默认的规格，默认规格上（排序排在首位）有库存的
 				if ("1".equals(openGroupBuyingSkuListVos.get(k).getActivity_type()) || "2".equals(openGroupBuyingSkuListVos.get(k).getActivity_type())) {
@@ -814,7 +819,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 					}
 				}
 				if (StringUtils.parseInteger(openGroupBuyingSkuListVos.get(k).getQuantity()) != 0) {
-					chooseProperty += openGroupBuyingSkuListVos.get(k).getProperties() ;
+					chooseProperty += openGroupBuyingSkuListVos.get(k).getProperties() + ";";
 				}
 			}
 			//购买与加入购物车，默认规格上（排序排在首位）有库存的
@@ -872,7 +877,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 								// "1:10;2:21;3:30" with quantity 0. With nothing else chosen,
 								// tapping 1:10 leaves only 2:20 selectable in group 2 and only
 								// 3:30 in group 3.
-								if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString)){
+								if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";")){
 									if(StringUtils.parseInteger( openGroupBuyingSkuListVos.get(i).getQuantity())>0){
 										String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 										// A two-pair sku only affects group 2. For three-pair
@@ -882,14 +887,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 											checkProperties.add(split[1]);
 										}else if (split.length == 3) {
 											if (clickPosition02 != -1) {
-												if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+												if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
 													setProperties.add(split[2]);
 												}
 											} else {
 												setProperties.add(split[2]);
 											}
 											if (clickPosition03 != -1) {
-												if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString) && openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+												if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 													checkProperties.add(split[1]);
 												}
 											} else {
@@ -973,14 +978,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 										checkProperties.add(split[1]);
 									} else if (split.length == 3) {
 										if (clickPosition02 != -1) {
-											if (openGroupBuyingSkuListVos.get(i).getProperties().contains(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
 												setProperties.add(split[2]);
 											}
 										} else {
 											setProperties.add(split[2]);
 										}
 										if (clickPosition03 != -1) {
-											if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 												checkProperties.add(split[1]);
 											}
 										} else {
@@ -1040,9 +1045,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 					if (one01.equals(key1)) {
 						oneKey1 = i;
 					}
-					// A value starts selectable if its "pid:vid" text occurs anywhere in
+					// A value starts selectable if its "pid:vid" text occurs as a whole pair in
 					// chooseProperty, i.e. in some in-stock sku. Otherwise it starts greyed out.
-					if (chooseProperty.contains(one01)){
+					if ((";" + chooseProperty).contains(";" + one01 + ";")){
 						alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 1));
 					}else {
 						alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 2));
@@ -1068,21 +1073,21 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 							for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
 								// Group 2's pair sits in the middle of a sku string, so it is
 								// matched with contains rather than startsWith or endsWith.
-								if (openGroupBuyingSkuListVos.get(i).getProperties().contains(chooseCurrString)) {
+								if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
 									if(StringUtils.parseInteger( openGroupBuyingSkuListVos.get(i).getQuantity())>0){
 										String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 										if (split.length == 2) {
 											checkProperties.add(split[0]);
 										}else if (split.length == 3) {
 											if (clickPosition01 != -1) {
-												if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString)) {
+												if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString + ";")) {
 													setProperties.add(split[2]);
 												}
 											} else {
 												setProperties.add(split[2]);
 											}
 											if (clickPosition03 != -1) {
-												if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+												if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 													checkProperties.add(split[0]);
 												}
 											} else {
@@ -1154,14 +1159,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 										checkProperties.add(split[0]);
 									}else if (split.length == 3) {
 										if (clickPosition01 != -1) {
-											if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid())) {
+											if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
 												setProperties.add(split[2]);
 											}
 										} else {
 											setProperties.add(split[2]);
 										}
 										if (clickPosition03 != -1) {
-											if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid()+":"+alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid()+":"+alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 												checkProperties.add(split[0]);
 											}
 										} else {
@@ -1216,7 +1221,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 					if (two02.equals(key2)) {
 						oneKey2 = i;
 					}
-					if (chooseProperty.contains(two02)){
+					if ((";" + chooseProperty).contains(";" + two02 + ";")){
 						alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 1));
 					}else {
 						alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 2));
@@ -1241,21 +1246,21 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 							List<String> checkProperties = new ArrayList<>();
 							List<String> setProperties = new ArrayList<>();
 							for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-								if (openGroupBuyingSkuListVos.get(i).getProperties().contains(chooseCurrString)) {
+								if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
 									if (StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
 										String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 										// This handler indexes split[0] and split[1] without
 										// checking the length. Its skus need at least two pairs,
 										// which holds whenever a third group is shown.
 										if (clickPosition01 != -1) {
-											if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid()) && openGroupBuyingSkuListVos.get(i).getProperties().endsWith(chooseCurrString)) {
+											if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString)) {
 												setProperties.add(split[1]);
 											}
 										} else {
 											setProperties.add(split[1]);
 										}
 										if (clickPosition02 != -1) {
-											if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
+											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
 												checkProperties.add(split[0]);
 											}
 										} else {
@@ -1323,14 +1328,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 								if (StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
 									String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 									if (clickPosition01 != -1) {
-										if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid())) {
+										if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
 											setProperties.add(split[1]);
 										}
 									} else {
 										setProperties.add(split[1]);
 									}
 									if (clickPosition02 != -1) {
-										if (openGroupBuyingSkuListVos.get(i).getProperties().contains(alertDialogShoppingVos02.get(clickPosition02).getPid()+":"+alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+										if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid()+":"+alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
 											checkProperties.add(split[0]);
 										}
 									} else {
@@ -1385,7 +1390,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 						oneKey3 = i;
 					}
 
-					if (chooseProperty.contains(three03)){
+					if ((";" + chooseProperty).contains(";" + three03 + ";")){
 						alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 1));
 					}else {
 						alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 2));
@@ -1404,6 +1409,15 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
 	public void setOnResultListener(OnResultListener mListener) {
 		this.mListener = mListener;
+	}
+
+	private void replaceTipWatcher(EditText edit, TextWatcher watcher) {
+		Object old = edit.getTag(R.id.adapter_tip_edit);
+		if (old instanceof TextWatcher) {
+			edit.removeTextChangedListener((TextWatcher) old);
+		}
+		edit.setTag(R.id.adapter_tip_edit, watcher);
+		edit.addTextChangedListener(watcher);
 	}
 
     /**
@@ -2395,7 +2409,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             List<String> twoClickList = new ArrayList<>();
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                 // Only SKUs still in stock can enable options in the other rows.
-                if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString) && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
+                if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
                     // Example: "10:1;20:5;30:7" with no other picks adds "20:5" to oneClickList
                     // and "30:7" to twoClickList. In rows two and three, only those options become
                     // state 1.
@@ -2407,7 +2421,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row two is already picked, only SKUs starting with chosen1;chosen2
                         // offer third-row values.
                         if (clickPosition02 != -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
+                            if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
                                 //options2有选择
                                 twoClickList.add(strArr[2]);
                             }
@@ -2419,7 +2433,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row three is already picked, only SKUs ending with that pair offer
                         // second-row values.
                         if (clickPosition03 != -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(chooseCurrString) && openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                            if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                 //options3有选择
                                 oneClickList.add(strArr[1]);
                             }
@@ -2482,7 +2496,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                 // The match uses contains, because the second pair sits in the middle of a
                 // three-part string.
-                if (openGroupBuyingSkuListVos.get(i).getProperties().contains(chooseCurrString) && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
+                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";") && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
                     String[] strArr = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
                     if (strArr.length == 2) {
                         // In a two-part SKU, the other pair, strArr[0], belongs to row one.
@@ -2492,7 +2506,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row one is picked, only SKUs starting with chosen1;chosen2 offer
                         // third-row values.
                         if (clickPosition01 != -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString)) {
+                            if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString + ";")) {
                                 //options1有选择
                                 twoClickList.add(strArr[2]);
                             }
@@ -2503,7 +2517,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row three is picked, only SKUs ending with chosen2;chosen3 offer
                         // first-row values.
                         if (clickPosition03 != -1) {
-                            if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                 //options3有选择
                                 oneClickList.add(strArr[0]);
                             }
@@ -2560,12 +2574,12 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                 // The split has no length check. Strings reaching here need at least two parts for
                 // strArr[0] and strArr[1].
-                if (openGroupBuyingSkuListVos.get(i).getProperties().contains(chooseCurrString) && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
+                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";") && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
                     String[] strArr = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
                     // When row one is picked, only SKUs starting with chosen1 and ending with
                     // chosen3 offer second-row values.
                     if (clickPosition01 != -1) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid()) && openGroupBuyingSkuListVos.get(i).getProperties().endsWith(chooseCurrString)) {
+                        if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString)) {
                             //options1有选择
                             twoClickList.add(strArr[1]);
                         }
@@ -2576,7 +2590,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     // When row two is picked, only SKUs ending with chosen2;chosen3 offer
                     // first-row values.
                     if (clickPosition02 != -1) {
-                        if (openGroupBuyingSkuListVos.get(i).getProperties().endsWith(alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
+                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
                             //options2有选择
                             oneClickList.add(strArr[0]);
                         }
