@@ -35,6 +35,7 @@ public class ShowImageDialog extends Dialog implements View.OnClickListener, Vie
 
     public ShowImageDialog(Context context) {
         super(context);
+        this.context = context;
         init();
     }
 
@@ -60,6 +61,7 @@ public class ShowImageDialog extends Dialog implements View.OnClickListener, Vie
 
     public ShowImageDialog(Context context, boolean flag, DialogInterface.OnCancelListener listener) {
         super(context, flag, listener);
+        this.context = context;
         init();
     }
 
@@ -80,8 +82,8 @@ public class ShowImageDialog extends Dialog implements View.OnClickListener, Vie
                 bmp = show_image_im.getDrawingCache();
                 FileUtil.saveBitmap(context, "0_tempShareToWx.png", bmp);
                 ToastTools.showShort("保存图片成功,路径:/sdcard/DCIM/Camera/0_tempShareToWx.png");
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so no click follows it.
+                return true;
             }
         });
         show_image_im_close= (ImageView) this.findViewById(R.id.show_image_im_close);
