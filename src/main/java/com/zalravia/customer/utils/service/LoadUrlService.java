@@ -49,6 +49,12 @@ public class LoadUrlService extends Service {
 	public IBinder onBind(Intent intent) {
 		return myBinder;
 	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacks(task);
+		super.onDestroy();
+	}
 	
 	// 向回调地址发送请求，每10秒一次。
 	public void loadUrl(String url){
