@@ -183,7 +183,7 @@ public class ViewFlowNoAnimate extends FrameLayout {
         }
         position--;
         if (position < 0) {
-            position = adapter.getCount() <= MAX_LOOP ? adapter.getCount() - 1 : 0;
+            position = adapter.getCount() <= MAX_LOOP ? adapter.getCount() - 1 : loopSize - 1;
         }
         showItem();
     }
