@@ -161,6 +161,7 @@ private AlertDialogQrCode mCodeDialog;
      * 获取订单列表
      */
     private void getOrderList() {
+        final int requestPage = page;
         controller.orderPage(0, page, new IServiece.IOrderListVo() {
             @Override
             public void onSuccess(OrderListVo data) {
@@ -170,19 +171,22 @@ private AlertDialogQrCode mCodeDialog;
                     return;
                 }
                 // Page 1 means a refresh or first load started this request, so the header
-                // animation is ended; otherwise the footer animation is ended. This relies on page
-                // not changing while the request is pending.
-                if (page == 1) {
+                // animation is ended; otherwise the footer animation is ended. A page that a reload has
+                // since replaced is dropped.
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                }
+                if (requestPage != page) {
+                    return;
                 }
                 if (data != null) {
                     // Load-more is offered only while the server reports a next page.
                     smartRefresh.setEnableLoadMore(data.isNext_page());
                     if (Validators.isNotEmpty(data.getOrder_list())) {
 
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setList(data.getOrder_list());
 
                         } else {
@@ -192,13 +196,13 @@ private AlertDialogQrCode mCodeDialog;
                     } else {
                         // An empty first page clears old rows. An empty later page leaves the rows
                         // already shown.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setList(new ArrayList<>());
                         }
                     }
                 } else {
                     smartRefresh.setEnableLoadMore(false);
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.setList(new ArrayList<>());
                     }
                 }
@@ -217,11 +221,13 @@ private AlertDialogQrCode mCodeDialog;
                 if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
-                if (page == 1) {
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     // The page that failed is asked for again on the next pull.
-                    page--;
+                    if (page == requestPage) {
+                        page--;
+                    }
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(message);
