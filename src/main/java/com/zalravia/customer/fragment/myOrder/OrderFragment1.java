@@ -61,8 +61,8 @@ public class OrderFragment1 extends BaseFragment2 implements OnItemClickListener
     SmartRefreshLayout smartRefresh;
     private OrderAdapter adapter;
     /**
-     * A value of 1 means a refresh that replaces the list; anything higher appends. Callbacks read
-     * this field when the response arrives, not the value the request was sent with.
+     * A value of 1 means a refresh that replaces the list; anything higher appends. Callbacks use
+     * the value the request was sent with, not this field when the response arrives.
      */
     private int page=1;
     private MyDialog3 mMyDialog;
@@ -155,6 +155,7 @@ public class OrderFragment1 extends BaseFragment2 implements OnItemClickListener
 
     private void getOrderList(){
         // The first argument is always 1 here; only page varies between calls.
+        final int requestPage = page;
         controller.orderPage(1, page, new IServiece.IOrderListVo() {
             @Override
             public void onSuccess(OrderListVo orderListVo) {
@@ -162,17 +163,20 @@ public class OrderFragment1 extends BaseFragment2 implements OnItemClickListener
                 if (getActivity() != null && !getActivity().isDestroyed()){
                     // The refresh or load-more spinner is closed before the data is applied. It is
                     // closed whether or not any rows came back.
-                    if(page == 1){
+                    if(requestPage == 1){
                         smartRefresh.finishRefresh();
                     }else{
                         smartRefresh.finishLoadMore();
+                    }
+                    if (requestPage != page) {
+                        return;
                     }
                     if(orderListVo!=null){
                         // The server's next-page flag alone decides whether another page can be
                         // requested.
                         smartRefresh.setEnableLoadMore(orderListVo.isNext_page());
                         if(Validators.isNotEmpty(orderListVo.getOrder_list())){
-                            if(page == 1){
+                            if(requestPage == 1){
                                 adapter.setList(orderListVo.getOrder_list());
                             }else{
                                 adapter.addData(orderListVo.getOrder_list());
@@ -180,14 +184,14 @@ public class OrderFragment1 extends BaseFragment2 implements OnItemClickListener
                         }else{
                             // An empty page after the first leaves the rows already shown in
                             // place. Only an empty first page clears the list.
-                            if(page == 1){
+                            if(requestPage == 1){
                                 adapter.setList(new ArrayList<>());
                             }
                         }
                     }else{
                         // A null response is treated as the end of the list.
                         smartRefresh.setEnableLoadMore(false);
-                        if(page == 1){
+                        if(requestPage == 1){
                             adapter.setList(new ArrayList<>());
                         }
                     }
@@ -204,11 +208,13 @@ public class OrderFragment1 extends BaseFragment2 implements OnItemClickListener
             @Override
             public void onFailure(String errMsg) {
                 if (getActivity() != null && !getActivity().isDestroyed()){
-                    if(page == 1){
+                    if(requestPage == 1){
                         smartRefresh.finishRefresh();
                     }else{
                         // The page that failed is asked for again on the next pull.
-                        page--;
+                        if (page == requestPage) {
+                            page--;
+                        }
                         smartRefresh.finishLoadMore();
                     }
                     ToastTools.showShort(errMsg);
