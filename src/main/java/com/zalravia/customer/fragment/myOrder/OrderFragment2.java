@@ -164,6 +164,7 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
     }
 
     private void getOrderList(){
+        final int requestPage = page;
         controller.orderPage(2, page, new IServiece.IOrderListVo() {
             @Override
             public void onSuccess(OrderListVo vo) {
@@ -175,19 +176,22 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
                 if(getActivity().isDestroyed()){
                     return;
                 }
-                // page still holds the value this request was sent with, so page 1 ends the
+                // requestPage holds the value this request was sent with, so page 1 ends the
                 // pull-to-refresh and any later page ends the load-more footer.
-                if(page==1){
+                if(requestPage==1){
                     smartRefresh.finishRefresh();
                 }else{
                     smartRefresh.finishLoadMore();
+                }
+                if(requestPage != page){
+                    return;
                 }
                 if(vo!=null){
                     // Load-more stays on only while the server reports a next page; a null reply
                     // turns it off.
                     smartRefresh.setEnableLoadMore(vo.isNext_page());
                     if(Validators.isNotEmpty(vo.getOrder_list())){
-                        if(page==1){
+                        if(requestPage==1){
                             adapter.setList(vo.getOrder_list());
                         }else{
                             adapter.addData(vo.getOrder_list());
@@ -195,13 +199,13 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
                     }else{
                         // An empty first page clears the list; an empty later page keeps the rows
                         // already loaded.
-                        if(page==1){
+                        if(requestPage==1){
                             adapter.setList(new ArrayList<>());
                         }
                     }
                 }else{
                     smartRefresh.setEnableLoadMore(false);
-                    if(page==1){
+                    if(requestPage==1){
                         adapter.setList(new ArrayList<>());
                     }
                 }
@@ -222,11 +226,13 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
                 if(getActivity().isDestroyed()){
                     return;
                 }
-                if(page==1){
+                if(requestPage==1){
                     smartRefresh.finishRefresh();
                 }else{
                     // The page that failed is asked for again on the next pull.
-                    page--;
+                    if(page == requestPage){
+                        page--;
+                    }
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(message);
