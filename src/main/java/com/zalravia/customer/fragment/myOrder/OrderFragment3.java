@@ -143,6 +143,7 @@ public class OrderFragment3 extends BaseFragment2 implements OnItemClickListener
     }
 
     private void getOrderList() {
+        final int requestPage = page;
         controller.orderPage(3, page, new IServiece.IOrderListVo() {
             @Override
             public void onSuccess(OrderListVo result) {
@@ -152,16 +153,19 @@ public class OrderFragment3 extends BaseFragment2 implements OnItemClickListener
                 }
                 // The page value also decides which indicator to stop. A refresh and a load-more
                 // each need their own finish call.
-                if (page == 1) {
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                }
+                if (requestPage != page) {
+                    return;
                 }
                 if (result != null) {
                     // Paging continues only while the server flags a next page.
                     smartRefresh.setEnableLoadMore(result.isNext_page());
                     if (Validators.isNotEmpty(result.getOrder_list())) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setList(result.getOrder_list());
                         } else {
                             adapter.addData(result.getOrder_list());
@@ -169,14 +173,14 @@ public class OrderFragment3 extends BaseFragment2 implements OnItemClickListener
                     } else {
                         // An empty first page clears stale rows. An empty later page keeps what is
                         // already shown.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setList(new ArrayList<>());
                         }
                     }
                 } else {
                     // A null reply ends paging. The rows stay unless this was page 1.
                     smartRefresh.setEnableLoadMore(false);
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.setList(new ArrayList<>());
                     }
                 }
@@ -195,11 +199,13 @@ public class OrderFragment3 extends BaseFragment2 implements OnItemClickListener
                     return;
                 }
                 // The indicator is stopped. The list and the load-more state stay as they were.
-                if (page == 1) {
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     // The page that failed is asked for again on the next pull.
-                    page--;
+                    if (page == requestPage) {
+                        page--;
+                    }
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(msg);
