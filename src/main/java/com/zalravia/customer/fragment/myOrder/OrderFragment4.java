@@ -156,6 +156,7 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
      * pages append to them.
      */
     private void getOrderList() {
+        final int requestPage = page;
         controller.orderPage(7, page, new IServiece.IOrderListVo() {
             @Override
             public void onSuccess(OrderListVo vo) {
@@ -164,18 +165,21 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
                 if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
-                // The page value at callback time decides which spinner to stop, so it must still
-                // match the gesture that started the request.
-                if (page == 1) {
+                // The page the request was sent with decides which spinner to stop, so it matches
+                // the gesture that started the request.
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     smartRefresh.finishLoadMore();
+                }
+                if (requestPage != page) {
+                    return;
                 }
                 if (vo != null) {
                     // Only the server's next_page flag decides whether more pages can be loaded.
                     smartRefresh.setEnableLoadMore(vo.isNext_page());
                     if (Validators.isNotEmpty(vo.getOrder_list())) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setList(vo.getOrder_list());
                         } else {
                             adapter.addData(vo.getOrder_list());
@@ -183,14 +187,14 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
                     } else {
                         // An empty page 1 clears the old rows; an empty later page leaves the list
                         // unchanged.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setList(new ArrayList<>());
                         }
                     }
                 } else {
                     // A null response ends paging, and on page 1 it also clears the list.
                     smartRefresh.setEnableLoadMore(false);
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.setList(new ArrayList<>());
                     }
                 }
@@ -210,11 +214,13 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
                 if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
-                if (page == 1) {
+                if (requestPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
                     // The page that failed is asked for again on the next pull.
-                    page--;
+                    if (page == requestPage) {
+                        page--;
+                    }
                     smartRefresh.finishLoadMore();
                 }
                 ToastTools.showShort(msg);
