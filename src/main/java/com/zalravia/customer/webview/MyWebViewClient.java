@@ -84,7 +84,7 @@ public class MyWebViewClient extends WebViewClient {
 
         } else if (url.contains("home.php") || url.contains("shopHome")) {
             display.goHomePage();
-        } else if (url.contains("tel")) {
+        } else if (url.startsWith("tel:")) {
             // Only the text after the last "/" becomes the dial URI.
             String mobile = url.substring(url.lastIndexOf("/")+1);
             Log.e("mobile----------->",mobile);
@@ -97,6 +97,8 @@ public class MyWebViewClient extends WebViewClient {
                 //打开拨号界面
                 activity.startActivity(intent);
             } else {
+                //打开拨号界面
+                activity.startActivity(intent);
                 //申请权限
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }

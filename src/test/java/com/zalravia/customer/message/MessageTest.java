@@ -1,7 +1,9 @@
 package com.zalravia.customer.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +174,12 @@ public class MessageTest extends AppTest {
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+        assertFalse(links.shouldOverrideUrlLoading(web, System.getProperty("shop.server") + "/hotel/list.php"));
+        assertNull(shadowOf(page).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        links.shouldOverrideUrlLoading(web, "tel:4008001234");
+        String started = shadowOf(page).getNextStartedActivity().getAction() + " " + shadowOf(page).getNextStartedActivity().getAction();
+        assertTrue(started, started.contains(Intent.ACTION_DIAL));
     }
 
     @Test
