@@ -128,6 +128,9 @@ public class ShoppingCartFragment1 extends BaseFragment2 {
         // This is paired with unregister in onDestroy. refresh receives events only while the
         // fragment is registered.
         EventBusUtil.register(this);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
 
@@ -189,8 +192,8 @@ public class ShoppingCartFragment1 extends BaseFragment2 {
         super.setUserVisibleHint(isVisibleToUser);
 
         // The cart loads each time the fragment becomes visible to the user. onResume does not
-        // reload it.
-        if (isVisibleToUser) {
+        // reload it. Before the view is made, the load waits for initView.
+        if (isVisibleToUser && controller != null) {
             getGetShopCartList();
         }
     }
