@@ -11,6 +11,7 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.adapter.SwitchAddressListAdapter;
 import com.zalravia.customer.entity.UserAddressVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,8 @@ public class SwitchAddressDialog extends Dialog implements View.OnClickListener,
 
     public SwitchAddressDialog(Context context) {
         super(context);
+        this.context = context;
+        this.user_address_list = new ArrayList<UserAddressVo>();
         init();
     }
 
@@ -40,6 +43,8 @@ public class SwitchAddressDialog extends Dialog implements View.OnClickListener,
 
     public SwitchAddressDialog(Context context, boolean flag, DialogInterface.OnCancelListener listener) {
         super(context, flag, listener);
+        this.context = context;
+        this.user_address_list = new ArrayList<UserAddressVo>();
         init();
     }
 
