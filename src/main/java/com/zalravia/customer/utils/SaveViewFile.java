@@ -51,7 +51,9 @@ public class SaveViewFile {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("not written");
+            }
             out.flush();
         } catch (IOException e) {
             if (notify) {
