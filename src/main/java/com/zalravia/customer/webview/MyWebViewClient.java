@@ -91,14 +91,11 @@ public class MyWebViewClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse(mobile);
             intent.setData(data);
+            //打开拨号界面
+            activity.startActivity(intent);
             //判断是否有权限
             if (ActivityCompat.checkSelfPermission(activity,
-                    Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                //打开拨号界面
-                activity.startActivity(intent);
-            } else {
-                //打开拨号界面
-                activity.startActivity(intent);
+                    Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 //申请权限
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
