@@ -273,7 +273,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 String chooseCurrString = alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid();
                 double number = 0;
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                    if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
+                    if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString)) {
                         number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                     }
                 }                //number =0 表示无有效库存
@@ -288,7 +288,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 String chooseCurrString = alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid();
                 double number = 0;
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-                    if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
+                    if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString)) {
                         number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                     }
                 }                //number =0 表示无有效库存
@@ -338,32 +338,32 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                 double number = 0;
                 for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                     if (Validators.isNotEmpty(chooseCurrStringOne) && Validators.isEmpty(chooseCurrStringTwo) && Validators.isEmpty(chooseCurrStringThree)) {
-                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringOne + ";")) {
+                        if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringOne)) {
                             number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                         }
                     } else if (Validators.isEmpty(chooseCurrStringOne) && Validators.isNotEmpty(chooseCurrStringTwo) && Validators.isEmpty(chooseCurrStringThree)) {
-                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringTwo + ";")) {
+                        if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringTwo)) {
                             number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                         }
                     } else if (Validators.isEmpty(chooseCurrStringOne) && Validators.isEmpty(chooseCurrStringTwo) && Validators.isNotEmpty(chooseCurrStringThree)) {
-                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringThree + ";")) {
+                        if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringThree)) {
                             number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                         }
                     } else if (Validators.isNotEmpty(chooseCurrStringOne) && Validators.isNotEmpty(chooseCurrStringTwo) && Validators.isEmpty(chooseCurrStringThree)) {
-                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringOne + ";")) {
-                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringTwo + ";")) {
+                        if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringOne)) {
+                            if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringTwo)) {
                                 number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                             }
                         }
                     } else if (Validators.isNotEmpty(chooseCurrStringOne) && Validators.isEmpty(chooseCurrStringTwo) && Validators.isNotEmpty(chooseCurrStringThree)) {
-                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringOne + ";")) {
-                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringThree + ";")) {
+                        if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringOne)) {
+                            if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringThree)) {
                                 number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                             }
                         }
                     } else if (Validators.isEmpty(chooseCurrStringOne) && Validators.isNotEmpty(chooseCurrStringTwo) && Validators.isNotEmpty(chooseCurrStringThree)) {
-                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringTwo + ";")) {
-                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrStringThree + ";")) {
+                        if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringTwo)) {
+                            if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrStringThree)) {
                                 number = number + StringUtils.parseDouble(openGroupBuyingSkuListVos.get(i).getQuantity());
                             }
                         }
@@ -877,7 +877,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 								// "1:10;2:21;3:30" with quantity 0. With nothing else chosen,
 								// tapping 1:10 leaves only 2:20 selectable in group 2 and only
 								// 3:30 in group 3.
-								if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";")){
+								if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString)){
 									if(StringUtils.parseInteger( openGroupBuyingSkuListVos.get(i).getQuantity())>0){
 										String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 										// A two-pair sku only affects group 2. For three-pair
@@ -887,14 +887,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 											checkProperties.add(split[1]);
 										}else if (split.length == 3) {
 											if (clickPosition02 != -1) {
-												if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
+												if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
 													setProperties.add(split[2]);
 												}
 											} else {
 												setProperties.add(split[2]);
 											}
 											if (clickPosition03 != -1) {
-												if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+												if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString) && endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 													checkProperties.add(split[1]);
 												}
 											} else {
@@ -978,14 +978,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 										checkProperties.add(split[1]);
 									} else if (split.length == 3) {
 										if (clickPosition02 != -1) {
-											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
+											if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
 												setProperties.add(split[2]);
 											}
 										} else {
 											setProperties.add(split[2]);
 										}
 										if (clickPosition03 != -1) {
-											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+											if (endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 												checkProperties.add(split[1]);
 											}
 										} else {
@@ -1047,7 +1047,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 					}
 					// A value starts selectable if its "pid:vid" text occurs as a whole pair in
 					// chooseProperty, i.e. in some in-stock sku. Otherwise it starts greyed out.
-					if ((";" + chooseProperty).contains(";" + one01 + ";")){
+					if (hasPairs(chooseProperty, one01)){
 						alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 1));
 					}else {
 						alertDialogShoppingVos01.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(0).getPid(), openGroupBuyingPropertyListVos.get(0).getValues().get(i).getVid(), 2));
@@ -1073,21 +1073,21 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 							for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
 								// Group 2's pair sits in the middle of a sku string, so it is
 								// matched with contains rather than startsWith or endsWith.
-								if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
+								if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString)) {
 									if(StringUtils.parseInteger( openGroupBuyingSkuListVos.get(i).getQuantity())>0){
 										String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 										if (split.length == 2) {
 											checkProperties.add(split[0]);
 										}else if (split.length == 3) {
 											if (clickPosition01 != -1) {
-												if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString + ";")) {
+												if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString)) {
 													setProperties.add(split[2]);
 												}
 											} else {
 												setProperties.add(split[2]);
 											}
 											if (clickPosition03 != -1) {
-												if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+												if (endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 													checkProperties.add(split[0]);
 												}
 											} else {
@@ -1159,14 +1159,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 										checkProperties.add(split[0]);
 									}else if (split.length == 3) {
 										if (clickPosition01 != -1) {
-											if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
+											if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid())) {
 												setProperties.add(split[2]);
 											}
 										} else {
 											setProperties.add(split[2]);
 										}
 										if (clickPosition03 != -1) {
-											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid()+":"+alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+											if (endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos03.get(clickPosition03).getPid()+":"+alertDialogShoppingVos03.get(clickPosition03).getVid())) {
 												checkProperties.add(split[0]);
 											}
 										} else {
@@ -1221,7 +1221,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 					if (two02.equals(key2)) {
 						oneKey2 = i;
 					}
-					if ((";" + chooseProperty).contains(";" + two02 + ";")){
+					if (hasPairs(chooseProperty, two02)){
 						alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 1));
 					}else {
 						alertDialogShoppingVos02.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(1).getPid(), openGroupBuyingPropertyListVos.get(1).getValues().get(i).getVid(), 2));
@@ -1246,21 +1246,21 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 							List<String> checkProperties = new ArrayList<>();
 							List<String> setProperties = new ArrayList<>();
 							for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
-								if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";")) {
+								if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString)) {
 									if (StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
 										String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 										// This handler indexes split[0] and split[1] without
 										// checking the length. Its skus need at least two pairs,
 										// which holds whenever a third group is shown.
 										if (clickPosition01 != -1) {
-											if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString)) {
+											if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid()) && endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString)) {
 												setProperties.add(split[1]);
 											}
 										} else {
 											setProperties.add(split[1]);
 										}
 										if (clickPosition02 != -1) {
-											if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
+											if (endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
 												checkProperties.add(split[0]);
 											}
 										} else {
@@ -1328,14 +1328,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 								if (StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
 									String[] split = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
 									if (clickPosition01 != -1) {
-										if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid() + ";")) {
+										if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos01.get(clickPosition01).getPid()+":"+alertDialogShoppingVos01.get(clickPosition01).getVid())) {
 											setProperties.add(split[1]);
 										}
 									} else {
 										setProperties.add(split[1]);
 									}
 									if (clickPosition02 != -1) {
-										if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + alertDialogShoppingVos02.get(clickPosition02).getPid()+":"+alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
+										if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos02.get(clickPosition02).getPid()+":"+alertDialogShoppingVos02.get(clickPosition02).getVid())) {
 											checkProperties.add(split[0]);
 										}
 									} else {
@@ -1390,7 +1390,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 						oneKey3 = i;
 					}
 
-					if ((";" + chooseProperty).contains(";" + three03 + ";")){
+					if (hasPairs(chooseProperty, three03)){
 						alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 1));
 					}else {
 						alertDialogShoppingVos03.add(new AlertDialogShoppingVo(openGroupBuyingPropertyListVos.get(2).getPid(), openGroupBuyingPropertyListVos.get(2).getValues().get(i).getVid(), 2));
@@ -1409,6 +1409,22 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 
 	public void setOnResultListener(OnResultListener mListener) {
 		this.mListener = mListener;
+	}
+
+	/**
+	 * Whether a SKU's "pid:vid;pid:vid" properties hold the given pairs whole, so that "1:1" does
+	 * not match inside "1:10" or "11:1". The two below do the same at the start and at the end.
+	 */
+	private static boolean hasPairs(String properties, String pairs) {
+		return (";" + properties + ";").contains(";" + pairs + ";");
+	}
+
+	private static boolean startsWithPairs(String properties, String pairs) {
+		return (properties + ";").startsWith(pairs + ";");
+	}
+
+	private static boolean endsWithPairs(String properties, String pairs) {
+		return (";" + properties).endsWith(";" + pairs);
 	}
 
 	private void replaceTipWatcher(EditText edit, TextWatcher watcher) {
@@ -2409,7 +2425,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             List<String> twoClickList = new ArrayList<>();
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                 // Only SKUs still in stock can enable options in the other rows.
-                if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
+                if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString) && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
                     // Example: "10:1;20:5;30:7" with no other picks adds "20:5" to oneClickList
                     // and "30:7" to twoClickList. In rows two and three, only those options become
                     // state 1.
@@ -2421,7 +2437,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row two is already picked, only SKUs starting with chosen1;chosen2
                         // offer third-row values.
                         if (clickPosition02 != -1) {
-                            if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";")) {
+                            if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString + ";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid())) {
                                 //options2有选择
                                 twoClickList.add(strArr[2]);
                             }
@@ -2433,7 +2449,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row three is already picked, only SKUs ending with that pair offer
                         // second-row values.
                         if (clickPosition03 != -1) {
-                            if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(chooseCurrString + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                            if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString) && endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                 //options3有选择
                                 oneClickList.add(strArr[1]);
                             }
@@ -2496,7 +2512,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                 // The match uses contains, because the second pair sits in the middle of a
                 // three-part string.
-                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";") && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
+                if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString) && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
                     String[] strArr = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
                     if (strArr.length == 2) {
                         // In a two-part SKU, the other pair, strArr[0], belongs to row one.
@@ -2506,7 +2522,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row one is picked, only SKUs starting with chosen1;chosen2 offer
                         // third-row values.
                         if (clickPosition01 != -1) {
-                            if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString + ";")) {
+                            if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";" + chooseCurrString)) {
                                 //options1有选择
                                 twoClickList.add(strArr[2]);
                             }
@@ -2517,7 +2533,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                         // When row three is picked, only SKUs ending with chosen2;chosen3 offer
                         // first-row values.
                         if (clickPosition03 != -1) {
-                            if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
+                            if (endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString + ";" + alertDialogShoppingVos03.get(clickPosition03).getPid() + ":" + alertDialogShoppingVos03.get(clickPosition03).getVid())) {
                                 //options3有选择
                                 oneClickList.add(strArr[0]);
                             }
@@ -2574,12 +2590,12 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
             for (int i = 0; i < openGroupBuyingSkuListVos.size(); i++) {
                 // The split has no length check. Strings reaching here need at least two parts for
                 // strArr[0] and strArr[1].
-                if ((";" + openGroupBuyingSkuListVos.get(i).getProperties() + ";").contains(";" + chooseCurrString + ";") && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
+                if (hasPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString) && StringUtils.parseInteger(openGroupBuyingSkuListVos.get(i).getQuantity()) > 0) {
                     String[] strArr = openGroupBuyingSkuListVos.get(i).getProperties().split(";");
                     // When row one is picked, only SKUs starting with chosen1 and ending with
                     // chosen3 offer second-row values.
                     if (clickPosition01 != -1) {
-                        if ((openGroupBuyingSkuListVos.get(i).getProperties() + ";").startsWith(alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid() + ";") && (";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + chooseCurrString)) {
+                        if (startsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos01.get(clickPosition01).getPid() + ":" + alertDialogShoppingVos01.get(clickPosition01).getVid()) && endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), chooseCurrString)) {
                             //options1有选择
                             twoClickList.add(strArr[1]);
                         }
@@ -2590,7 +2606,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     // When row two is picked, only SKUs ending with chosen2;chosen3 offer
                     // first-row values.
                     if (clickPosition02 != -1) {
-                        if ((";" + openGroupBuyingSkuListVos.get(i).getProperties()).endsWith(";" + alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
+                        if (endsWithPairs(openGroupBuyingSkuListVos.get(i).getProperties(), alertDialogShoppingVos02.get(clickPosition02).getPid() + ":" + alertDialogShoppingVos02.get(clickPosition02).getVid() + ";" + chooseCurrString)) {
                             //options2有选择
                             oneClickList.add(strArr[0]);
                         }
