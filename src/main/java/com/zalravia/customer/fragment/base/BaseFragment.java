@@ -1,6 +1,7 @@
 package com.zalravia.customer.fragment.base;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -211,10 +212,10 @@ public abstract class BaseFragment extends Fragment {
                 dialog.setCancelable(true);
 
                 dialog.setOnShowListener(dialog -> {
-                    ImmersionBar.with(getActivity(), this.dialog).statusBarDarkFont(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
+                    ImmersionBar.with(getActivity(), (Dialog) dialog).statusBarDarkFont(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 });
                 dialog.setOnDismissListener(dialog -> {
-                    ImmersionBar.destroy(getActivity(), this.dialog);
+                    ImmersionBar.destroy(getActivity(), (Dialog) dialog);
                 });
             }
             // Once created, the dialog is reused until hideProgressDialog sets it to null.

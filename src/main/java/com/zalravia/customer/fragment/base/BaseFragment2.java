@@ -1,5 +1,6 @@
 package com.zalravia.customer.fragment.base;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
@@ -176,10 +177,10 @@ public abstract class BaseFragment2 extends Fragment {
                 dialog.setCancelable(true);
 
                 dialog.setOnShowListener(dialog -> {
-                    ImmersionBar.with(getActivity(), this.dialog).statusBarDarkFont(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
+                    ImmersionBar.with(getActivity(), (Dialog) dialog).statusBarDarkFont(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).init();
                 });
                 dialog.setOnDismissListener(dialog -> {
-                    ImmersionBar.destroy(getActivity(), this.dialog);
+                    ImmersionBar.destroy(getActivity(), (Dialog) dialog);
                 });
             }
             dialog.show();
