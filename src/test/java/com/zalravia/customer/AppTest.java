@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -31,6 +32,7 @@ import com.zalravia.customer.utils.service.APPRestClient;
 import com.zalravia.stubserver.LiveArea;
 import com.zalravia.stubserver.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,22 @@ public abstract class AppTest {
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A request still out when a test ends would post its reply into the next test's start, before
+     * that test has an application (a late version check once opened its dialog there). Each test
+     * waits for the HTTP stand-in's pool to finish, and the replies are dropped with its looper.
+     */
+    @After
+    public void letRequestsEnd() throws Exception {
+        Field pool = HttpUtils.class.getDeclaredField("EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
+        long end = System.currentTimeMillis() + 20000;
+        while ((executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
         }
     }
 
