@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Account money, cash-out and fans; the user centre (jobs.md sections 14 and 15). */
+/** Account money, cash-out and fans; the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMoneyTest extends AppTest {
 

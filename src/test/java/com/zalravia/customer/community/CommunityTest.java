@@ -60,7 +60,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-/** Community video posts (jobs.md section 12). */
+/** Community video posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends AppTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Messages, feedback, customer service and web pages (jobs.md section 13). */
+/** Messages, feedback, customer service and web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest extends AppTest {
 
