@@ -176,14 +176,14 @@ public class SocietyArea extends Area {
             throw ApiError.fail("用户不存在");
         }
         String status = req.str("status", "");
-        boolean all0 = status.isEmpty() || "2".equals(status);
+        boolean anyStatus = status.isEmpty() || "2".equals(status);
         if (me != u) {
             status = "1";
-            all0 = false;
+            anyStatus = false;
         }
         List<Model.Society> all = new ArrayList<Model.Society>();
         for (Model.Society s : store.data.societies) {
-            if (s.uid.equals(u.uid) && (all0 || status.equals(String.valueOf(s.status)))) {
+            if (s.uid.equals(u.uid) && (anyStatus || status.equals(String.valueOf(s.status)))) {
                 all.add(s);
             }
         }

@@ -114,10 +114,10 @@ public class AddressTest extends AppTest {
         int chosen = mine;
         waitFor("the new default", () -> "1".equals(((com.zalravia.customer.entity.UserAddressVo) two.getAdapter().getItem(chosen)).getIs_default()));
         SwitchAddressActivity reopened = Robolectric.buildActivity(SwitchAddressActivity.class).setup().get();
-        ListView rows3 = reopened.findViewById(R.id.activity_switch_address_list);
+        ListView reopenedRows = reopened.findViewById(R.id.activity_switch_address_list);
         waitFor("the default kept by the server", () -> {
-            for (int i = 0; i < rows3.getAdapter().getCount(); i++) {
-                com.zalravia.customer.entity.UserAddressVo a = (com.zalravia.customer.entity.UserAddressVo) rows3.getAdapter().getItem(i);
+            for (int i = 0; i < reopenedRows.getAdapter().getCount(); i++) {
+                com.zalravia.customer.entity.UserAddressVo a = (com.zalravia.customer.entity.UserAddressVo) reopenedRows.getAdapter().getItem(i);
                 if ("周七".equals(a.getName())) {
                     return "1".equals(a.getIs_default());
                 }
