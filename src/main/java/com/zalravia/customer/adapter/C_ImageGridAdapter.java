@@ -13,7 +13,6 @@ import com.jcodecraeer.imageloader.ImageLoader;
 import com.zalravia.customer.R;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
-import com.zalravia.customer.entity.ContentGoodsProductListVo;
 import com.zalravia.customer.entity.ContentGoodsVo;
 import com.zalravia.customer.utils.waterfall.ScaleImageView;
 
@@ -84,9 +83,9 @@ public class C_ImageGridAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        mLoader.DisplayImage(((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getImage(), viewHolder.water_fall_view_img);
-        viewHolder.water_fall_view_name.setText(((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getName());
-        viewHolder.water_fall_view_price.setText("¥" + ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getPrice());
+        mLoader.DisplayImage(contentGoodsVo.getProduct_list().get(position).getImage(), viewHolder.water_fall_view_img);
+        viewHolder.water_fall_view_name.setText(contentGoodsVo.getProduct_list().get(position).getName());
+        viewHolder.water_fall_view_price.setText("¥" + contentGoodsVo.getProduct_list().get(position).getPrice());
 
         viewHolder.water_fall_view_add.setOnClickListener(v -> {
 
@@ -140,13 +139,13 @@ public class C_ImageGridAdapter extends BaseAdapter {
         // views act on the current row.
         viewHolder.water_fall_view_add.setOnClickListener(v -> {
             if (iShowShoppingView != null) {
-                controller.getBuyProductMsg("", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getProduct_id(), iShowShoppingView);
+                controller.getBuyProductMsg("", contentGoodsVo.getProduct_list().get(position).getProduct_id(), iShowShoppingView);
             }
         });
 
         viewHolder.water_fall_view_add_02.setOnClickListener(v -> {
             if (iShowShoppingView != null) {
-                controller.getBuyProductMsg("", ((ContentGoodsProductListVo) contentGoodsVo.getProduct_list().get(position)).getProduct_id(), iShowShoppingView);
+                controller.getBuyProductMsg("", contentGoodsVo.getProduct_list().get(position).getProduct_id(), iShowShoppingView);
             }
         });
 

@@ -22,7 +22,6 @@ import com.zalravia.customer.R;
 import com.zalravia.customer.constants.Constant;
 import com.zalravia.customer.controller.LiveController;
 import com.zalravia.customer.entity.LiveList;
-import com.zalravia.customer.entity.ProductListBean;
 import com.zalravia.customer.event.RvItemClick;
 import com.zalravia.customer.utils.CircularImage;
 import com.zalravia.customer.utils.SizeUtil;
@@ -279,11 +278,11 @@ public class C_LiveListPagerRvAdap extends RecyclerView.Adapter {
             // 设置商品图片
             holder1.ll_live_pager_pro.setVisibility(showGoods.equals("true") && !Validators.isEmpty(live.getLive_product()) ? View.VISIBLE : View.GONE);
             // Loads at most three thumbnails, one for each of the first three products. Each
-            // element must be a ProductListBean or the cast throws ClassCastException. With fewer
+            // element must be a ProductListBean or reading it throws ClassCastException. With fewer
             // products the remaining image views are not loaded.
             if (live.getLive_product() != null && live.getLive_product().size() > 0) {
                 Glide.with(context)
-                        .load(((ProductListBean) live.getLive_product().get(0)).getImage())
+                        .load(live.getLive_product().get(0).getImage())
                         .placeholder(R.drawable.empty_default)
                         .error(R.drawable.empty_default)
                         .transform(new CenterCropRoundCornerTransform(context, 10))
@@ -291,7 +290,7 @@ public class C_LiveListPagerRvAdap extends RecyclerView.Adapter {
             }
             if (live.getLive_product() != null && live.getLive_product().size() > 1) {
                 Glide.with(context)
-                        .load(((ProductListBean) live.getLive_product().get(1)).getImage())
+                        .load(live.getLive_product().get(1).getImage())
                         .placeholder(R.drawable.empty_default)
                         .error(R.drawable.empty_default)
                         .transform(new CenterCropRoundCornerTransform(context, 10))
@@ -299,7 +298,7 @@ public class C_LiveListPagerRvAdap extends RecyclerView.Adapter {
             }
             if (live.getLive_product() != null && live.getLive_product().size() > 2) {
                 Glide.with(context)
-                        .load(((ProductListBean) live.getLive_product().get(2)).getImage())
+                        .load(live.getLive_product().get(2).getImage())
                         .placeholder(R.drawable.empty_default)
                         .error(R.drawable.empty_default)
                         .transform(new CenterCropRoundCornerTransform(context, 10))
@@ -384,7 +383,7 @@ public class C_LiveListPagerRvAdap extends RecyclerView.Adapter {
             holder2.tvLivePager2ProCount.setText(live.getShow_products_count() != null ? live.getShow_products_count() + "件\n直播购" : "0件\n直播购");
             if (live.getLive_product() != null && live.getLive_product().size() > 0) {
                 Glide.with(context)
-                        .load(((ProductListBean) live.getLive_product().get(0)).getImage())
+                        .load(live.getLive_product().get(0).getImage())
                         .placeholder(R.drawable.empty_default)
                         .error(R.drawable.empty_default)
                         .transform(new CenterCropRoundCornerTransform(context, 10))
@@ -392,7 +391,7 @@ public class C_LiveListPagerRvAdap extends RecyclerView.Adapter {
             }
             if (live.getLive_product() != null && live.getLive_product().size() > 1) {
                 Glide.with(context)
-                        .load(((ProductListBean) live.getLive_product().get(1)).getImage())
+                        .load(live.getLive_product().get(1).getImage())
                         .placeholder(R.drawable.empty_default)
                         .error(R.drawable.empty_default)
                         .transform(new CenterCropRoundCornerTransform(context, 10))
@@ -400,7 +399,7 @@ public class C_LiveListPagerRvAdap extends RecyclerView.Adapter {
             }
             if (live.getLive_product() != null && live.getLive_product().size() > 2) {
                 Glide.with(context)
-                        .load(((ProductListBean) live.getLive_product().get(2)).getImage())
+                        .load(live.getLive_product().get(2).getImage())
                         .placeholder(R.drawable.empty_default)
                         .error(R.drawable.empty_default)
                         .transform(new CenterCropRoundCornerTransform(context, 10))

@@ -99,7 +99,7 @@ public class SpecialNavigationDetailsAdapter extends BaseAdapter {
 
         //动态的为listView设置高度
         ListviewHelper
-                .getTotalHeightofListView((ListView) viewHolder.adapter_special_navigation_details_listView);
+                .getTotalHeightofListView(viewHolder.adapter_special_navigation_details_listView);
 
         return convertView;
     }
