@@ -162,14 +162,14 @@ public class MyBookGroupStatusAdapter extends BaseQuickAdapter<MyBookGroupStatus
                 holder.tv_group_status.setText("拼团失败");
             } else {
                 // Remaining milliseconds. The timer ticks every 1000 ms until it reaches zero.
-                long currentlistTime = end_time_deadline - time;
-                timer = new CountDownTimer(currentlistTime, 1000) {
+                long remainingMillis = end_time_deadline - time;
+                timer = new CountDownTimer(remainingMillis, 1000) {
                     @Override
                     public void onTick(long l) {
                         // l is milliseconds left, so this is whole seconds: 90061000 ms gives
                         // 90061. Index 0 of the result decides whether a day part is shown.
-                        long days = l / 1000;
-                        String[] longTimes = DateUtils.getLongTimes(days);
+                        long seconds = l / 1000;
+                        String[] longTimes = DateUtils.getLongTimes(seconds);
                         if ("0".equals(longTimes[0])) {
                             holder.tv_time.setText(longTimes[1] + ":" + longTimes[2] + ":" + longTimes[3]);
                         } else {
