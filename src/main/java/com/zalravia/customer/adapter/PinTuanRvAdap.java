@@ -62,16 +62,16 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
     }
 
     @Override
-    public void convert(final ProListViewHolder holder, TuanListItemVo produceInfoVo) {
-        Glide.with(getContext()).load(produceInfoVo.getImage())
+    public void convert(final ProListViewHolder holder, TuanListItemVo item) {
+        Glide.with(getContext()).load(item.getImage())
                 .centerCrop()
                 .placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty)
                 .transform(new CenterCropRoundCornerTransform1(SizeUtil.dip2px(getContext(), 6), true, true, true, true)).into(holder.iv_image);
 
-        if ("0".equals(produceInfoVo.getIs_self_support())) {
+        if ("0".equals(item.getIs_self_support())) {
             // Three ideographic spaces hold room for the icon while the line breaks are measured.
             // They are removed afterwards, and the span on character 0 draws the icon.
-            final String spacedName = "\u3000\u3000\u3000" + produceInfoVo.getProduct_name();
+            final String spacedName = "\u3000\u3000\u3000" + item.getProduct_name();
             holder.tv_name.setText(spacedName);
             //实现autoSplitText的方法后，再进行调用，给TextView赋值
             holder.tv_name.post(new Runnable() {
@@ -90,7 +90,7 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
                 }
             });
         } else {
-            holder.tv_name.setText(produceInfoVo.getProduct_name());
+            holder.tv_name.setText(item.getProduct_name());
             final String name = holder.tv_name.getText().toString();
             holder.tv_name.post(new Runnable() {
                 @Override
@@ -104,56 +104,56 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
             });
         }
 
-        int adshow = StringUtils.parseInteger(produceInfoVo.getQuantity());
-        int mshow = StringUtils.parseInteger(produceInfoVo.getSalenum());
-        int total = adshow + mshow;
+        int stock = StringUtils.parseInteger(item.getQuantity());
+        int sales = StringUtils.parseInteger(item.getSalenum());
+        int total = stock + sales;
         // This is the sold share as a percentage. For example, quantity 30 and salenum 70 give 70.
         // When both are 0 the double result is NaN, and the int cast gives 0.
-        int mNum = (int) ((mshow / (double) (total)) * 100);
+        int percent = (int) ((sales / (double) (total)) * 100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            holder.pn_point.setProgress(mNum, true);
+            holder.pn_point.setProgress(percent, true);
         } else {
-            holder.pn_point.setProgress(mNum);
+            holder.pn_point.setProgress(percent);
         }
 
-        holder.tv_price.setText(StringUtils.formatDouble00(produceInfoVo.getStart_price()));//产品现价
-        holder.tv_price2.setText(produceInfoVo.getTips() + "");
+        holder.tv_price.setText(StringUtils.formatDouble00(item.getStart_price()));//产品现价
+        holder.tv_price2.setText(item.getTips() + "");
 
-        holder.tv_pri3.setText("¥" + StringUtils.formatDouble00(produceInfoVo.getPrice()));//产品原价
+        holder.tv_pri3.setText("¥" + StringUtils.formatDouble00(item.getPrice()));//产品原价
         holder.tv_pri3.getPaint().setFlags(holder.tv_pri3.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线效果
 
         // The current time is passed as the default, in case "time" has not been stored.
         long timeNow = SharedPreferenceUtil.getIntFromShared("time", System.currentTimeMillis());
         // Start and end are in seconds and are scaled to milliseconds, so 90 becomes 90000.
-        long countdownLong = (StringUtils.parseLong(produceInfoVo.getStartTime())) * 1000;
-        long endCountdonwLong = (StringUtils.parseLong(produceInfoVo.getEndTime())) * 1000;
+        long start = (StringUtils.parseLong(item.getStartTime())) * 1000;
+        long end = (StringUtils.parseLong(item.getEndTime())) * 1000;
 
 
         // The remaining-quantity check comes first, so a sold-out item shows as sold out even
         // while its time window is open.
-        if (adshow <= 0) { //售罄
+        if (stock <= 0) { //售罄
             holder.shop_group1.setVisibility(View.INVISIBLE);
             // This asks the ConstraintLayout to lay out again, so the group's visibility reaches
             // its member views.
             holder.shop_group1.requestLayout();
             holder.btn_pro1.setVisibility(View.VISIBLE);
-        } else if (timeNow >= countdownLong && timeNow < endCountdonwLong) { //正在开团
+        } else if (timeNow >= start && timeNow < end) { //正在开团
             holder.shop_group1.setVisibility(View.VISIBLE);
             holder.shop_group1.requestLayout();
             holder.btn_pro1.setVisibility(View.INVISIBLE);
 
             holder.btn_pro.setText("去拼团");
             holder.btn_pro.setBackgroundResource(R.mipmap.ic_tuan1);
-            holder.tv_num.setText("仅剩" + adshow + "件");
+            holder.tv_num.setText("仅剩" + stock + "件");
 
-        } else if (timeNow < countdownLong) {//即将开始
+        } else if (timeNow < start) {//即将开始
             holder.shop_group1.setVisibility(View.VISIBLE);
             holder.shop_group1.requestLayout();
             holder.btn_pro1.setVisibility(View.INVISIBLE);
 
             holder.btn_pro.setText("即将开团");
             holder.btn_pro.setBackgroundResource(R.mipmap.ic_tuan1);
-            holder.tv_num.setText("促销" + adshow + "件");
+            holder.tv_num.setText("促销" + stock + "件");
         } else {//已结束
             holder.shop_group1.setVisibility(View.INVISIBLE);
             holder.shop_group1.requestLayout();
@@ -169,7 +169,7 @@ public class PinTuanRvAdap extends BaseQuickAdapter<TuanListItemVo, PinTuanRvAda
         // No timer is started when quantity and sales are both 0. Any old timer is still cancelled
         // above.
         if (total > 0) {
-            CountDownTimer timer = TimeCountdown.getCountdown(countdownLong, endCountdonwLong, timeNow, new TimeCountdown.ICountDown() {
+            CountDownTimer timer = TimeCountdown.getCountdown(start, end, timeNow, new TimeCountdown.ICountDown() {
                 @Override
                 public void getCountDown(String msg) {
                     // When the countdown ends, the row is rebound so the status branch above is
