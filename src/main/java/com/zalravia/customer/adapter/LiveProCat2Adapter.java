@@ -24,14 +24,14 @@ import java.util.Map;
 
 /**
  * Single-choice list of second-level categories. Exactly one row is marked selected, tracked by
- * position in selecMap and in chooseCat1.
+ * position in selecMap and in chooseCat2.
  */
 public class LiveProCat2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<LiveStoreCategory.ChildrenBean> category_list;
     private Context context;
     private ItemClick itemClick;
     private Map<Integer, Boolean> selecMap; //RecyclerView的单选
-    private int chooseCat1 = 0;
+    private int chooseCat2 = 0;
 
     public LiveProCat2Adapter(Context context, List<LiveStoreCategory.ChildrenBean> category_list) {
         this.context = context;
@@ -49,7 +49,7 @@ public class LiveProCat2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (selecMap == null) {
             selecMap = new HashMap<>();
         }
-        chooseCat1 = 0;
+        chooseCat2 = 0;
         if(category_list!=null&&category_list.size()>0) {
             for (int i = 0; i < category_list.size(); i++) {
                 if (i == 0) {
@@ -103,9 +103,9 @@ public class LiveProCat2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The previous choice is cleared before the new one is marked, so only one true
                 // entry remains. Clicking the already selected row sets it false and then true
                 // again.
-                selecMap.put(chooseCat1, false);
-                chooseCat1 = position;
-                selecMap.put(chooseCat1, true);
+                selecMap.put(chooseCat2, false);
+                chooseCat2 = position;
+                selecMap.put(chooseCat2, true);
                 if (itemClick != null)
                     itemClick.itemClick(v, position);
                 // A full refresh redraws both the old and the new selected row.
