@@ -52,46 +52,46 @@ public class OrderSHAdapter extends BaseQuickAdapter<LocalMedia, OrderSHAdapter.
     }
 
     /**
-     * Replaces both urls and the grid. urlList is changed in place: with fewer than three entries
+     * Replaces both urls and the grid. mediaList is changed in place: with fewer than three entries
      * it gains a null add slot, and the caller sees that entry. Null or empty input gives a grid
      * holding only the add slot.
      */
-    public void setUrl(List<LocalMedia> urlList, List<String> list) {
+    public void setUrl(List<LocalMedia> mediaList, List<String> uploadedUrls) {
         urls.clear();
-        urls.addAll(list);
-        if (Validators.isNotEmpty(urlList)) {
-            if (urlList.size() < 3) {
+        urls.addAll(uploadedUrls);
+        if (Validators.isNotEmpty(mediaList)) {
+            if (mediaList.size() < 3) {
                 //    添加加号
-                urlList.add(null);
+                mediaList.add(null);
             }
         } else {
-            urlList = new ArrayList<>();
-            urlList.add(null);
+            mediaList = new ArrayList<>();
+            mediaList.add(null);
         }
-        setList(urlList);
+        setList(mediaList);
     }
 
     /**
-     * Slot layout follows OrderPjAdapter.setUrl; path is appended to urls before the grid is
+     * Slot layout follows OrderPjAdapter.setUrl; url is appended to urls before the grid is
      * rebuilt.
      */
-    public void setUrl(LocalMedia url, String path) {
-        urls.add(path);
+    public void setUrl(LocalMedia media, String url) {
+        urls.add(url);
         List<LocalMedia> list = new ArrayList<>();
         switch (getData().size()) {
             case 1:
-                list.add(url);
+                list.add(media);
                 list.add(null);
                 break;
             case 2:
                 list.add(getData().get(0));
-                list.add(url);
+                list.add(media);
                 list.add(null);
                 break;
             case 3:
                 list.add(getData().get(0));
                 list.add(getData().get(1));
-                list.add(url);
+                list.add(media);
                 break;
             default:
                 break;
