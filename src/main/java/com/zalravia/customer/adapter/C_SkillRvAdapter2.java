@@ -32,16 +32,16 @@ public class C_SkillRvAdapter2 extends BaseQuickAdapter<BargainModule.Activities
     }
 
     @Override
-    public void convert(@NotNull ViewHolder holder, BargainModule.ActivitiesBean contentCouponsVo) {
-        Glide.with(getContext()).load(contentCouponsVo.getImage())
+    public void convert(@NotNull ViewHolder holder, BargainModule.ActivitiesBean item) {
+        Glide.with(getContext()).load(item.getImage())
                 .placeholder(R.mipmap.ic_empty)
                 .error(R.mipmap.ic_empty)
                 .into(holder.iv_pic);
         // The start price uses the pattern "0.##", so trailing zeros are dropped: 12.50 shows as
         // 12.5 and 12.00 shows as 12.
         holder.tv_price.setText(
-                StringUtils.formatDouble(contentCouponsVo.getStart_price(), "0.##"));
-        holder.tv_price_b.setText("\u00A5"+StringUtils.formatDouble(contentCouponsVo.getPrice()));
+                StringUtils.formatDouble(item.getStart_price(), "0.##"));
+        holder.tv_price_b.setText("\u00A5"+StringUtils.formatDouble(item.getPrice()));
         // The original price is shown struck through beside the start price. The strike-through
         // flag is added to the paint's existing flag set.
         holder.tv_price_b.getPaint().setFlags(holder.tv_price_b.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -19,11 +19,11 @@ public class CityAdapter extends BaseQuickAdapter<CityBean.ErrMsgBean.CityListBe
 
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, CityBean.ErrMsgBean.CityListBean couponBean) {
+    protected void convert(@NotNull BaseViewHolder holder, CityBean.ErrMsgBean.CityListBean city) {
         try {
             // Concatenating with "" shows a null name as the text "null". Any exception is only
             // logged.
-            holder.setText(R.id.tv_city, "" + couponBean.getCity_name());
+            holder.setText(R.id.tv_city, "" + city.getCity_name());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,14 +28,14 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean.ProductListBean
 
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, CollectBean.ProductListBean recordListBean) {
+    protected void convert(@NotNull BaseViewHolder holder, CollectBean.ProductListBean product) {
         // Any exception is swallowed, leaving the row with whatever was set before it failed.
         try {
-            holder.setText(R.id.tv_name, "" + recordListBean.getName());
+            holder.setText(R.id.tv_name, "" + product.getName());
             // The raw price is shown as returned, without formatDouble.
-            holder.setText(R.id.tv_price, "\u00A5" + recordListBean.getPrice());
+            holder.setText(R.id.tv_price, "\u00A5" + product.getPrice());
             holder.setTextColor(R.id.tv_price, Constant.getMaincolor());
-            Glide.with(getContext()).load("" + recordListBean.getImage()).dontAnimate()
+            Glide.with(getContext()).load("" + product.getImage()).dontAnimate()
                     .into((ImageView) holder.getView(R.id.img_pic_collect));
             // setGone(id, true) hides the view, so the checkbox is visible only in select mode.
             if (mIsSelect) {

@@ -30,18 +30,18 @@ public class CouponUserAdapter extends BaseQuickAdapter<CouponUser, CouponUserAd
     }
 
     @Override
-    public void convert(@NotNull CouponUserAdapter.ViewHolder holder, CouponUser contentCouponsVo) {
+    public void convert(@NotNull CouponUserAdapter.ViewHolder holder, CouponUser coupon) {
         holder.tvPrice.setText(
-                StringUtils.formatDouble(contentCouponsVo.getFace_money()));
-        holder.tv_name.setText(contentCouponsVo.getCname());
-        holder.tvLimitMoney.setText(contentCouponsVo.getCoupon_threshold());
+                StringUtils.formatDouble(coupon.getFace_money()));
+        holder.tv_name.setText(coupon.getCname());
+        holder.tvLimitMoney.setText(coupon.getCoupon_threshold());
         // With start "A" and end "B" this reads "有效期：A至B". A null time is printed as "null".
-        holder.tvTime.setText("有效期：" + contentCouponsVo.getStart_time_str() + "至" + contentCouponsVo.getEnd_time_str());
+        holder.tvTime.setText("有效期：" + coupon.getStart_time_str() + "至" + coupon.getEnd_time_str());
         // The stamp is made visible before the switch because the default branch hides it and
         // holders are reused.
         holder.iv_status.setVisibility(View.VISIBLE);
         // getStatus() must not be null, because switching on a null String throws.
-        switch (contentCouponsVo.getStatus()) {
+        switch (coupon.getStatus()) {
             // Status "1" and "3" share the ic_coupon_3 background and the hidden button, and
             // differ only in the stamp image.
             case "1":

@@ -38,22 +38,22 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
     }
 
     @Override
-    public void convert(final StoreDetailProAdap.ProListViewHolder holder,final ProductListBean businessInfo) {
-        Glide.with(getContext()).load(businessInfo.getImage()).centerCrop().placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).transform(new CenterCropRoundCornerTransform1(SizeUtil.dip2px(getContext(), 6), true, true, false, false)).into(holder.classify_details_grid_adapter_left_icon);
-        holder.classify_details_grid_adapter_second_text.setText(StringUtils.formatDouble(businessInfo.getPrice()));
-        holder.classify_details_grid_adapter_third_text.setText(businessInfo.getSales() + "人购买");
+    public void convert(final StoreDetailProAdap.ProListViewHolder holder,final ProductListBean product) {
+        Glide.with(getContext()).load(product.getImage()).centerCrop().placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).transform(new CenterCropRoundCornerTransform1(SizeUtil.dip2px(getContext(), 6), true, true, false, false)).into(holder.classify_details_grid_adapter_left_icon);
+        holder.classify_details_grid_adapter_second_text.setText(StringUtils.formatDouble(product.getPrice()));
+        holder.classify_details_grid_adapter_third_text.setText(product.getSales() + "人购买");
         // An empty or "0" seckill id means no flash sale. This check runs before the group-buy
         // one, so a product with both shows only the flash-sale icon.
-        holder.classify_details_grid_adapter_first_text.setTag(businessInfo);
-        if (Validators.isNotEmpty(businessInfo.getSeckill_id()) && !"0".equals(businessInfo.getSeckill_id())) {
+        holder.classify_details_grid_adapter_first_text.setTag(product);
+        if (Validators.isNotEmpty(product.getSeckill_id()) && !"0".equals(product.getSeckill_id())) {
             // Three full-width spaces hold room for the icon while the text is wrapped. They are
             // stripped again after measuring.
-            holder.classify_details_grid_adapter_first_text.setText("　　　" + businessInfo.getName());
+            holder.classify_details_grid_adapter_first_text.setText("　　　" + product.getName());
             // Posted so wrapping runs after layout, when getWidth() returns the real width.
             holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (holder.classify_details_grid_adapter_first_text.getTag() != businessInfo) {
+                    if (holder.classify_details_grid_adapter_first_text.getTag() != product) {
                         return;
                     }
                     String singleText = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
@@ -65,12 +65,12 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
                     holder.classify_details_grid_adapter_first_text.setText(spanStr);
                 }
             });
-        } else if (Validators.isNotEmpty(businessInfo.getTuan_id()) && !"0".equals(businessInfo.getTuan_id())) {
-            holder.classify_details_grid_adapter_first_text.setText("　　　" + businessInfo.getName());
+        } else if (Validators.isNotEmpty(product.getTuan_id()) && !"0".equals(product.getTuan_id())) {
+            holder.classify_details_grid_adapter_first_text.setText("　　　" + product.getName());
             holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (holder.classify_details_grid_adapter_first_text.getTag() != businessInfo) {
+                    if (holder.classify_details_grid_adapter_first_text.getTag() != product) {
                         return;
                     }
                     String singleText = autoSplitText(holder.classify_details_grid_adapter_first_text).replaceAll("　", "");
@@ -81,7 +81,7 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
                 }
             });
         } else {
-            holder.classify_details_grid_adapter_first_text.setText(businessInfo.getName());
+            holder.classify_details_grid_adapter_first_text.setText(product.getName());
             holder.classify_details_grid_adapter_first_text.post(new Runnable() {
                 @Override
                 public void run() {
@@ -92,9 +92,9 @@ public class StoreDetailProAdap extends BaseQuickAdapter<ProductListBean, StoreD
         }
         // Coupon flag "1" shows the tag. INVISIBLE keeps the tag's space, so every row keeps the
         // same height.
-        if ("1".equals(businessInfo.getCoupon())) {
+        if ("1".equals(product.getCoupon())) {
             holder.tv_card.setVisibility(View.VISIBLE);
-            holder.tv_card.setText(businessInfo.getCoupon_text());
+            holder.tv_card.setText(product.getCoupon_text());
         } else {
             holder.tv_card.setVisibility(View.INVISIBLE);
         }
