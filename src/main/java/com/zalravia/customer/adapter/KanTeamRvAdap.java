@@ -76,7 +76,7 @@ public class KanTeamRvAdap extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BarginDetailModal.KanuserListBean barginDetailModal = list.get(position);
+        BarginDetailModal.KanuserListBean kanUser = list.get(position);
         // The position is captured at bind time, and the click passes that position to
         // itemClickLitener.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -89,16 +89,16 @@ public class KanTeamRvAdap extends RecyclerView.Adapter {
         // wecha_id is loaded as the avatar image. dao is divided by 100 for display, so 1250 shows
         // as ￥12.5. A null dao shows ￥0.
         if (viewHolder instanceof ViewHolderIconType) {
-            Glide.with(context).load(barginDetailModal.getWecha_id()).placeholder(R.drawable.empty_default).
+            Glide.with(context).load(kanUser.getWecha_id()).placeholder(R.drawable.empty_default).
                     error(R.drawable.empty_default).into(((ViewHolderIconType) viewHolder).ivKanTeamIcon2);
-            ((ViewHolderIconType) viewHolder).tvKanTeamKanAmount2.setText("￥" + (barginDetailModal.getDao() != null ? Double.valueOf(barginDetailModal.getDao()) / 100 : "0"));
+            ((ViewHolderIconType) viewHolder).tvKanTeamKanAmount2.setText("￥" + (kanUser.getDao() != null ? Double.valueOf(kanUser.getDao()) / 100 : "0"));
             ((ViewHolderIconType) viewHolder).tvKanTeamKanAmount2.setTextColor(Constant.getMaincolor());
         } else if (viewHolder instanceof ViewHolderListType) {
-            Glide.with(context).load(barginDetailModal.getWecha_id()).placeholder(R.drawable.empty_default).
+            Glide.with(context).load(kanUser.getWecha_id()).placeholder(R.drawable.empty_default).
                     error(R.drawable.empty_default).into(((ViewHolderListType) viewHolder).ivKanTeamIcon);
-            ((ViewHolderListType) viewHolder).ivKanTeamNickname.setText(barginDetailModal.getName() != null ? barginDetailModal.getName() : "");
-            ((ViewHolderListType) viewHolder).tvKanTeamTime.setText(barginDetailModal.getAddtime() != null ? DateUtils.getDateFormat(barginDetailModal.getAddtime()) : "");
-            ((ViewHolderListType) viewHolder).tvKanTeamKanAmount.setText("￥" + (barginDetailModal.getDao() != null ? Double.valueOf(barginDetailModal.getDao()) / 100 : "0"));
+            ((ViewHolderListType) viewHolder).ivKanTeamNickname.setText(kanUser.getName() != null ? kanUser.getName() : "");
+            ((ViewHolderListType) viewHolder).tvKanTeamTime.setText(kanUser.getAddtime() != null ? DateUtils.getDateFormat(kanUser.getAddtime()) : "");
+            ((ViewHolderListType) viewHolder).tvKanTeamKanAmount.setText("￥" + (kanUser.getDao() != null ? Double.valueOf(kanUser.getDao()) / 100 : "0"));
             ((ViewHolderListType) viewHolder).tvKanTeamKanAmount.setTextColor(Constant.getMaincolor());
         }
     }

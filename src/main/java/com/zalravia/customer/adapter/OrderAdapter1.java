@@ -50,12 +50,12 @@ public class OrderAdapter1 extends BaseQuickAdapter<OrderListVo.OderProduct, Ord
             String property = "";
             List<OrderListVo.OderProductSkuVo> skuList = item.getSku_data();
             for (int i = 0; i < skuList.size(); i++) {
-                OrderListVo.OderProductSkuVo cartClassifyVo = skuList.get(i);
+                OrderListVo.OderProductSkuVo skuVo = skuList.get(i);
                 //最后一个的时候不加 ；
                 if (i == skuList.size() - 1) {
-                    property = property + cartClassifyVo.getName()+":"+cartClassifyVo.getValue();
+                    property = property + skuVo.getName()+":"+skuVo.getValue();
                 } else {
-                    property = property + cartClassifyVo.getName()+":"+cartClassifyVo.getValue() + ";";
+                    property = property + skuVo.getName()+":"+skuVo.getValue() + ";";
                 }
             }
             holder.tv_shopping_cart_property.setVisibility(View.VISIBLE);

@@ -102,12 +102,12 @@ public class ProListRvAdap extends RecyclerView.Adapter {
             }
         });
         // Fetched once here; the later list.get(position) calls read the same item.
-        ProductListBean disposalGoodsBean = list.get(position);
+        ProductListBean product = list.get(position);
         if (holder instanceof LiveItem1ViewHolder) {
             // The placeholder shows while loading, and the same drawable shows on failure. The
             // price and sales texts get their string resource prefixes, and the price is tinted
             // with Constant.getMaincolor().
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(disposalGoodsBean.getImage()).
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(product.getImage()).
                     placeholder(R.drawable.empty_default).error(R.drawable.empty_default);
             drawableRequestBuilder.into(((LiveItem1ViewHolder) holder).classifyDetailsListAdapterLeftIcon);
             ((LiveItem1ViewHolder) holder).classifyDetailsListAdapterFirstText.setText(list.get(position).getName());
@@ -123,7 +123,7 @@ public class ProListRvAdap extends RecyclerView.Adapter {
         } else if (holder instanceof LiveItem2ViewHolder) {
             // The grid cell binds the same fields as the list row, and its add button also reports
             // through btn1Click.
-            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(disposalGoodsBean.getImage()).
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context).load(product.getImage()).
                     placeholder(R.drawable.empty_default).error(R.drawable.empty_default);
             drawableRequestBuilder.into(((LiveItem2ViewHolder) holder).classifyDetailsGridAdapterLeftIcon);
             ((LiveItem2ViewHolder) holder).classifyDetailsGridAdapterFirstText.setText(list.get(position).getName());

@@ -169,17 +169,17 @@ public class ShoppingCartAdap1 extends RecyclerView.Adapter<ShoppingCartAdap1.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        ShoppingCartVo1.ShoppingCartItemChildVo1 norms1 = list.get(position);
-        holder.adapter_shopping_cart_name.setText(norms1.getName());
-        Glide.with(context).load(norms1.getImage())
+        ShoppingCartVo1.ShoppingCartItemChildVo1 cartItem = list.get(position);
+        holder.adapter_shopping_cart_name.setText(cartItem.getName());
+        Glide.with(context).load(cartItem.getImage())
                 .transform(new CenterCropRoundCornerTransform(context, SizeUtil.dip2px(context, 2f)))
                 .placeholder(R.mipmap.ic_empty)
                 .error(R.mipmap.ic_empty)
                 .into(holder.adapter_shopping_cart_pic);
         // Builds "name:value" pairs joined by ";" with no trailing separator. For example, two
         // specs give "Color:Red;Size:L". With null or empty sku data the property line is hidden.
-        if (norms1.getSku_data() != null && norms1.getSku_data().size() > 0) {
-            List<ShoppingCartVo1.ShoppingCartSKUVo1> sku_data = norms1.getSku_data();
+        if (cartItem.getSku_data() != null && cartItem.getSku_data().size() > 0) {
+            List<ShoppingCartVo1.ShoppingCartSKUVo1> sku_data = cartItem.getSku_data();
             String propertyText = "";
             for (int i = 0; i < sku_data.size(); i++) {
                 ShoppingCartVo1.ShoppingCartSKUVo1 vo = sku_data.get(i);
@@ -212,17 +212,17 @@ public class ShoppingCartAdap1 extends RecyclerView.Adapter<ShoppingCartAdap1.Vi
             });
             // 1未选 0选中
             holder.adapter_shopping_cart_name.setTextColor(Color.parseColor("#333333"));
-            holder.adapter_shopping_cart_price.setText(StringUtils.formatDouble00(norms1.getPrice()));
-            holder.adapter_shopping_cart_quantity_text.setText(norms1.getPro_num() + "");
+            holder.adapter_shopping_cart_price.setText(StringUtils.formatDouble00(cartItem.getPrice()));
+            holder.adapter_shopping_cart_quantity_text.setText(cartItem.getPro_num() + "");
             holder.adapter_shopping_cart_quantity_text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (itemClickLitener != null) {
-                        itemClickLitener.onTextClick(norms1);
+                        itemClickLitener.onTextClick(cartItem);
                     }
                 }
             });
-            if ("0".equals(norms1.getChooseStatue())) {
+            if ("0".equals(cartItem.getChooseStatue())) {
                 holder.adapter_shopping_cart_check.setImageResource(R.mipmap.cart_check);
             } else {
                 holder.adapter_shopping_cart_check.setImageResource(R.mipmap.cart_uncheck);
@@ -232,17 +232,17 @@ public class ShoppingCartAdap1 extends RecyclerView.Adapter<ShoppingCartAdap1.Vi
                 public void onClick(View v) {
                     // The icon flips at once. The adapter's data changes only when the listener
                     // calls updateCheck with the status passed here.
-                    if ("0".equals(norms1.getChooseStatue())) {
+                    if ("0".equals(cartItem.getChooseStatue())) {
                         // 1未选 0选中
                         holder.adapter_shopping_cart_check.setImageResource(R.mipmap.cart_uncheck);
                         if (itemClickLitener != null) {
-                            itemClickLitener.checkStatus(norms1.getPigcms_id(), "1");
+                            itemClickLitener.checkStatus(cartItem.getPigcms_id(), "1");
                         }
                     } else {
                         // 1未选 0选中
                         holder.adapter_shopping_cart_check.setImageResource(R.mipmap.cart_check);
                         if (itemClickLitener != null) {
-                            itemClickLitener.checkStatus(norms1.getPigcms_id(), "0");
+                            itemClickLitener.checkStatus(cartItem.getPigcms_id(), "0");
                         }
                     }
                 }
@@ -253,10 +253,10 @@ public class ShoppingCartAdap1 extends RecyclerView.Adapter<ShoppingCartAdap1.Vi
                     // Decrements only from 2 or more. At 1, or when the count cannot be parsed to
                     // more than 1, the text is reset to "1" and a toast is shown. The new count
                     // goes to the listener; the row changes only through updateNum.
-                    int num = StringUtils.parseInteger(norms1.getPro_num());
+                    int num = StringUtils.parseInteger(cartItem.getPro_num());
                     if (num > 1) {
                         if (itemClickLitener != null) {
-                            itemClickLitener.changeNum(norms1, num - 1);
+                            itemClickLitener.changeNum(cartItem, num - 1);
                         }
                     } else {
                         holder.adapter_shopping_cart_quantity_text.setText("1");
@@ -267,12 +267,12 @@ public class ShoppingCartAdap1 extends RecyclerView.Adapter<ShoppingCartAdap1.Vi
             holder.adapter_shopping_cart_quantity_edit_add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int num = StringUtils.parseInteger(norms1.getPro_num());
+                    int num = StringUtils.parseInteger(cartItem.getPro_num());
                     // The count is increased only from 1 to 9998, so it tops out at 9999. For
                     // example, 9998 asks for 9999, while 9999 shows the resource toast instead.
                     if (9999 > num && num >= 1) {
                         if (itemClickLitener != null) {
-                            itemClickLitener.changeNum(norms1, num + 1);
+                            itemClickLitener.changeNum(cartItem, num + 1);
                         }
                     } else if (num < 1) {
                         ToastTools.showShort("购物袋产品数量不能小于1");

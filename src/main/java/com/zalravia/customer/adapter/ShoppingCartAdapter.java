@@ -157,13 +157,13 @@ public class ShoppingCartAdapter extends BaseAdapter {
         if (shoppingCartVo.getSku_data() == null || shoppingCartVo.getSku_data().size() <= 0) {
             viewHolder.tv_shopping_cart_property.setVisibility(View.GONE);
         } else {
-            List<PropertyListBean> messageBoxVoList = shoppingCartVo.getSku_data();
-            for (int i = 0; i < messageBoxVoList.size(); i++) {
-                PropertyListBean messageBoxVo = messageBoxVoList.get(i);
-                if (i == messageBoxVoList.size() - 1) {
-                    propertyString += messageBoxVo.getName() + ":" + messageBoxVo.getValue();
+            List<PropertyListBean> skuList = shoppingCartVo.getSku_data();
+            for (int i = 0; i < skuList.size(); i++) {
+                PropertyListBean sku = skuList.get(i);
+                if (i == skuList.size() - 1) {
+                    propertyString += sku.getName() + ":" + sku.getValue();
                 } else {
-                    propertyString += messageBoxVo.getName() + ":" + messageBoxVo.getValue() + ";";
+                    propertyString += sku.getName() + ":" + sku.getValue() + ";";
                 }
             }
             viewHolder.tv_shopping_cart_property.setVisibility(View.VISIBLE);
