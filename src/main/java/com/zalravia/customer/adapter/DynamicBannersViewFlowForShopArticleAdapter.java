@@ -119,8 +119,8 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 				RequestParams requestParams = APPRestClient.getRequestParams();
 				requestParams.addBodyParameter("aid", pigcms_id);
 				requestParams.addBodyParameter("store_id", store_id);
-				APPRestClient application = new APPRestClient();
-				application.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_DETAIL_DPDT_SC, requestParams, new RequestCallBack<String>() {
+				APPRestClient restClient = new APPRestClient();
+				restClient.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_DETAIL_DPDT_SC, requestParams, new RequestCallBack<String>() {
 					@Override
 					public void onStart() {
 					}
@@ -134,9 +134,9 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 						// A cheap substring check comes before parsing; responses without
 						// "err_code" are ignored.
 						if (responseInfo.result.contains("err_code")) {
-							JsonObject demoJsonObj = new JsonParser().parse(responseInfo.result).getAsJsonObject();
-							if (demoJsonObj.has("err_code")) {
-								JsonElement err_codeJson = demoJsonObj.get("err_code");
+							JsonObject data = new JsonParser().parse(responseInfo.result).getAsJsonObject();
+							if (data.has("err_code")) {
+								JsonElement err_codeJson = data.get("err_code");
 								// Code "0" means the toggle went through. The flag is flipped and
 								// the article's count changes by one, shown while its row holds it.
 								if (err_codeJson.getAsString().equals("0")) {
@@ -156,18 +156,18 @@ public class DynamicBannersViewFlowForShopArticleAdapter extends BABaseAdapter {
 											viewHolder.tv_collect.setText(content.getCollect());
 										}
 									}
-									if (demoJsonObj.has("err_msg")) {
-										JsonElement err_msgJson = demoJsonObj.get("err_msg");
+									if (data.has("err_msg")) {
+										JsonElement err_msgJson = data.get("err_msg");
 										ToastTools.showShort(err_msgJson.getAsString());
 									}
 								} else if (err_codeJson.getAsString().equals("30001")) {
-									JsonElement err_domJson = demoJsonObj.get("err_dom");
+									JsonElement err_domJson = data.get("err_dom");
 									if (err_domJson.getAsString().equals("2")) {
 										Intent intent = new Intent(context, ShopDetailsActivity.class);
-										intent.putExtra("SHOP_ID", demoJsonObj.get("err_msg").getAsString());
+										intent.putExtra("SHOP_ID", data.get("err_msg").getAsString());
 										context.startActivity(intent);
 									} else if (err_domJson.getAsString().equals("1")) {
-										getCollect(pigcms_id, demoJsonObj.get("err_msg").getAsString());
+										getCollect(pigcms_id, data.get("err_msg").getAsString());
 									}
 								}
 							}
