@@ -54,7 +54,7 @@ public class OrderDetailsPackageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
 		// Views are looked up only when a row is first inflated. Recycled rows reuse the holder
 		// stored in the view's tag.

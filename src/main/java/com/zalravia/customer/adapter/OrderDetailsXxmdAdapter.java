@@ -54,7 +54,7 @@ public class OrderDetailsXxmdAdapter extends BaseAdapter implements DynamicBanne
 	}
 
 	@Override
-	public View getView(final int position, View convertView, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = new ViewHolder();
 		if (convertView == null) {
 			holder = new ViewHolder();

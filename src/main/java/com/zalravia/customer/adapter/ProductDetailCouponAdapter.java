@@ -138,7 +138,7 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
         client.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.SHOP_PERSONAL_CENTER_LQ_YHQ, params,
                 new RequestCallBack<String>() {
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
 
                     }
 
@@ -153,12 +153,12 @@ public class ProductDetailCouponAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         // The substring check skips parsing for bodies that never mention
                         // err_code.
-                        if (arg0.result.contains("err_code")) {
+                        if (responseInfo.result.contains("err_code")) {
                             JsonParser parser = new JsonParser();
-                            JsonObject object = parser.parse(arg0.result)
+                            JsonObject object = parser.parse(responseInfo.result)
                                     .getAsJsonObject();
                             if (object.has("err_code")) {
                                 JsonElement jsonElement = object

@@ -112,7 +112,7 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
         // now shows.
         viewHolder.tv_goShop.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(context, ShopDetailsActivity.class);
                 intent.putExtra("SHOP_ID", activity_arr.get(position).getStore_id());
                 intent.putExtra("SHOP_NAME", activity_arr.get(position).getShop_name());
@@ -123,7 +123,7 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
         // Buying goes to the same shop screen with the same extras as the shop link.
         viewHolder.tv_buy.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(context, ShopDetailsActivity.class);
                 intent.putExtra("SHOP_ID", activity_arr.get(position).getStore_id());
                 intent.putExtra("SHOP_NAME", activity_arr.get(position).getShop_name());
@@ -133,7 +133,7 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
         });
         viewHolder.ll_collect.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 getCollect(activity_arr.get(position).getPigcms_id(), activity_arr.get(position).getStore_id());
             }
 
@@ -150,7 +150,7 @@ public class ShopDetailArticleMoreAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                     }
 
                     @Override

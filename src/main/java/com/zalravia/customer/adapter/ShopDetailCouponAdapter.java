@@ -120,7 +120,7 @@ public class ShopDetailCouponAdapter extends BaseAdapter {
                 final int position2 = position;
                 viewHolder.tv_coupon_status.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         getShopDetailCouponLqYhq(coupon_list.get(position2).getCoupon_id());
                     }
                 });
