@@ -1205,9 +1205,9 @@ public class Display {
 
         // Both positions are taken once, up front, and are -1 when the marker is absent. Only the
         // good.php and store_subject_type.php branches read them.
-        int ii = url.indexOf("?id=");
-        int ii2 = url.indexOf("&store_id=");
-        int ii3;
+        int idIndex = url.indexOf("?id=");
+        int storeIdIndex = url.indexOf("&store_id=");
+        int idValueStart;
         String payId;
 
         Log.e("跳转链接11111", "jumpParseUrl: " + url);
@@ -1224,14 +1224,14 @@ public class Display {
                 goProDetail(url.substring(idStart, paramEnd(url, idStart)),
                         "商品", "");
             } else if (url.contains("pay.php")) {
-                // +4 skips the four characters of "?id=". For "pay.php?id=X...", ii3 is the index
+                // +4 skips the four characters of "?id=". For "pay.php?id=X...", idValueStart is the index
                 // of the first character of X.
-                ii3 = url.indexOf("?id=") + 4;
+                idValueStart = url.indexOf("?id=") + 4;
                 payId = "";
                 if (url.contains("?id=")) {
                     // The order number runs from after "?id=" to the next '&' or the end of the
                     // URL. Without "?id=", an empty order number is passed on.
-                    payId = url.substring(ii3, paramEnd(url, ii3));
+                    payId = url.substring(idValueStart, paramEnd(url, idValueStart));
                 }
                 goOrderPay(payId);
             } else if (url.contains("/goodsCategory")) {
@@ -1251,18 +1251,18 @@ public class Display {
                     boolean isH5 = true;
                     // The "[?]" regex matches a literal '?'. The query is then split on '&' and
                     // each pair on '='.
-                    String[] test = url.split("[?]");
-                    Log.e("优惠券111", "jumpParseUrl: " + test[1]);
-                    String[] test2 = test[1].split("&");
-                    Log.e("优惠券222", "jumpParseUrl: " + test2[0]);
-                    for (String para : test2) {
+                    String[] urlParts = url.split("[?]");
+                    Log.e("优惠券111", "jumpParseUrl: " + urlParts[1]);
+                    String[] queryParams = urlParts[1].split("&");
+                    Log.e("优惠券222", "jumpParseUrl: " + queryParams[0]);
+                    for (String para : queryParams) {
                         Log.e("优惠券", "para···: " + para);
                         // The first parameter containing "couponid" wins, and its value after '='
                         // becomes the coupon id. If none matches, isH5 stays true and the web view
                         // opens.
                         if (para.contains("couponid")) {
-                            String[] test3 = para.split("=");
-                            goCoupon(test3[1]);
+                            String[] keyValue = para.split("=");
+                            goCoupon(keyValue[1]);
                             isH5 = false;
                             break;
                         }
@@ -1296,17 +1296,17 @@ public class Display {
             } else if (url.contains("home.php") || url.contains("wap.php?c=store")) {
                 goStorePage();
             } else if (url.contains("good.php") || url.contains("wap.php?c=product")) {
-                if (ii < 0) {
-                    ii = url.indexOf("&id=");
+                if (idIndex < 0) {
+                    idIndex = url.indexOf("&id=");
                 }
                 if (url.contains("&store_id=")) {
                     // The product id runs from just after "?id=" (or "&id=") to the next '&' or
                     // the end of the URL, and the store id
                     // from after the 10-character "&store_id=" to the next '&' or the end. For
-                    // "good.php?id=12&store_id=5": ii=8, ii2=14, productId="12", storeId starts at
+                    // "good.php?id=12&store_id=5": idIndex=8, storeIdIndex=14, productId="12", storeId starts at
                     // 24 and is "5".
-                    String productId = url.substring(ii + 4, paramEnd(url, ii + 4));
-                    String storeId = url.substring(ii2 + 10, paramEnd(url, ii2 + 10));
+                    String productId = url.substring(idIndex + 4, paramEnd(url, idIndex + 4));
+                    String storeId = url.substring(storeIdIndex + 10, paramEnd(url, storeIdIndex + 10));
                     // This starts the page directly rather than through goProDetail, so that
                     // STORE_ID can be passed and no live_id extra is set.
                     Intent intent = new Intent(activity, ProductDetailsActivity.class);
@@ -1316,15 +1316,15 @@ public class Display {
                     activity.startActivity(intent);
                 } else {
                     // Without a store id, everything after "?id=" is used as the product id.
-                    String productId = url.substring(ii + 4, url.length());
+                    String productId = url.substring(idIndex + 4, url.length());
                     Intent intent = new Intent(activity, ProductDetailsActivity.class);
                     intent.putExtra("PRODUCT_ID", productId);
                     intent.putExtra("PRODUCT_NAME", "商品");
                     activity.startActivity(intent);
                 }
             } else if (url.contains("store_subject_type.php")) {
-                ii3 = ii + 4;
-                payId = url.substring(ii3, url.length());
+                idValueStart = idIndex + 4;
+                payId = url.substring(idValueStart, url.length());
                 jump(title, url, false, false);
             } else if (title.equals(url)) {
                 jump(title, url, false, false);
