@@ -81,14 +81,14 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
+                                String otherStoreId = object.get("err_msg").getAsString();
                                 // Code 30001 carries a replacement store id in err_msg, and this
                                 // branch expects err_msg to be present. The id must be stored
                                 // before the retry, because the retry rebuilds its params from
                                 // Constant.StoreId. Swapping the two steps would resend the old
                                 // id. The same iString is passed on, so the caller hears only from
                                 // the retried request.
-                                Constant.StoreId = stringMax;
+                                Constant.StoreId = otherStoreId;
                                 cancelReturn(return_id, iString);
                                 break;
                             // This method has no 10000/20000 case. A login-expired reply falls
@@ -171,8 +171,8 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 // The retry repeats the same courier values under the new store
                                 // id.
                                 postReturnPostage(return_id, express_code, express_no, iString);
@@ -266,8 +266,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 // The retry resends the same status and page with the new store
                                 // id.
                                 orderPage(orderStatus,page, iOrderListVo);
@@ -370,8 +370,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 allOrderPage(orderStatus, page, iAllOrderListVo);
                                 break;
                             default:
@@ -440,8 +440,8 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 getOrderQrshMsg(orderNo, iString);
                                 break;
                             // There is no login-expired case here, so 10000 and 20000 land in this
@@ -508,8 +508,8 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 getOrderScddMsg(orderNo, iString);
                                 break;
                             default:
@@ -574,8 +574,8 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 getOrderJywcMsg(orderNo, iString);
                                 break;
                             default:
@@ -640,8 +640,8 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 getOrderQxddMsg(orderNo, iString);
                                 break;
                             default:
@@ -696,21 +696,21 @@ public class OrderController extends BaseController {
                 JsonObject object = new JsonParser().parse(info).getAsJsonObject();
                 // err_code is compared as its string form, so both a number and a string "0" count
                 // as success.
-                String stringMax = object.get("err_code").getAsString();
-                if (stringMax.equals("0")) {
+                String err_code = object.get("err_code").getAsString();
+                if (err_code.equals("0")) {
                     if (object.has("err_msg")) {
-                        List<OrderDetailsVo1> maxVos = manager.resolveEntity(OrderDetailsVo1.class, info, "订单页面");
+                        List<OrderDetailsVo1> detailVos = manager.resolveEntity(OrderDetailsVo1.class, info, "订单页面");
                         // An empty resolve result is reported as 无数据, so the listener never
                         // receives a null entity.
-                        if (Validators.isNotEmpty(maxVos)) {
-                            iOrderDetailVo.onSuccess(maxVos.get(0));
+                        if (Validators.isNotEmpty(detailVos)) {
+                            iOrderDetailVo.onSuccess(detailVos.get(0));
                         } else {
                             iOrderDetailVo.onFailure("无数据");
                         }
                     } else {
                         iOrderDetailVo.onFailure(info);
                     }
-                } else if (stringMax.equals("10000") || stringMax.equals("20000")) {
+                } else if (err_code.equals("10000") || err_code.equals("20000")) {
                     //登录过期 重新登录
                     iOrderDetailVo.onFailure("登录过期");
                     // The caller has already been told through onFailure("登录过期") before the
@@ -725,9 +725,9 @@ public class OrderController extends BaseController {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                             Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(intent);
-                } else if (stringMax.equals("30001")) {
-                    String stringMax1 = object.get("err_msg").getAsString();
-                    Constant.StoreId = stringMax1;
+                } else if (err_code.equals("30001")) {
+                    String otherStoreId = object.get("err_msg").getAsString();
+                    Constant.StoreId = otherStoreId;
                     getOrderMsg(orderId, iOrderDetailVo);
                 } else {
                     //展示错误信息
@@ -800,8 +800,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 orderWlxx(id, type, iOrderWLXXVo);
                                 break;
                             default:
@@ -860,9 +860,9 @@ public class OrderController extends BaseController {
                         switch (object.get("err_code").getAsString()) {
                             case "0":
                                 if (object.has("err_msg")) {
-                                    List<OrderPJVo> maxVos = manager.resolveEntity(OrderPJVo.class, info, "评价信息");
-                                    if (Validators.isNotEmpty(maxVos)) {
-                                        iOrderPJVo.onSuccess(maxVos.get(0));
+                                    List<OrderPJVo> pjVos = manager.resolveEntity(OrderPJVo.class, info, "评价信息");
+                                    if (Validators.isNotEmpty(pjVos)) {
+                                        iOrderPJVo.onSuccess(pjVos.get(0));
                                     } else {
                                         iOrderPJVo.onFailure("无数据");
                                     }
@@ -883,8 +883,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 orderPJ(order_id, iOrderPJVo);
                                 break;
                             default:
@@ -966,8 +966,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 // The retry resends the same review content under the new store
                                 // id.
                                 orderPJTJ(order_id, store, product, iString);
@@ -1053,8 +1053,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 // The retry keeps order_no and pigcms_id and picks up the new
                                 // store id.
                                 getOrderSQSH(order_no, pigcms_id, iOrderSQSHVo);
@@ -1166,8 +1166,8 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 // The retry reruns the whole method, including the phone and
                                 // length checks. This form carries no store_id, so only the global
                                 // value changes between attempts.
@@ -1252,8 +1252,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 // The retry resends the same page number under the new store id.
                                 orderSHPage(page, iOrderSHListVo);
                                 break;
@@ -1320,8 +1320,8 @@ public class OrderController extends BaseController {
                                 }
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 cancelSH(return_id, iString);
                                 break;
                             // Login-expired codes have no case here and end up as plain failures.
@@ -1405,8 +1405,8 @@ public class OrderController extends BaseController {
                                 MyApplication.getInstance().startActivity(intent);
                                 break;
                             case "30001":
-                                String stringMax = object.get("err_msg").getAsString();
-                                Constant.StoreId = stringMax;
+                                String otherStoreId = object.get("err_msg").getAsString();
+                                Constant.StoreId = otherStoreId;
                                 // The retry keeps return_id and picks up the store id just stored.
                                 getOrderSHDetail(return_id, iOrderSHDetailVo);
                                 break;
