@@ -340,8 +340,8 @@ public class PublicController extends BaseController {
 					JsonObject json = new JsonParser()
 						.parse(responseInfo.result).getAsJsonObject();
 					if (json.has("err_code")) {
-						String success = json.get("err_code").getAsString();
-						switch (success) {
+						String err_code = json.get("err_code").getAsString();
+						switch (err_code) {
 							case "0":
 
 								if (json.has("err_msg")) {
@@ -616,8 +616,8 @@ public class PublicController extends BaseController {
 					JsonObject json = new JsonParser().parse(arg0.result)
 						.getAsJsonObject();
 
-					String loginsuc = json.get("err_code").getAsString();
-					switch (loginsuc) {
+					String err_code = json.get("err_code").getAsString();
+					switch (err_code) {
 						case "0":
 						// "1009" is treated like "0": the body is parsed into a LoginBean and
 						// reported as success.
@@ -733,9 +733,9 @@ public class PublicController extends BaseController {
 					JsonObject json;
 					json = new JsonParser().parse(responseInfo.result)
 						.getAsJsonObject();
-					String success = json.get("err_code").getAsString();
+					String err_code = json.get("err_code").getAsString();
 
-					switch (success) {
+					switch (err_code) {
 						case "0":
 
 							// On "0", err_msg is handed over as plain text (getAsString, no
@@ -816,8 +816,8 @@ public class PublicController extends BaseController {
 				if (arg0.result.contains("err_code")) {
 					json = new JsonParser().parse(arg0.result)
 						.getAsJsonObject();
-					String success = json.get("err_code").getAsString();
-					switch (success) {
+					String err_code = json.get("err_code").getAsString();
+					switch (err_code) {
 						case "0":
 
 							// On success the listener gets err_msg as plain text.
@@ -2690,8 +2690,8 @@ public class PublicController extends BaseController {
 					JsonObject json = new JsonParser().parse(arg0.result)
 							.getAsJsonObject();
 
-					String loginsuc = json.get("err_code").getAsString();
-					switch (loginsuc) {
+					String err_code = json.get("err_code").getAsString();
+					switch (err_code) {
 						case "0":
 						case "1009":
 							List<LoginBean> list = manager.resolveEntity(LoginBean.class, arg0.result, "");
