@@ -1150,13 +1150,13 @@ public class PublicController extends BaseController {
 						int status = jsonObject.get("status").getAsInt();
 						if (status == 0) {
 
-							BaiduAddress baiduPoi = new Gson().fromJson(
+							BaiduAddress baiduAddress = new Gson().fromJson(
 								result, BaiduAddress.class);
 							// A successful search with no results is reported as a failure with a
 							// fixed hint, so onSuccess always receives at least one address.
-							if (baiduPoi.getResults() != null
-								&& baiduPoi.getResults().size() > 0)
-								iGetAddrs.onSuccess(baiduPoi.getResults());
+							if (baiduAddress.getResults() != null
+								&& baiduAddress.getResults().size() > 0)
+								iGetAddrs.onSuccess(baiduAddress.getResults());
 							else {
 								iGetAddrs.onFailure("什么都没搜到呢~换个词试试吧");
 							}
