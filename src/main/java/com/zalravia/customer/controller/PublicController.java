@@ -169,7 +169,7 @@ public class PublicController extends BaseController {
 		}
 
 		@Override
-		public void onFailure(HttpException arg0, String errMsg) {
+		public void onFailure(HttpException error, String errMsg) {
 			iString.faied(errMsg);
 		}
 
@@ -208,8 +208,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String result = responseInfo.result;
 				Log.e("直播组件", "获取直播列表:" + result);
 				// A body without err_code gets no callback from this method at all. The same
 				// applies in getLiveList.
@@ -221,7 +221,7 @@ public class PublicController extends BaseController {
 					switch (err_code) {
 						case "0":
 
-							List<LiveList> list2 = manager.resolveEntity(LiveList.class,arg0.result, "");
+							List<LiveList> list2 = manager.resolveEntity(LiveList.class,responseInfo.result, "");
 							// Only the first entity from resolveEntity is handed on.
 							iLiveList.onSuccess(list2.get(0));
 							break;
@@ -241,8 +241,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iLiveList.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iLiveList.onFailure(msg);
 			}
 		});
 	}
@@ -271,8 +271,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String result = responseInfo.result;
 				Log.e("直播组件", "获取直播列表:" + result);
 				// Bodies that do not mention err_code produce no callback.
 				if (result.contains("err_code")) {
@@ -283,7 +283,7 @@ public class PublicController extends BaseController {
 					switch (err_code) {
 						case "0":
 
-							List<LiveList> list2 = manager.resolveEntity(LiveList.class,arg0.result, "");
+							List<LiveList> list2 = manager.resolveEntity(LiveList.class,responseInfo.result, "");
 							iLiveList.onSuccess(list2.get(0));
 							break;
 						case "30001":
@@ -301,8 +301,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iLiveList.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iLiveList.onFailure(msg);
 			}
 		});
 	}
@@ -331,7 +331,7 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 			}
 
 			@Override
@@ -394,8 +394,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iString.faied(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iString.faied(msg);
 			}
 		});
 	}
@@ -445,12 +445,12 @@ public class PublicController extends BaseController {
 		new APPRestClient().getHttpClient().send(HttpMethod.POST, ServiceUrlManager.get_deliveryfee, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iDeliverFee.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iDeliverFee.onFailure(msg);
 			}
 
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 			}
 
 			@Override
@@ -459,17 +459,17 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Util.LogShitou("获取同城配送运费", arg0.result);
-				if (arg0.result.contains("err_code")) {
-					JsonObject object = new JsonParser().parse(arg0.result)
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Util.LogShitou("获取同城配送运费", responseInfo.result);
+				if (responseInfo.result.contains("err_code")) {
+					JsonObject object = new JsonParser().parse(responseInfo.result)
 						.getAsJsonObject();
 					String err_code = object.get("err_code").getAsString();
 					switch (err_code) {
 						case "0":
 
 							List<DeliverFee> list2 = manager.resolveEntity(
-								DeliverFee.class, arg0.result, "");
+								DeliverFee.class, responseInfo.result, "");
 							// The first DeliverFee from the reply is passed on.
 							iDeliverFee.onSuccess(list2.get(0));
 							break;
@@ -502,7 +502,7 @@ public class PublicController extends BaseController {
 							break;
 					}
 				} else {
-					iDeliverFee.onFailure(arg0.result);
+					iDeliverFee.onFailure(responseInfo.result);
 				}
 
 			}
@@ -532,17 +532,17 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e("get_login_config>>>", arg0.result);
-				if (arg0.result.contains("err_code")) {
-					JsonObject object = new JsonParser().parse(arg0.result)
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e("get_login_config>>>", responseInfo.result);
+				if (responseInfo.result.contains("err_code")) {
+					JsonObject object = new JsonParser().parse(responseInfo.result)
 						.getAsJsonObject();
 					String err_code = object.get("err_code").getAsString();
 					switch (err_code) {
 						case "0":
 
 							List<LoginConfig> list2 = manager.resolveEntity(
-								LoginConfig.class, arg0.result, "");
+								LoginConfig.class, responseInfo.result, "");
 							// The first LoginConfig entity is the one passed on.
 							iLoginConfig.onSuccess(list2.get(0));
 							break;
@@ -570,13 +570,13 @@ public class PublicController extends BaseController {
 							break;
 					}
 				} else {
-					iLoginConfig.onFailure(arg0.result);
+					iLoginConfig.onFailure(responseInfo.result);
 				}
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iLoginConfig.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iLoginConfig.onFailure(msg);
 			}
 
 		});
@@ -610,10 +610,10 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e("new_login>>>", arg0.result);
-				if (arg0.result.contains("err_code")) {
-					JsonObject json = new JsonParser().parse(arg0.result)
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e("new_login>>>", responseInfo.result);
+				if (responseInfo.result.contains("err_code")) {
+					JsonObject json = new JsonParser().parse(responseInfo.result)
 						.getAsJsonObject();
 
 					String err_code = json.get("err_code").getAsString();
@@ -623,7 +623,7 @@ public class PublicController extends BaseController {
 						// reported as success.
 						case "1009":
 
-							List<LoginBean> list = manager.resolveEntity(LoginBean.class, arg0.result, "");
+							List<LoginBean> list = manager.resolveEntity(LoginBean.class, responseInfo.result, "");
 							iLogin.onSuccess(list.get(0));
 							break;
 
@@ -650,14 +650,14 @@ public class PublicController extends BaseController {
 
 					}
 				} else {
-					iLogin.onFailure(arg0.result);
+					iLogin.onFailure(responseInfo.result);
 				}
 
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iLogin.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iLogin.onFailure(msg);
 			}
 		});
 	}
@@ -683,10 +683,10 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				JsonObject json;
 				String err_code;
-				String result = arg0.result;
+				String result = responseInfo.result;
 				Log.e(TAG, "判断是否需要邀请码>>>:" + result);
 				json = new JsonParser().parse(result).getAsJsonObject();
 				// This body is parsed without a contains check, so it must be a JSON object with
@@ -699,8 +699,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iString.faied(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iString.faied(msg);
 			}
 		});
 
@@ -722,7 +722,7 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 
 			}
 
@@ -773,8 +773,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iString.faied(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iString.faied(msg);
 			}
 		});
 	}
@@ -810,11 +810,11 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				JsonObject json;
-				Log.e(TAG, "bind_auth_info>>>" + arg0.result);
-				if (arg0.result.contains("err_code")) {
-					json = new JsonParser().parse(arg0.result)
+				Log.e(TAG, "bind_auth_info>>>" + responseInfo.result);
+				if (responseInfo.result.contains("err_code")) {
+					json = new JsonParser().parse(responseInfo.result)
 						.getAsJsonObject();
 					String err_code = json.get("err_code").getAsString();
 					switch (err_code) {
@@ -848,14 +848,14 @@ public class PublicController extends BaseController {
 							break;
 					}
 				} else {
-					iString.faied(arg0.result);
+					iString.faied(responseInfo.result);
 				}
 
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iString.faied(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iString.faied(msg);
 			}
 		});
 
@@ -881,9 +881,9 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e(TAG, arg0.result);
-				JsonObject json = new JsonParser().parse(arg0.result)
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e(TAG, responseInfo.result);
+				JsonObject json = new JsonParser().parse(responseInfo.result)
 						.getAsJsonObject();
 				// This body is parsed without the contains("err_code") check used elsewhere, so
 				// the body must be a JSON object that has err_code.
@@ -937,8 +937,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iMainMsg.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iMainMsg.onFailure(msg);
 			}
 		});
 
@@ -965,10 +965,10 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e("商品搜索", arg0.result);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e("商品搜索", responseInfo.result);
 
-				JsonObject json = new JsonParser().parse(arg0.result)
+				JsonObject json = new JsonParser().parse(responseInfo.result)
 					.getAsJsonObject();
 				// This body is parsed without a contains check, so a reply that is not a JSON
 				// object throws here.
@@ -977,7 +977,7 @@ public class PublicController extends BaseController {
 					case "0":
 
 						List<ProList> list2 = manager.resolveEntity(
-							ProList.class, arg0.result, "");
+							ProList.class, responseInfo.result, "");
 						// Only the first ProList entity reaches the listener.
 						iProList.onSuccess(list2.get(0));
 						break;
@@ -1004,8 +1004,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iProList.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iProList.onFailure(msg);
 			}
 		});
 
@@ -1038,8 +1038,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				String result = arg0.result;
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String result = responseInfo.result;
 				Log.e(TAG, "获取商品分组下的商品:" + result);
 				// Parsed without a contains check, like getSearchProList.
 				JsonObject json = new JsonParser().parse(result).getAsJsonObject();
@@ -1048,7 +1048,7 @@ public class PublicController extends BaseController {
 					case "0":
 
 						List<ProList> list2 = manager.resolveEntity(
-								ProList.class, arg0.result, "");
+								ProList.class, responseInfo.result, "");
 						iProList.onSuccess(list2.get(0));
 						break;
 					case "30001":
@@ -1074,8 +1074,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iProList.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iProList.onFailure(msg);
 			}
 		});
 	}
@@ -1099,8 +1099,8 @@ public class PublicController extends BaseController {
 			new RequestCallBack<String>() {
 
 				@Override
-				public void onSuccess(ResponseInfo<String> arg0) {
-					String result = arg0.result;
+				public void onSuccess(ResponseInfo<String> responseInfo) {
+					String result = responseInfo.result;
 					// Only bodies containing "status" are parsed. Without it no callback fires. A
 					// status other than "0" is passed to onFailure as the bare status text.
 					if (result.contains("status")) {
@@ -1119,8 +1119,8 @@ public class PublicController extends BaseController {
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					iGetPoi.onFailure(arg1);
+				public void onFailure(HttpException error, String msg) {
+					iGetPoi.onFailure(msg);
 				}
 			});
 	}
@@ -1139,9 +1139,9 @@ public class PublicController extends BaseController {
 		new APPRestClient().getHttpClient().send(HttpMethod.GET, url, params,
 			new RequestCallBack<String>() {
 				@Override
-				public void onSuccess(ResponseInfo<String> arg0) {
+				public void onSuccess(ResponseInfo<String> responseInfo) {
 
-					String result = arg0.result;
+					String result = responseInfo.result;
 					JsonObject jsonObject = new JsonParser().parse(result)
 						.getAsJsonObject();
 					if (jsonObject.has("status")) {
@@ -1170,9 +1170,9 @@ public class PublicController extends BaseController {
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					Log.e(TAG, "onFailure: ---" + arg1);
-					iGetAddrs.onFailure(arg1);
+				public void onFailure(HttpException error, String msg) {
+					Log.e(TAG, "onFailure: ---" + msg);
+					iGetAddrs.onFailure(msg);
 				}
 			});
 
@@ -1277,9 +1277,9 @@ public class PublicController extends BaseController {
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					Log.e(TAG, "获取首页装修: " + arg1);
-					mainMsg.onFailure(arg1);
+				public void onFailure(HttpException error, String msg) {
+					Log.e(TAG, "获取首页装修: " + msg);
+					mainMsg.onFailure(msg);
 				}
 			});
 	}
@@ -1439,8 +1439,8 @@ public class PublicController extends BaseController {
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					iMainTab.onFailure(arg1);
+				public void onFailure(HttpException error, String msg) {
+					iMainTab.onFailure(msg);
 				}
 			});
 	}
@@ -1526,8 +1526,8 @@ public class PublicController extends BaseController {
 				}
 
 				@Override
-				public void onFailure(HttpException arg0, String arg1) {
-					iShowShoppingView.onFailure(arg1);
+				public void onFailure(HttpException error, String msg) {
+					iShowShoppingView.onFailure(msg);
 				}
 			});
 	}
@@ -1602,8 +1602,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iShowCartBtn.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iShowCartBtn.onFailure(msg);
 			}
 		});
 	}
@@ -1621,16 +1621,16 @@ public class PublicController extends BaseController {
 		params.addBodyParameter("share_uid","");
 		new APPRestClient().getHttpClient().send(HttpMethod.POST, ServiceUrlManager.getNewGuide, params, new RequestCallBack<String>() {
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e("新人引导", "onSuccess: " + arg0.result);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e("新人引导", "onSuccess: " + responseInfo.result);
 				String error_code;
-				if (arg0.result.contains("err_code")) {
-                    JsonObject jsonObject = new JsonParser().parse(arg0.result).getAsJsonObject();
+				if (responseInfo.result.contains("err_code")) {
+                    JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                     error_code = jsonObject.get("err_code").getAsString();
                     switch (error_code){
                         case "0":
                             List<NewGuide> list2 = manager.resolveEntity(
-                                    NewGuide.class, arg0.result, "");
+                                    NewGuide.class, responseInfo.result, "");
                             iNewGuide.onSuccess(list2.get(0));
                             break;
                         case "30001":
@@ -1658,8 +1658,8 @@ public class PublicController extends BaseController {
                 }
 			}
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: "+arg1+"\n"+arg0);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: "+msg+"\n"+error);
 				iNewGuide.onFailure();
 			}
 			
@@ -1723,13 +1723,13 @@ public class PublicController extends BaseController {
 				} 
 			}
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: "+arg1+"\n"+arg0);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: "+msg+"\n"+error);
 				iCollcet.onFailure();
 			}
 			
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 				
 			}
 			
@@ -1790,12 +1790,12 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iGetAnchorInfo.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iGetAnchorInfo.onFailure(msg);
 			}
 
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 			}
 
 			@Override
@@ -1859,9 +1859,9 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: " + arg1 + "\n" + arg0);
-				iGetMyList.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: " + msg + "\n" + error);
+				iGetMyList.onFailure(msg);
 			}
 
 			@Override
@@ -1925,9 +1925,9 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: " + arg1 + "\n" + arg0);
-				iSocietyPush.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: " + msg + "\n" + error);
+				iSocietyPush.onFailure(msg);
 			}
 
 			@Override
@@ -1988,9 +1988,9 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: " + arg1 + "\n" + arg0);
-				iSocietyPush.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: " + msg + "\n" + error);
+				iSocietyPush.onFailure(msg);
 			}
 
 			@Override
@@ -2053,9 +2053,9 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: " + arg1 + "\n" + arg0);
-				iSocietyPush.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: " + msg + "\n" + error);
+				iSocietyPush.onFailure(msg);
 			}
 
 			@Override
@@ -2117,13 +2117,13 @@ public class PublicController extends BaseController {
 				}
 			}
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: "+arg1+"\n"+arg0);
-				iZcLikeList.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: "+msg+"\n"+error);
+				iZcLikeList.onFailure(msg);
 			}
 			
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 				
 			}
 			
@@ -2183,13 +2183,13 @@ public class PublicController extends BaseController {
 				}
 			}
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: "+arg1+"\n"+arg0);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: "+msg+"\n"+error);
 				iMySubscribeList.onFailure();
 			}
 			
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 				
 			}
 			
@@ -2250,13 +2250,13 @@ public class PublicController extends BaseController {
 				}
 			}
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "新人引导: "+arg1+"\n"+arg0);
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "新人引导: "+msg+"\n"+error);
 				videoSociety.onFailure();
 			}
 			
 			@Override
-			public void onLoading(long arg0, long arg1, boolean arg2) {
+			public void onLoading(long total, long current, boolean isUploading) {
 				
 			}
 			
@@ -2314,8 +2314,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iSocietyPush.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iSocietyPush.onFailure(msg);
 			}
 
 			@Override
@@ -2384,8 +2384,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iSubstores.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iSubstores.onFailure(msg);
 			}
 
 			@Override
@@ -2449,8 +2449,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iCity.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iCity.onFailure(msg);
 			}
 
 			@Override
@@ -2515,8 +2515,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iPhysical.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iPhysical.onFailure(msg);
 			}
 
 			@Override
@@ -2577,8 +2577,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iPhysical.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iPhysical.onFailure(msg);
 			}
 
 			@Override
@@ -2641,8 +2641,8 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iPhysical.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iPhysical.onFailure(msg);
 			}
 
 			@Override
@@ -2684,17 +2684,17 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e("new_login>>>", arg0.result);
-				if (arg0.result.contains("err_code")) {
-					JsonObject json = new JsonParser().parse(arg0.result)
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e("new_login>>>", responseInfo.result);
+				if (responseInfo.result.contains("err_code")) {
+					JsonObject json = new JsonParser().parse(responseInfo.result)
 							.getAsJsonObject();
 
 					String err_code = json.get("err_code").getAsString();
 					switch (err_code) {
 						case "0":
 						case "1009":
-							List<LoginBean> list = manager.resolveEntity(LoginBean.class, arg0.result, "");
+							List<LoginBean> list = manager.resolveEntity(LoginBean.class, responseInfo.result, "");
 							iLogin.onSuccess(list.get(0));
 							break;
 
@@ -2721,14 +2721,14 @@ public class PublicController extends BaseController {
 
 					}
 				} else {
-					iLogin.onFailure(arg0.result);
+					iLogin.onFailure(responseInfo.result);
 				}
 
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iLogin.onFailure(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iLogin.onFailure(msg);
 			}
 		});
 	}
@@ -2758,10 +2758,10 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e("bindMobile>>>", arg0.result);
-				if (arg0.result.contains("err_code")) {
-					JsonObject json = new JsonParser().parse(arg0.result)
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e("bindMobile>>>", responseInfo.result);
+				if (responseInfo.result.contains("err_code")) {
+					JsonObject json = new JsonParser().parse(responseInfo.result)
 							.getAsJsonObject();
 
 					String err_code = json.get("err_code").getAsString();
@@ -2799,14 +2799,14 @@ public class PublicController extends BaseController {
 
 					}
 				} else {
-					iLogin.faied(arg0.result);
+					iLogin.faied(responseInfo.result);
 				}
 
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				iLogin.faied(arg1);
+			public void onFailure(HttpException error, String msg) {
+				iLogin.faied(msg);
 			}
 		});
 	}
@@ -2858,13 +2858,13 @@ public class PublicController extends BaseController {
 			}
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
+			public void onFailure(HttpException error, String msg) {
 				// A blank network error is replaced by "领取失败", so the listener always gets some
 				// text.
-				if (StringTools.isBlank(arg1)) {
+				if (StringTools.isBlank(msg)) {
 					iString.faied("领取失败");
 				} else {
-					iString.faied(arg1);
+					iString.faied(msg);
 				}
 			}
 
