@@ -75,7 +75,7 @@ public class NewGuideController extends BaseController {
                     switch (err_code) {
                         case "0":
                             retryTime = 0;
-                            List<NewSpecial> beanList = (List<NewSpecial>) manager.resolveEntity(NewSpecial.class, json, "产品购买信息");
+                            List<NewSpecial> beanList = manager.resolveEntity(NewSpecial.class, json, "产品购买信息");
                             // Only the first parsed entity is passed to the caller.
                             call.onSuccess(beanList.get(0));
                             break;
@@ -167,7 +167,7 @@ public class NewGuideController extends BaseController {
                         case "0":
                             // A success here resets the counter that all four requests share.
                             retryTime = 0;
-                            List<MainShareIsMember> beanList = (List<MainShareIsMember>) manager.resolveEntity(MainShareIsMember.class, json, "判断是否为会员");
+                            List<MainShareIsMember> beanList = manager.resolveEntity(MainShareIsMember.class, json, "判断是否为会员");
                             call.onSuccess(beanList.get(0));
                             break;
                         case "10000":
@@ -248,7 +248,7 @@ public class NewGuideController extends BaseController {
                         case "0":
                             // A success here resets the counter that all four requests share.
                             retryTime = 0;
-                            List<SharePosterMsg> beanList = (List<SharePosterMsg>) manager.resolveEntity(SharePosterMsg.class, json, "产品购买信息");
+                            List<SharePosterMsg> beanList = manager.resolveEntity(SharePosterMsg.class, json, "产品购买信息");
                             call.onSuccess(beanList.get(0));
                             break;
                         case "10000":
