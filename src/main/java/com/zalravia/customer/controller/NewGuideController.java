@@ -35,17 +35,17 @@ public class NewGuideController extends BaseController {
     /**
      * 获取新人专享列表
      *
-     * @param count 页码
+     * @param page 页码
      */
-    public void getNewSpecial(final int count, final IServiece.INewSpecial call) {
+    public void getNewSpecial(final int page, final IServiece.INewSpecial call) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
         // keyword and sort are fixed for this list. Only the page number changes between calls.
         params.addBodyParameter("keyword", "1");
         params.addBodyParameter("sort", "");
-        // count is the page number and is sent as-is. The retry on 30001 requests the same page
+        // page is the page number and is sent as-is. The retry on 30001 requests the same page
         // again.
-        params.addBodyParameter("page", String.valueOf(count));
+        params.addBodyParameter("page", String.valueOf(page));
         APPRestClient restClient = new APPRestClient();
         restClient.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.getNewSpecialList, params, new RequestCallBack<String>() {
             @Override
@@ -103,7 +103,7 @@ public class NewGuideController extends BaseController {
                             // every later request also uses it.
                             Constant.StoreId = job.get("err_msg").getAsString();
                             if (retryTime < 3) {
-                                getNewSpecial(count, call);
+                                getNewSpecial(page, call);
                             } else {
                                 retryTime = 0;
                                 call.onFailure(ToastTools.Error30001);
