@@ -25,15 +25,15 @@ public class TextHintView extends AppCompatTextView implements BaseHintView {
 
     /**
      * length 指示器长度设置
-     * current 当前指示点
+     * padding 指示点间距
      */
     @Override
-    public void initView(int length, int current) {
+    public void initView(int length, int padding) {
 
         this.length=length;
         setTextColor(Color.WHITE);
         setTextSize(TypedValue.COMPLEX_UNIT_DIP,10);
-        // The current argument is ignored and the label always starts at page 0, so callers must
+        // The padding argument is ignored and the label always starts at page 0, so callers must
         // call setCurrent to show another page.
         setCurrent(0);
 
