@@ -297,13 +297,13 @@ public class Display {
             }
 
             @Override
-            public void onSuccess(LiveDetail liveInfoVos, List<ProductListBean> carousel, List<ProductListBean> goodList, List<LiveDraw> data22) {
+            public void onSuccess(LiveDetail liveDetail, List<ProductListBean> teachProducts, List<ProductListBean> seckillProducts, List<LiveDraw> draws) {
                 try {
                     // Only a room that requires an invitation code and whose code is not yet
                     // verified ("1") is sent to the code entry page. All other rooms open
                     // directly.
-                    if (liveInfoVos.getHas_invitation_code().equals("1")) {
-                        if (liveInfoVos.getCode_verifyed().equals("1")) {
+                    if (liveDetail.getHas_invitation_code().equals("1")) {
+                        if (liveDetail.getCode_verifyed().equals("1")) {
                             goLive(live_id, cover_img);
                         } else {
                             ARouter.getInstance().build("/app/livecodeactivity")

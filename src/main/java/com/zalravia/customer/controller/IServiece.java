@@ -254,7 +254,7 @@ public interface IServiece {
          * Detail, the two product lists and the draws all arrive in a single call, so an
          * implementer receives all four even when it needs only one.
          */
-        void onSuccess(LiveDetail liveDetail, List<ProductListBean> yReadyList, List<ProductListBean> yOverList, List<LiveDraw> draws);
+        void onSuccess(LiveDetail liveDetail, List<ProductListBean> teachProducts, List<ProductListBean> seckillProducts, List<LiveDraw> draws);
 
         void onFailure(String msg);
     }
