@@ -284,17 +284,17 @@ public class LiveController extends BaseController {
                                 case "0":
                                     // On success err_msg must be a JSON object; getAsJsonObject
                                     // throws for a string or an array.
-                                    JsonObject json1 = json.get("err_msg").getAsJsonObject();
+                                    JsonObject errMsg = json.get("err_msg").getAsJsonObject();
 
                                     //判断返回的list是否为对象
-                                    if (json1.has("list")) {
+                                    if (errMsg.has("list")) {
                                         // A list that is an object means a subscribe coupon is
                                         // configured. An array or any other value means none, and
                                         // that is reported as a failure. When err_msg has no list
                                         // key at all, no callback is called.
-                                        if (json1.get("list") instanceof JsonObject) {//返回的是一个对象
+                                        if (errMsg.get("list") instanceof JsonObject) {//返回的是一个对象
                                             // resolveEntity works on the whole reply, not on
-                                            // json1, and only the first entry is passed on. If the
+                                            // errMsg, and only the first entry is passed on. If the
                                             // parsed list were empty, get(0) would throw.
                                             List<LiveCoupon> coupons = manager.resolveEntity(LiveCoupon.class, responseInfo.result, "");
                                             iSubscribeCoupon.onSuccess(coupons.get(0));
@@ -445,45 +445,45 @@ public class LiveController extends BaseController {
                                     // On success err_msg must be a JSON object; getAsJsonObject
                                     // throws for a string or an array.
                                     JsonObject bean = json.get("err_msg").getAsJsonObject();
-                                    List<ProductListBean> products_live = new ArrayList<>();
-                                    List<ProductListBean> products_pro = new ArrayList<>();
-                                    List<LiveDraw> products_draw = new ArrayList<>();
+                                    List<ProductListBean> teachProducts = new ArrayList<>();
+                                    List<ProductListBean> seckillProducts = new ArrayList<>();
+                                    List<LiveDraw> draws = new ArrayList<>();
                                     //判断返回的是一个实体类还是数组
                                     if (bean.has("teach_product")) {
                                         // The server sends teach_product either as an array or as
                                         // a single object, and both shapes end up as a list. A
                                         // missing key, a JSON null or any other value leaves
-                                        // products_live as an empty list rather than null, so
+                                        // teachProducts as an empty list rather than null, so
                                         // listeners can iterate without a null check.
                                         if (bean.get("teach_product") instanceof JsonArray) {
                                             //讲解商品
-                                            products_live = GsonUtil.jsonToList(bean.get("teach_product").toString(), ProductListBean[].class);
+                                            teachProducts = GsonUtil.jsonToList(bean.get("teach_product").toString(), ProductListBean[].class);
                                         } else if (bean.get("teach_product") instanceof JsonObject) {
                                             // A lone object is wrapped in a one-element list, so
                                             // callers handle both server shapes the same way. The
                                             // seckill_product and draw_info blocks below follow
                                             // the same rule.
-                                            products_live.add(new Gson().fromJson(bean.get("teach_product").toString(), ProductListBean.class));
+                                            teachProducts.add(new Gson().fromJson(bean.get("teach_product").toString(), ProductListBean.class));
                                         }
                                     }
                                     //秒杀商品
                                     if (bean.has("seckill_product")) {
                                         if (bean.get("seckill_product") instanceof JsonArray) {
                                             Log.e(TAG, "onSuccess: " + "------" + "teach_product" + "  " + "JsonArray");
-                                            products_pro = GsonUtil.jsonToList(bean.get("seckill_product").toString(), ProductListBean[].class);
+                                            seckillProducts = GsonUtil.jsonToList(bean.get("seckill_product").toString(), ProductListBean[].class);
                                         } else if (bean.get("seckill_product") instanceof JsonObject) {
                                             Log.e(TAG, "onSuccess: " + "------" + "teach_product" + "  " + " instanceof JsonObject");
-                                            products_pro.add(new Gson().fromJson(bean.get("seckill_product").toString(), ProductListBean.class));
+                                            seckillProducts.add(new Gson().fromJson(bean.get("seckill_product").toString(), ProductListBean.class));
                                         }
                                     }
                                     //抽奖信息
                                     if (bean.has("draw_info")) {
                                         if (bean.get("draw_info") instanceof JsonArray) {
                                             Log.e(TAG, "onSuccess: " + "------" + "draw_info" + "  " + "JsonArray");
-                                            products_draw = GsonUtil.jsonToList(bean.get("draw_info").toString(), LiveDraw[].class);
+                                            draws = GsonUtil.jsonToList(bean.get("draw_info").toString(), LiveDraw[].class);
                                         } else if (bean.get("draw_info") instanceof JsonObject) {
                                             Log.e(TAG, "onSuccess: " + "------" + "draw_info" + "  " + " instanceof JsonObject");
-                                            products_draw.add(new Gson().fromJson(bean.get("draw_info").toString(), LiveDraw.class));
+                                            draws.add(new Gson().fromJson(bean.get("draw_info").toString(), LiveDraw.class));
                                         }
                                     }
 
@@ -491,7 +491,7 @@ public class LiveController extends BaseController {
                                     //将结果解析为对象列表
                                     List<LiveDetail> list = manager.resolveEntity(LiveDetail.class, responseInfo.result, "");
                                     //解析直播详情数据
-                                    iLiveDetail.onSuccess(list.get(0), products_live, products_pro, products_draw);
+                                    iLiveDetail.onSuccess(list.get(0), teachProducts, seckillProducts, draws);
                                     // Listeners run before the static fields below are refreshed.
                                     // Code inside onSuccess that reads LiveController.live_title
                                     // or the other statics still sees the values of the previously
@@ -582,43 +582,43 @@ public class LiveController extends BaseController {
                             switch (json.get("err_code").getAsString()) {
                                 case "0"://正常
                                     JsonObject bean = json.get("err_msg").getAsJsonObject();
-                                    List<ProductListBean> products_live = new ArrayList<>();
-                                    List<ProductListBean> products_pro = new ArrayList<>();
-                                    List<LiveDraw> products_draw = new ArrayList<>();
+                                    List<ProductListBean> teachProducts = new ArrayList<>();
+                                    List<ProductListBean> seckillProducts = new ArrayList<>();
+                                    List<LiveDraw> draws = new ArrayList<>();
                                     //判断返回的是一个实体类还是数组
                                     if (bean.has("teach_product")) {
                                         if (bean.get("teach_product") instanceof JsonArray) {
                                             //讲解商品
-                                            products_live = GsonUtil.jsonToList(bean.get("teach_product").toString(), ProductListBean[].class);
+                                            teachProducts = GsonUtil.jsonToList(bean.get("teach_product").toString(), ProductListBean[].class);
                                         } else if (bean.get("teach_product") instanceof JsonObject) {
-                                            products_live.add(new Gson().fromJson(bean.get("teach_product").toString(), ProductListBean.class));
+                                            teachProducts.add(new Gson().fromJson(bean.get("teach_product").toString(), ProductListBean.class));
                                         }
                                     }
                                     //秒杀商品
                                     if (bean.has("seckill_product")) {
                                         if (bean.get("seckill_product") instanceof JsonArray) {
                                             Log.e(TAG, "onSuccess: " + "------" + "teach_product" + "  " + "JsonArray");
-                                            products_pro = GsonUtil.jsonToList(bean.get("seckill_product").toString(), ProductListBean[].class);
+                                            seckillProducts = GsonUtil.jsonToList(bean.get("seckill_product").toString(), ProductListBean[].class);
                                         } else if (bean.get("seckill_product") instanceof JsonObject) {
                                             Log.e(TAG, "onSuccess: " + "------" + "teach_product" + "  " + " instanceof JsonObject");
-                                            products_pro.add(new Gson().fromJson(bean.get("seckill_product").toString(), ProductListBean.class));
+                                            seckillProducts.add(new Gson().fromJson(bean.get("seckill_product").toString(), ProductListBean.class));
                                         }
                                     }
                                     //抽奖信息
                                     if (bean.has("draw_info")) {
                                         if (bean.get("draw_info") instanceof JsonArray) {
                                             Log.e(TAG, "onSuccess: " + "------" + "draw_info" + "  " + "JsonArray");
-                                            products_draw = GsonUtil.jsonToList(bean.get("draw_info").toString(), LiveDraw[].class);
+                                            draws = GsonUtil.jsonToList(bean.get("draw_info").toString(), LiveDraw[].class);
                                         } else if (bean.get("draw_info") instanceof JsonObject) {
                                             Log.e(TAG, "onSuccess: " + "------" + "draw_info" + "  " + " instanceof JsonObject");
-                                            products_draw.add(new Gson().fromJson(bean.get("draw_info").toString(), LiveDraw.class));
+                                            draws.add(new Gson().fromJson(bean.get("draw_info").toString(), LiveDraw.class));
                                         }
                                     }
 
                                     //将结果解析为对象列表
                                     List<LiveDetail> list = manager.resolveEntity(LiveDetail.class, responseInfo.result, "");
                                     //解析直播详情数据
-                                    iLiveDetail.onSuccess(list.get(0), products_live, products_pro, products_draw);
+                                    iLiveDetail.onSuccess(list.get(0), teachProducts, seckillProducts, draws);
 
                                     // As in getLiveInfo, the listener has already been called with
                                     // this entry before the static fields are updated. Reading the
