@@ -56,10 +56,10 @@ public abstract class BaseController {
          *
          * @param clazz      entity class
          * @param jsonString reply body
-         * @param isHome     label, passed through to ResultManager
+         * @param label      label, passed through to ResultManager
          */
-        public <T> List<T> resolveEntity(Class<T> clazz, String jsonString, String isHome) {
-            return new ResultManager<T>().resolveEntity(clazz, jsonString, isHome);
+        public <T> List<T> resolveEntity(Class<T> clazz, String jsonString, String label) {
+            return new ResultManager<T>().resolveEntity(clazz, jsonString, label);
         }
 
         /**
