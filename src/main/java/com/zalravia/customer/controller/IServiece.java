@@ -268,7 +268,7 @@ public interface IServiece {
 
 
     interface ISubscribeCoupon {
-        void onSuccess(LiveCoupon livePro);
+        void onSuccess(LiveCoupon coupon);
 
         void onFailure(String msg);
     }
@@ -350,7 +350,7 @@ public interface IServiece {
 
 
     interface IMainTab {
-        void onSuccess(HomeNav homenav1);
+        void onSuccess(HomeNav homeNav);
 
         void onFailure(String msg);
     }
@@ -397,7 +397,7 @@ public interface IServiece {
      * spelling here breaks every implementing class.
      */
     interface IString {
-        void success(String url);
+        void success(String result);
 
         void faied(String msg);
     }
@@ -414,7 +414,7 @@ public interface IServiece {
         /**
          * Order data comes in the same call as the bargain detail.
          */
-        void onSuccess(BarginDetailModal modalList, OrderBean orderBean);
+        void onSuccess(BarginDetailModal detail, OrderBean orderBean);
 
         void onFailure(String msg);
     }
