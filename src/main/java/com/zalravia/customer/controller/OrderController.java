@@ -306,19 +306,19 @@ public class OrderController extends BaseController {
     public void allOrderPage(int orderStatus, int page, final IServiece.IAllOrderListVo iAllOrderListVo) {
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
-        if (orderStatus == 0) {
+        if (orderStatus == Constant.Order.all) {
             params.addBodyParameter("type", "all");
             params.addBodyParameter("page", String.valueOf(page));
-        } else if (orderStatus == 1) {
+        } else if (orderStatus == Constant.Order.daifukuan) {
             params.addBodyParameter("type", "unpay");
             params.addBodyParameter("page", String.valueOf(page));
-        } else if (orderStatus == 2) {
+        } else if (orderStatus == Constant.Order.daifahuo) {
             params.addBodyParameter("type", "unsend");
             params.addBodyParameter("page", String.valueOf(page));
-        } else if (orderStatus == 3) {
+        } else if (orderStatus == Constant.Order.yifahuo) {
             params.addBodyParameter("type", "send");
             params.addBodyParameter("page", String.valueOf(page));
-        } else if (orderStatus == 4) {
+        } else if (orderStatus == Constant.Order.yiwancheng) {
             params.addBodyParameter("type", "complete");
             params.addBodyParameter("page", String.valueOf(page));
         }
