@@ -66,26 +66,26 @@ public class TuanTypeRvAdap extends RecyclerView.Adapter<TuanTypeRvAdap.ViewHold
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holderParent, int position1) {
-        final TuanModal.TuanConfigBean bean = list.get(position1);
-        holderParent.itemView.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        final TuanModal.TuanConfigBean bean = list.get(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickLitener != null) {
                     // Passes the bound position, not the bean, so the listener has to look the
                     // item up itself.
-                    itemClickLitener.itemClick(v, position1);
+                    itemClickLitener.itemClick(v, position);
                 }
             }
         });
-        holderParent.itemView.setBackgroundColor(Constant.getMaincolor());
-        holderParent.tvTuanPrice.setText("￥" + bean.getPrice());
+        holder.itemView.setBackgroundColor(Constant.getMaincolor());
+        holder.tvTuanPrice.setText("￥" + bean.getPrice());
         // Grade type 0 gets the fixed label. Any other value shows the number with the group
         // suffix, e.g. number 3 becomes "3人团>".
         if (bean.getGrade_type() == 0) {
-            holderParent.tvTuanPerson.setText("不限>");
+            holder.tvTuanPerson.setText("不限>");
         } else {
-            holderParent.tvTuanPerson.setText(bean.getNumber() + "人团>");
+            holder.tvTuanPerson.setText(bean.getNumber() + "人团>");
         }
 
 

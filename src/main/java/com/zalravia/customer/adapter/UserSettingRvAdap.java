@@ -54,24 +54,24 @@ public class UserSettingRvAdap extends RecyclerView.Adapter<UserSettingRvAdap.Vi
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holderParent, int position1) {
-        final UserSetting bean = list.get(position1);
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        final UserSetting bean = list.get(position);
 
-        holderParent.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickLitener != null) {
-                    itemClickLitener.itemClick(v, position1);
+                    itemClickLitener.itemClick(v, position);
                 }
             }
         });
 
         // The divider is hidden only on the last row, so the list ends without a trailing line.
         // With a single item, no divider shows at all.
-        holderParent.line_item.setVisibility(position1 == list.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.line_item.setVisibility(position == list.size() - 1 ? View.GONE : View.VISIBLE);
 
-        holderParent.tv_user_setting_title.setText(bean.getSetting_title());
-        holderParent.tv_setting_msg.setText(bean.getSetting_msg());
+        holder.tv_user_setting_title.setText(bean.getSetting_title());
+        holder.tv_setting_msg.setText(bean.getSetting_msg());
 
     }
 

@@ -57,29 +57,29 @@ public class WholesaleRvAdap extends RecyclerView.Adapter<WholesaleRvAdap.ViewHo
 
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holderParent, int position1) {
-        final ProductListBean bean = list.get(position1);
-        holderParent.itemView.setOnClickListener(new View.OnClickListener() {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        final ProductListBean bean = list.get(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickLitener != null) {
-                    itemClickLitener.itemClick(v, position1);
+                    itemClickLitener.itemClick(v, position);
                 }
             }
         });
         // The placeholder and error drawables are the same, so a failed image load looks like one
         // still in progress.
-        Glide.with(context).load(bean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(holderParent.ivWholeImg);
-        holderParent.tvWholeProName.setText(bean.getName() != null ? bean.getName() : "");
+        Glide.with(context).load(bean.getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).into(holder.ivWholeImg);
+        holder.tvWholeProName.setText(bean.getName() != null ? bean.getName() : "");
         // A missing price falls back to "￥0.00" rather than an empty string.
-        holderParent.tvWholeProPrice.setText(bean.getPrice() != null ? ("￥" + bean.getPrice()) : "￥0.00");
-        holderParent.tvWholeProPriceLine.setText(bean.getOriginal_price() != null ? ("￥" + bean.getOriginal_price()) : "￥0.00");
-        AutoLineTextView.addLine(holderParent.tvWholeProPriceLine);
-        holderParent.tvWholeProPrice.setTextColor(Constant.getMaincolor());
+        holder.tvWholeProPrice.setText(bean.getPrice() != null ? ("￥" + bean.getPrice()) : "￥0.00");
+        holder.tvWholeProPriceLine.setText(bean.getOriginal_price() != null ? ("￥" + bean.getOriginal_price()) : "￥0.00");
+        AutoLineTextView.addLine(holder.tvWholeProPriceLine);
+        holder.tvWholeProPrice.setTextColor(Constant.getMaincolor());
         // Hiding depends on the text built above. A null original price, or one sent as "0.00",
         // both produce "￥0.00" and hide the view. Keep this string in step with the prefix and
         // fallback used above.
-        holderParent.tvWholeProPriceLine.setVisibility(holderParent.tvWholeProPriceLine.getText().toString().equals("￥0.00")?View.GONE:View.VISIBLE);
+        holder.tvWholeProPriceLine.setVisibility(holder.tvWholeProPriceLine.getText().toString().equals("￥0.00")?View.GONE:View.VISIBLE);
     }
 
 
