@@ -221,9 +221,9 @@ public class PublicController extends BaseController {
 					switch (err_code) {
 						case "0":
 
-							List<LiveList> list2 = manager.resolveEntity(LiveList.class,responseInfo.result, "");
+							List<LiveList> list = manager.resolveEntity(LiveList.class,responseInfo.result, "");
 							// Only the first entity from resolveEntity is handed on.
-							iLiveList.onSuccess(list2.get(0));
+							iLiveList.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = object.get("err_msg").getAsString();
@@ -283,8 +283,8 @@ public class PublicController extends BaseController {
 					switch (err_code) {
 						case "0":
 
-							List<LiveList> list2 = manager.resolveEntity(LiveList.class,responseInfo.result, "");
-							iLiveList.onSuccess(list2.get(0));
+							List<LiveList> list = manager.resolveEntity(LiveList.class,responseInfo.result, "");
+							iLiveList.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = object.get("err_msg").getAsString();
@@ -468,10 +468,10 @@ public class PublicController extends BaseController {
 					switch (err_code) {
 						case "0":
 
-							List<DeliverFee> list2 = manager.resolveEntity(
+							List<DeliverFee> list = manager.resolveEntity(
 								DeliverFee.class, responseInfo.result, "");
 							// The first DeliverFee from the reply is passed on.
-							iDeliverFee.onSuccess(list2.get(0));
+							iDeliverFee.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = object.get("err_msg")
@@ -541,10 +541,10 @@ public class PublicController extends BaseController {
 					switch (err_code) {
 						case "0":
 
-							List<LoginConfig> list2 = manager.resolveEntity(
+							List<LoginConfig> list = manager.resolveEntity(
 								LoginConfig.class, responseInfo.result, "");
 							// The first LoginConfig entity is the one passed on.
-							iLoginConfig.onSuccess(list2.get(0));
+							iLoginConfig.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = object.get("err_msg")
@@ -976,10 +976,10 @@ public class PublicController extends BaseController {
 				switch (err_code) {
 					case "0":
 
-						List<ProList> list2 = manager.resolveEntity(
+						List<ProList> list = manager.resolveEntity(
 							ProList.class, responseInfo.result, "");
 						// Only the first ProList entity reaches the listener.
-						iProList.onSuccess(list2.get(0));
+						iProList.onSuccess(list.get(0));
 						break;
 					case "30001":
 						String otherStoreId = json.get("err_msg").getAsString();
@@ -1047,9 +1047,9 @@ public class PublicController extends BaseController {
 				switch (err_code) {
 					case "0":
 
-						List<ProList> list2 = manager.resolveEntity(
+						List<ProList> list = manager.resolveEntity(
 								ProList.class, responseInfo.result, "");
-						iProList.onSuccess(list2.get(0));
+						iProList.onSuccess(list.get(0));
 						break;
 					case "30001":
 						String otherStoreId = json.get("err_msg").getAsString();
@@ -1629,9 +1629,9 @@ public class PublicController extends BaseController {
                     error_code = jsonObject.get("err_code").getAsString();
                     switch (error_code){
                         case "0":
-                            List<NewGuide> list2 = manager.resolveEntity(
+                            List<NewGuide> list = manager.resolveEntity(
                                     NewGuide.class, responseInfo.result, "");
-                            iNewGuide.onSuccess(list2.get(0));
+                            iNewGuide.onSuccess(list.get(0));
                             break;
                         case "30001":
                             String otherStoreId = jsonObject.get("err_msg").getAsString();
@@ -1694,9 +1694,9 @@ public class PublicController extends BaseController {
 					err_code = json.get("err_code").getAsString();
 					switch (err_code){
 						case "0":
-							List<CollectBean> list2 = manager.resolveEntity(
+							List<CollectBean> list = manager.resolveEntity(
 									CollectBean.class, responseInfo.result, "");
-							iCollcet.onSuccess(list2.get(0));
+							iCollcet.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = json.get("err_msg").getAsString();
@@ -1760,9 +1760,9 @@ public class PublicController extends BaseController {
 					err_code = json.get("err_code").getAsString();
 					switch (err_code){
 						case "0":
-							List<AnchorInfo> list2 = manager.resolveEntity(
+							List<AnchorInfo> list = manager.resolveEntity(
 									AnchorInfo.class, responseInfo.result, "");
-							iGetAnchorInfo.onSuccess(list2.get(0));
+							iGetAnchorInfo.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = json.get("err_msg").getAsString();
@@ -1828,8 +1828,8 @@ public class PublicController extends BaseController {
 					err_code = json.get("err_code").getAsString();
 					switch (err_code) {
 						case "0":
-							List<ZcMyListBean> list2 = manager.resolveEntity(ZcMyListBean.class, responseInfo.result, "");
-							iGetMyList.onSuccess(list2.get(0));
+							List<ZcMyListBean> list = manager.resolveEntity(ZcMyListBean.class, responseInfo.result, "");
+							iGetMyList.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = json.get("err_msg").getAsString();
@@ -2088,9 +2088,9 @@ public class PublicController extends BaseController {
 					err_code = json.get("err_code").getAsString();
 					switch (err_code){
 						case "0":
-							List<ZcMyLikeListBean> list2 = manager.resolveEntity(
+							List<ZcMyLikeListBean> list = manager.resolveEntity(
 									ZcMyLikeListBean.class, responseInfo.result, "");
-							iZcLikeList.onSuccess(list2.get(0));
+							iZcLikeList.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = json.get("err_msg").getAsString();
@@ -2154,9 +2154,9 @@ public class PublicController extends BaseController {
 					err_code = json.get("err_code").getAsString();
 					switch (err_code){
 						case "0":
-							List<MySubscribeListBean> list2 = manager.resolveEntity(
+							List<MySubscribeListBean> list = manager.resolveEntity(
 									MySubscribeListBean.class, responseInfo.result, "");
-							iMySubscribeList.onSuccess(list2.get(0));
+							iMySubscribeList.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = json.get("err_msg").getAsString();
@@ -2221,9 +2221,9 @@ public class PublicController extends BaseController {
 					err_code = json.get("err_code").getAsString();
 					switch (err_code){
 						case "0":
-							List<VedioSocietyBean> list2 = manager.resolveEntity(
+							List<VedioSocietyBean> list = manager.resolveEntity(
 									VedioSocietyBean.class, responseInfo.result, "");
-							videoSociety.onSuccess(list2.get(0));
+							videoSociety.onSuccess(list.get(0));
 							break;
 						case "30001":
 							String otherStoreId = json.get("err_msg").getAsString();
