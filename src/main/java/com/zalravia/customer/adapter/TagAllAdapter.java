@@ -51,7 +51,7 @@ public class TagAllAdapter extends RecyclerView.Adapter<TagAllAdapter.ViewHolder
 
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_tag_all, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -44,7 +44,7 @@ public class TagSelectedAdapter extends RecyclerView.Adapter<TagSelectedAdapter.
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; passing the parent still
         // applies its layout params.
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_tag_selected, viewGroup, false);

@@ -51,7 +51,7 @@ public class TagTabAdapter extends RecyclerView.Adapter<TagTabAdapter.ViewHolder
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_tag_tab, viewGroup, false);
         return new ViewHolder(itemView);
     }

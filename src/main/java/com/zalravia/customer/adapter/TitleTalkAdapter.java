@@ -66,7 +66,7 @@ public class TitleTalkAdapter extends RecyclerView.Adapter<TitleTalkAdapter.View
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_tag_talk, viewGroup, false);
         return new ViewHolder(itemView);
     }

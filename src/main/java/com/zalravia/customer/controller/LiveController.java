@@ -333,7 +333,7 @@ public class LiveController extends BaseController {
             //退出群聊
             TIMGroupManager.getInstance().quitGroup(Constant.group_id, new TIMCallBack() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String desc) {
 
                 }
 
