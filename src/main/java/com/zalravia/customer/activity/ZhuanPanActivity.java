@@ -1,7 +1,6 @@
 package com.zalravia.customer.activity;
 
 import android.animation.ValueAnimator;
-import android.app.Activity;
 import android.app.SharedElementCallback;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -251,7 +250,7 @@ public class ZhuanPanActivity extends BABaseActivity {
 
                 dialogLiveLotteryWinAddress.setVisibility(View.VISIBLE);
                 mTvMsgLuckly.setText(Constant.user_name + "\n" + "您抽中" + listBean.getProductName());
-                Glide.with((Activity) activity)
+                Glide.with(activity)
                         .load(Constant.user_icon)
                         .placeholder(R.drawable.icon_bottom_04_u)
                         .error(R.drawable.icon_bottom_04_u)
