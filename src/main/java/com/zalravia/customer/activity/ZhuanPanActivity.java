@@ -60,7 +60,7 @@ public class ZhuanPanActivity extends BABaseActivity {
      * The state moves 0 -> 1 once the images are loaded, 1 -> 2 when a draw is requested, and back
      * to 1 on failure or at rotateEnd.
      */
-    private int isStarting = 0;//转盘状态，0-未就绪，1-已就绪，2-抽奖中
+    private int wheelState = 0;//转盘状态，0-未就绪，1-已就绪，2-抽奖中
     private List<LiveZhuanPan.ListBean> itemList = new ArrayList<>();
 
     @BindView(R.id.cimg_icon)
@@ -132,7 +132,7 @@ public class ZhuanPanActivity extends BABaseActivity {
                         .build();
                 mActivity.get().wheelSurfView.setConfig(builder);
 
-                mActivity.get().isStarting = 1;//转盘已就绪
+                mActivity.get().wheelState = 1;//转盘已就绪
                 myHandler.removeCallbacks(myRunnable);
             }
         }
@@ -229,10 +229,10 @@ public class ZhuanPanActivity extends BABaseActivity {
             public void rotateBefore(ImageView goImg) {
                 // The state is switched to 2 before the request, so taps made while the draw is in
                 // flight only show a toast.
-                if (isStarting == 1) {
-                    isStarting = 2;
+                if (wheelState == 1) {
+                    wheelState = 2;
                     doZhuanPan();
-                } else if (isStarting == 2) {
+                } else if (wheelState == 2) {
                     ToastTools.showShort("正在抽奖请稍后");
                 } else {
                     ToastTools.showShort("转盘未准备好请稍后");
@@ -241,7 +241,7 @@ public class ZhuanPanActivity extends BABaseActivity {
 
             @Override
             public void rotateEnd(int item, String des) {
-                isStarting = 1;
+                wheelState = 1;
                 // 恭喜抽中商品
                 // 注意：因为View是逆时针旋转，所以滚动到的item实际是 转盘数 - item + 1
                 int i = (itemList.size() - item + 1) % itemList.size();
@@ -267,7 +267,7 @@ public class ZhuanPanActivity extends BABaseActivity {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
-                isStarting = 0;
+                wheelState = 0;
                 ToastTools.showShort(msg);
             }
 
@@ -276,7 +276,7 @@ public class ZhuanPanActivity extends BABaseActivity {
                 hideProgressDialog();
                 // The wheel stays not ready until MyRunnable finishes. An empty or missing prize
                 // list leaves it at 0 for good.
-                isStarting = 0;
+                wheelState = 0;
                 if (bean != null && bean.getLotteryPrizeArray() != null && bean.getLotteryPrizeArray().size() > 0) {
                     itemList.clear();
                     itemList.addAll(bean.getLotteryPrizeArray());
@@ -316,7 +316,7 @@ public class ZhuanPanActivity extends BABaseActivity {
             public void onFailure(String msg) {
                 hideProgressDialog();
                 // Going back to ready lets the user tap to draw again.
-                isStarting = 1;
+                wheelState = 1;
                 ToastTools.showShort(msg);
             }
 
@@ -343,13 +343,13 @@ public class ZhuanPanActivity extends BABaseActivity {
                         }
                     }
                     if (!matched) {
-                        isStarting = 1;
+                        wheelState = 1;
                         ToastTools.showShort("转盘未准备好请稍后");
                     }
                 } else {
                     // Without a prize in the response, the state returns to ready so a retry is
                     // possible.
-                    isStarting = 1;
+                    wheelState = 1;
                     ToastTools.showShort("转盘未准备好请稍后");
                 }
             }
