@@ -697,11 +697,11 @@ public class RegisterActivity extends BABaseActivity implements PlatformActionLi
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 5: { // 成功
+            case MSG_AUTH_COMPLETE: { // 成功
                 Logs.i("WEIXIN", "MSG_AUTH_COMPLETE");
             }
             break;
-            case 4: { // 失败
+            case MSG_AUTH_ERROR: { // 失败
                 Toast.makeText(this, R.string.auth_error, Toast.LENGTH_SHORT).show();
                 Logs.i("WEIXIN", "MSG_AUTH_ERROR");
                 final MyDialog mDialog = new MyDialog(activity, R.style.MyDialog);
@@ -722,13 +722,13 @@ public class RegisterActivity extends BABaseActivity implements PlatformActionLi
                 mDialog.show();
             }
             break;
-            case 3: { // 取消
+            case MSG_AUTH_CANCEL: { // 取消
                 hideProgressDialog();
                 Toast.makeText(this, R.string.auth_cancel, Toast.LENGTH_SHORT).show();
                 Logs.i("WEIXIN", "MSG_AUTH_CANCEL");
             }
             break;
-            case 2: {
+            case MSG_LOGIN: {
                 Logs.i("WEIXIN", "MSG_LOGIN");
             }
             break;
