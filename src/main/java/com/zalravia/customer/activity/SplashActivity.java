@@ -360,7 +360,6 @@ public class SplashActivity extends BABaseActivity {
      * 获取assets文件IO流，转换为String类型
      */
     public String readFromAsset(String fileName){
-        String readText;
         try {
             // The whole asset is read into a buffer sized by available(). Returns ""
             // on any failure.
@@ -378,8 +377,7 @@ public class SplashActivity extends BABaseActivity {
             } finally {
                 is.close();
             }
-            readText = EncodingUtils.getString(buffer, 0, off, "UTF-8");
-            return readText;
+            return EncodingUtils.getString(buffer, 0, off, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
