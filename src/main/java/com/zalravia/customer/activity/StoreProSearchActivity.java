@@ -528,8 +528,8 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                Util.LogShitou("商品列表页", arg0.result);
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                Util.LogShitou("商品列表页", responseInfo.result);
                 // Finishes whichever indicator started this request, judged by the page it asked
                 // for. A page the list has moved on from since is dropped.
                 if (reqPage == 1) {
@@ -543,23 +543,23 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
 
                 // err_code is read as a string. "0" means success. "30001" carries a new store id
                 // in err_msg and the same request is sent again. Any other code shows err_msg.
-                JsonObject rootJson = new JsonParser().parse(arg0.result).getAsJsonObject();
+                JsonObject rootJson = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                 String err_code = rootJson.get("err_code").getAsString();
                 if (err_code.equals("30001")) {
                     Constant.StoreId = rootJson.get("err_msg").getAsString();
                     getProList();
                 } else if (err_code.equals("0")) {
                     ResultManager<ClassifyDetailsVo01> resultManager = new ResultManager<>();
-                    List<ClassifyDetailsVo01> event = resultManager.resolveEntity(ClassifyDetailsVo01.class, arg0.result, "分类详情接口筛选");
-                    if (Validators.isNotEmpty(event) && event.get(0) != null) {
+                    List<ClassifyDetailsVo01> list = resultManager.resolveEntity(ClassifyDetailsVo01.class, responseInfo.result, "分类详情接口筛选");
+                    if (Validators.isNotEmpty(list) && list.get(0) != null) {
                         // The first entity's next_page flag decides whether load-more stays
                         // available.
-                        smartRefresh.setEnableLoadMore(event.get(0).getNext_page());
-                        if (Validators.isNotEmpty(event.get(0).getProducts())) {
+                        smartRefresh.setEnableLoadMore(list.get(0).getNext_page());
+                        if (Validators.isNotEmpty(list.get(0).getProducts())) {
                             if (page == 1) {
-                                adap.setList(event.get(0).getProducts());
+                                adap.setList(list.get(0).getProducts());
                             } else {
-                                adap.addData(event.get(0).getProducts());
+                                adap.addData(list.get(0).getProducts());
                             }
                         } else {
                             // An empty product list clears the page only on page 1; later pages
@@ -593,7 +593,7 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 if (reqPage == 1) {
                     smartRefresh.finishRefresh();
                 } else {
@@ -602,7 +602,7 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
                         page--;
                     }
                 }
-                ToastTools.showShort(arg1);
+                ToastTools.showShort(msg);
             }
         });
     }
