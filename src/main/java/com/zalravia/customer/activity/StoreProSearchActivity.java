@@ -658,18 +658,18 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
     /**
      * 将view的高度设为状态栏高度
      */
-    private void setMyTransparent(final View view1) {
+    private void setMyTransparent(final View view) {
         // Only when Constant.canTransparent is set. Posted so the frame is read after the view is
         // attached; the visible frame's top is the space taken by the status bar.
-        if (view1 != null && Constant.canTransparent) {
-            view1.post(new Runnable() {
+        if (view != null && Constant.canTransparent) {
+            view.post(new Runnable() {
                 @Override
                 public void run() {
-                    Rect localRect = new Rect();
-                    view1.getWindowVisibleDisplayFrame(localRect);
-                    ViewGroup.LayoutParams localLayoutParams = view1.getLayoutParams();
-                    localLayoutParams.height = localRect.top;
-                    view1.setLayoutParams(localLayoutParams);
+                    Rect frame = new Rect();
+                    view.getWindowVisibleDisplayFrame(frame);
+                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    layoutParams.height = frame.top;
+                    view.setLayoutParams(layoutParams);
                 }
             });
         }
