@@ -134,16 +134,16 @@ public class WholesaleListActivity extends BABaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         if (isDestroyed()) {
                             return;
                         }
                         finishLoading();
-                        if (arg0.result == null || !arg0.result.contains("err_code")) {
+                        if (responseInfo.result == null || !responseInfo.result.contains("err_code")) {
                             showEmpty();
                             return;
                         }
-                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        JsonObject jb = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         String err_code = jb.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
@@ -174,7 +174,7 @@ public class WholesaleListActivity extends BABaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         if (isDestroyed()) {
                             return;
                         }
@@ -183,7 +183,7 @@ public class WholesaleListActivity extends BABaseActivity {
                             page--;
                         }
                         showEmpty();
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                     }
                 });
     }
