@@ -210,8 +210,8 @@ public class SlideMenuActivity extends BABaseActivity implements IServiece.IShow
     }
 
     @Override
-    public void showCartView(String attr, BuyProductVo buyProductVo) {
-        conponmentUtils.alertBuyButton(true, true, "立即购买", "加入购物袋", attr, "", buyProductVo, new IServiece.IShowCartBtn() {
+    public void showCartView(String productId, BuyProductVo buyProductVo) {
+        conponmentUtils.alertBuyButton(true, true, "立即购买", "加入购物袋", productId, "", buyProductVo, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();

@@ -840,10 +840,10 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
     }
 
     @Override
-    public void showCartView(String str, BuyProductVo vo) {
+    public void showCartView(String productId, BuyProductVo vo) {
         // Opens the buy sheet for the product returned by getBuyProductMsg. A successful add posts
         // "ShoppingCartActivity" so the cart can refresh.
-        conponmentUtils.alertBuyButton(true, true, "立即购买", "加入购物袋", str, "", vo, new IServiece.IShowCartBtn() {
+        conponmentUtils.alertBuyButton(true, true, "立即购买", "加入购物袋", productId, "", vo, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();

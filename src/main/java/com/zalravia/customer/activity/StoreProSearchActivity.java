@@ -620,9 +620,9 @@ public class StoreProSearchActivity extends BABaseActivity implements IServiece.
      * sends the "ShoppingCartActivity" event.
      */
     @Override
-    public void showCartView(String url, BuyProductVo buyProductVo) {
+    public void showCartView(String productId, BuyProductVo buyProductVo) {
         conponmentUtils.alertBuyButton(true, true,
-                "立即购买", "加入购物袋", url, "", buyProductVo, new IServiece.IShowCartBtn() {
+                "立即购买", "加入购物袋", productId, "", buyProductVo, new IServiece.IShowCartBtn() {
                     @Override
                     public void onFailure(String msg) {
                         hideProgressDialog();
