@@ -153,8 +153,8 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
         ImageView titleIcon = customLayout.findViewById(R.id.iv_name);
         // The 2dp value animates the name's bottom margin and the 3dp value animates the
         // subtitle's top margin.
-        int unSelectedBottomMargin = SizeUtil.dip2px(context, 2);
-        int selectedBottomMargin = SizeUtil.dip2px(context, 3);
+        int nameBottomMargin = SizeUtil.dip2px(context, 2);
+        int valueTopMargin = SizeUtil.dip2px(context, 3);
         commonPagerTitleView.setContentView(customLayout);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
@@ -183,11 +183,11 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
 
             // Margin goes from 2dp to 0 as the tab is left, so at leavePercent 0.5 it is 1dp,
             // truncated to int pixels.
-            layoutParams.bottomMargin = (int) (unSelectedBottomMargin + (0 - unSelectedBottomMargin) * leavePercent);
+            layoutParams.bottomMargin = (int) (nameBottomMargin + (0 - nameBottomMargin) * leavePercent);
             // The icon is fully opaque on the selected tab and fully transparent once it is left.
             titleIcon.setAlpha(1 + (-1) * leavePercent);
 
-            layoutParams1.topMargin = (int) (selectedBottomMargin + (0 - selectedBottomMargin) * leavePercent);
+            layoutParams1.topMargin = (int) (valueTopMargin + (0 - valueTopMargin) * leavePercent);
           }
 
           @Override
@@ -203,10 +203,10 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
             int color1 = ArgbEvaluatorHolder.eval(enterPercent, blackColor1, writeColor1);
             titleValue.setTextColor(color1);
 
-            layoutParams.bottomMargin = (int) (0 + (unSelectedBottomMargin - 0) * enterPercent);
+            layoutParams.bottomMargin = (int) (0 + (nameBottomMargin - 0) * enterPercent);
             titleIcon.setAlpha(0 + (1) * enterPercent);
 
-            layoutParams1.topMargin = (int) (0 + (selectedBottomMargin - 0) * enterPercent);
+            layoutParams1.topMargin = (int) (0 + (valueTopMargin - 0) * enterPercent);
           }
         });
         // 点击事件
