@@ -169,16 +169,16 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
 
           @Override
           public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-            int writeColor = Color.parseColor("#ED2C54");
-            int blackColor = Color.parseColor("#333333");
-            int color = ArgbEvaluatorHolder.eval(leavePercent, writeColor, blackColor);
+            int selectedColor = Color.parseColor("#ED2C54");
+            int unselectedColor = Color.parseColor("#333333");
+            int color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, unselectedColor);
             titleName.setTextColor(color);
             // Text shrinks from 15dp to 13dp as leavePercent goes from 0 to 1, so 0.5 gives 14dp.
             // onEnter runs the same range in reverse.
             titleName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15 - 2 * leavePercent);
-            int writeColor1 = Color.parseColor("#FFFFFF");
-            int blackColor1 = Color.parseColor("#333333");
-            int color1 = ArgbEvaluatorHolder.eval(leavePercent, writeColor1, blackColor1);
+            int selectedValueColor = Color.parseColor("#FFFFFF");
+            int unselectedValueColor = Color.parseColor("#333333");
+            int color1 = ArgbEvaluatorHolder.eval(leavePercent, selectedValueColor, unselectedValueColor);
             titleValue.setTextColor(color1);
 
             // Margin goes from 2dp to 0 as the tab is left, so at leavePercent 0.5 it is 1dp,
@@ -193,14 +193,14 @@ public class SeckillListActivity extends BABaseActivity implements OnItemClickLi
           @Override
           public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             // 实现颜色渐变
-            int blackColor = Color.parseColor("#333333");
-            int writeColor = Color.parseColor("#ED2C54");
-            int color = ArgbEvaluatorHolder.eval(enterPercent, blackColor, writeColor);
+            int unselectedColor = Color.parseColor("#333333");
+            int selectedColor = Color.parseColor("#ED2C54");
+            int color = ArgbEvaluatorHolder.eval(enterPercent, unselectedColor, selectedColor);
             titleName.setTextColor(color);
             titleName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13 + 2 * enterPercent);
-            int blackColor1 = Color.parseColor("#333333");
-            int writeColor1 = Color.parseColor("#FFFFFF");
-            int color1 = ArgbEvaluatorHolder.eval(enterPercent, blackColor1, writeColor1);
+            int unselectedValueColor = Color.parseColor("#333333");
+            int selectedValueColor = Color.parseColor("#FFFFFF");
+            int color1 = ArgbEvaluatorHolder.eval(enterPercent, unselectedValueColor, selectedValueColor);
             titleValue.setTextColor(color1);
 
             layoutParams.bottomMargin = (int) (0 + (nameBottomMargin - 0) * enterPercent);
