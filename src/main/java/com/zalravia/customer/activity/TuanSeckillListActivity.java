@@ -141,20 +141,20 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 			@Override
 			public IPagerTitleView getTitleView(final Context context, final int index) {
 				CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
-				View inflate = LayoutInflater.from(context).inflate(R.layout.item_seckill_top, null);
-				TextView tv_name = inflate.findViewById(R.id.tv_name);
+				View customLayout = LayoutInflater.from(context).inflate(R.layout.item_seckill_top, null);
+				TextView tv_name = customLayout.findViewById(R.id.tv_name);
 				tv_name.setText(maps.get(index).get("name"));
 				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tv_name.getLayoutParams();
-				TextView tv_name1 = inflate.findViewById(R.id.tv_name1);
+				TextView tv_name1 = customLayout.findViewById(R.id.tv_name1);
 				tv_name1.setText(maps.get(index).get("value"));
 				FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) tv_name1.getLayoutParams();
-				ImageView iv_name = inflate.findViewById(R.id.iv_name);
-				final int dip2px = SizeUtil.dip2px(context, 2);
-				final int dip2px1 = SizeUtil.dip2px(context, 3);
+				ImageView iv_name = customLayout.findViewById(R.id.iv_name);
+				final int nameBottomMargin = SizeUtil.dip2px(context, 2);
+				final int valueTopMargin = SizeUtil.dip2px(context, 3);
 
 
 
-				commonPagerTitleView.setContentView(inflate);
+				commonPagerTitleView.setContentView(customLayout);
 
 				commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
@@ -179,9 +179,9 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 						tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15-leavePercent*2);
 						int color1 = ArgbEvaluatorHolder.eval(leavePercent, Color.parseColor("#FFFFFF"), Color.parseColor("#333333"));
 						tv_name1.setTextColor(color1);
-						layoutParams.bottomMargin = (int) (dip2px+(0-dip2px)*leavePercent);
+						layoutParams.bottomMargin = (int) (nameBottomMargin+(0-nameBottomMargin)*leavePercent);
 						iv_name.setAlpha(1-leavePercent);
-						layoutParams1.topMargin = (int) (dip2px1+(0-dip2px1)*leavePercent);
+						layoutParams1.topMargin = (int) (valueTopMargin+(0-valueTopMargin)*leavePercent);
 					}
 
 					@Override
@@ -195,9 +195,9 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 						tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,13+enterPercent*2);
 						int color1 = ArgbEvaluatorHolder.eval(enterPercent, Color.parseColor("#333333"), Color.parseColor("#FFFFFF"));
 						tv_name1.setTextColor(color1);
-						layoutParams.bottomMargin = (int) (0+(dip2px-0)*enterPercent);
+						layoutParams.bottomMargin = (int) (0+(nameBottomMargin-0)*enterPercent);
 						iv_name.setAlpha(0+enterPercent);
-						layoutParams1.topMargin = (int) (0+(dip2px1-0)*enterPercent);
+						layoutParams1.topMargin = (int) (0+(valueTopMargin-0)*enterPercent);
 					}
 				});
 
