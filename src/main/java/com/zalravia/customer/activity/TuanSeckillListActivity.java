@@ -94,7 +94,7 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 
 	private CommonNavigator mCommonNavigator;
 	private SeckillRvAdap adap;
-	private PinTuanRvAdap adap1;
+	private PinTuanRvAdap tuanAdap;
 	private List<Map<String, String>> maps = new ArrayList<>();
 	/**
 	 * Raw date of the selected tab, sent with every seckill list request.
@@ -230,11 +230,11 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 		adap.setOnItemClickListener(this);
 
 
-		adap1 = new PinTuanRvAdap();
-		adap1.setAnimationEnable(true);
-		adap1.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
-		adap1.setAnimationFirstOnly(false);
-		adap1.setOnItemClickListener(this);
+		tuanAdap = new PinTuanRvAdap();
+		tuanAdap.setAnimationEnable(true);
+		tuanAdap.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn);
+		tuanAdap.setAnimationFirstOnly(false);
+		tuanAdap.setOnItemClickListener(this);
 
 		rvRecommendList.setLayoutManager(new LinearLayoutManager(this));
 		rvRecommendList.setHasFixedSize(true);
@@ -249,7 +249,7 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 			if (type == 0){
 				getProList(date);
 			}else {
-				getProList1();
+				getTuanList();
 			}
 		});
 	}
@@ -293,9 +293,9 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 				tv_miao.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 				magic_indicator.setVisibility(View.GONE);
 				type = 1;
-				rvRecommendList.setAdapter(adap1);
+				rvRecommendList.setAdapter(tuanAdap);
 				// The group list is fetched only when its adapter holds nothing yet.
-				if (Validators.isEmpty(adap1.getData())) getProList1();
+				if (Validators.isEmpty(tuanAdap.getData())) getTuanList();
 				else {
 					tvEmpty.setVisibility(View.GONE);
 					rvRecommendList.setVisibility(View.VISIBLE);
@@ -524,7 +524,7 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 				});
 	}
 
-	public void getProList1() {
+	public void getTuanList() {
 		RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("type", "2");
 		params.addBodyParameter("limit", "9999");
@@ -552,7 +552,7 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 						// Code 30001 stores the store id and repeats the group request.
 						if (errCode.equals("30001")) {
 							Constant.StoreId = jsonObject.get("err_msg").getAsString();
-							getProList1();
+							getTuanList();
 						} else {
 							if (errCode.equals("0")) {
 								//解析出数据实体
@@ -561,15 +561,15 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 								if (Validators.isNotEmpty(resultEntityList)) {
 									TuanListVo info = resultEntityList.get(0);
 									if (Validators.isNotEmpty(info.getContent())) {
-										adap1.setList(info.getContent());
+										tuanAdap.setList(info.getContent());
 										rvRecommendList.scrollToPosition(0);
 									}else {
-										adap1.setList(new ArrayList<>());
+										tuanAdap.setList(new ArrayList<>());
 									}
 									// Same seconds-to-milliseconds resync as the seckill list.
 									SharedPreferenceUtil.setInfoToShared("time", StringUtils.parseLong(info.getServer_time())*1000L);
 								}
-								if (Validators.isNotEmpty(adap1.getData())) {
+								if (Validators.isNotEmpty(tuanAdap.getData())) {
 									tvEmpty.setVisibility(View.GONE);
 									rvRecommendList.setVisibility(View.VISIBLE);
 								} else {
@@ -595,7 +595,7 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 	protected void onDestroy() {
 		// Both adapters' timers are cancelled, since either list may have been shown.
 		adap.cancelAllTimers();
-		adap1.cancelAllTimers();
+		tuanAdap.cancelAllTimers();
 		super.onDestroy();
 		if (handler != null) {
 			// Clearing all callbacks stops the repeating WeakRunnable.
@@ -617,7 +617,7 @@ public class TuanSeckillListActivity extends BABaseActivity implements
 		if (adapter instanceof SeckillRvAdap) {
 			display.goProDetail(adap.getItem(position).getProduct_id(),adap.getItem(position).getProduct_name(),"");
 		}else {
-			display.goProDetail(adap1.getItem(position).getProduct_id(),adap1.getItem(position).getProduct_name(),"");
+			display.goProDetail(tuanAdap.getItem(position).getProduct_id(),tuanAdap.getItem(position).getProduct_name(),"");
 		}
 	}
 }
