@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class TuanDetail1Activity extends BABaseActivity {
 
-  private TuanDetailVo tuanListVo;
+  private TuanDetailVo tuanDetailVo;
   private String tuanId, orderId;
 
   @BindView(R.id.topView) View topView;
@@ -157,19 +157,19 @@ public class TuanDetail1Activity extends BABaseActivity {
         onBackPressed();
         break;
       case R.id. cl_product:
-        display.goProDetail(tuanListVo.getOrder_product().getProduct_id(),tuanListVo.getOrder_product().getName(),"");
+        display.goProDetail(tuanDetailVo.getOrder_product().getProduct_id(),tuanDetailVo.getOrder_product().getName(),"");
         break;
       case R.id.iv_sub:
         // The action depends on the status. It may have been changed from "0" to "3" locally when
         // the deadline passed.
-        switch (tuanListVo.getTuan().getStatus()){
+        switch (tuanDetailVo.getTuan().getStatus()){
           case "0":
-            display.goOrderPay(tuanListVo.getOrder_info().getOrder_no_txt());
+            display.goOrderPay(tuanDetailVo.getOrder_info().getOrder_no_txt());
             break;
           case "1":
-            display.goSharePoster(tuanListVo.getOrder_product().getImage(),tuanListVo.getOrder_product().getName(),
-                StringUtils.formatDouble(tuanListVo.getOrder_product().getPro_price()),"pages/product/details"
-                ,tuanListVo.getOrder_product().getProduct_id(),"product","tuan",tuanListVo.getTuan().getTeam_id());
+            display.goSharePoster(tuanDetailVo.getOrder_product().getImage(),tuanDetailVo.getOrder_product().getName(),
+                StringUtils.formatDouble(tuanDetailVo.getOrder_product().getPro_price()),"pages/product/details"
+                ,tuanDetailVo.getOrder_product().getProduct_id(),"product","tuan",tuanDetailVo.getTuan().getTeam_id());
             break;
           case "2":
             // The order id comes from the intent, not from the response.
@@ -236,7 +236,7 @@ public class TuanDetail1Activity extends BABaseActivity {
               // Only the first entry is used. An empty list leaves the screen unchanged.
               List<TuanDetailVo> list = resultManager.resolveEntity(TuanDetailVo.class, responseInfo.result,"");
               if (Validators.isNotEmpty(list)) {
-                tuanListVo=list.get(0);
+                tuanDetailVo=list.get(0);
                 initView();
               }
             } else {
@@ -252,7 +252,7 @@ public class TuanDetail1Activity extends BABaseActivity {
 
   private void initView() {
     Glide.with(TuanDetail1Activity.this)
-        .load(tuanListVo.getOrder_product().getImage())
+        .load(tuanDetailVo.getOrder_product().getImage())
         .centerCrop()
         .placeholder(R.mipmap.ic_empty)
         .error(R.mipmap.ic_empty)
@@ -260,16 +260,16 @@ public class TuanDetail1Activity extends BABaseActivity {
         .into(iv_image);
     // The leading "y" is only a placeholder character. The span over index 0..1 draws the icon in
     // its place.
-    SpannableStringBuilder builder = new SpannableStringBuilder("y " + tuanListVo.getOrder_product().getName());
+    SpannableStringBuilder builder = new SpannableStringBuilder("y " + tuanDetailVo.getOrder_product().getName());
     builder.setSpan(new RealCenterSpanWithEllipsize(TuanDetail1Activity.this, R.mipmap.yiyang_icon_1)
         ,0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     tv_name.setText(builder);
-    if (Validators.isNotEmpty(tuanListVo.getOrder_product().getSku_str())) {
+    if (Validators.isNotEmpty(tuanDetailVo.getOrder_product().getSku_str())) {
       flexbox_layout.setVisibility(View.VISIBLE);
       textview1.setVisibility(View.GONE);
       textview2.setVisibility(View.GONE);
       textview3.setVisibility(View.GONE);
-      List<TuanDetailVo.TuanSkuVo> sku_str = tuanListVo.getOrder_product().getSku_str();
+      List<TuanDetailVo.TuanSkuVo> sku_str = tuanDetailVo.getOrder_product().getSku_str();
       // Only the first three specs get a view. The views are hidden beforehand, so any unused ones
       // stay gone.
       for (int i = 0;i<sku_str.size();i++){
@@ -289,14 +289,14 @@ public class TuanDetail1Activity extends BABaseActivity {
       // INVISIBLE keeps the row's space, so the layout does not shift when a product has no specs.
       flexbox_layout.setVisibility(View.INVISIBLE);
     }
-    tv_num.setText("× " + tuanListVo.getOrder_product().getPro_num());
+    tv_num.setText("× " + tuanDetailVo.getOrder_product().getPro_num());
 
-    SpannableStringBuilder builder1 = new SpannableStringBuilder("¥ " + tuanListVo.getOrder_product().getPro_price());
+    SpannableStringBuilder builder1 = new SpannableStringBuilder("¥ " + tuanDetailVo.getOrder_product().getPro_price());
     // Only the "¥" sign is drawn at 10sp; the amount keeps the TextView's size.
     builder1.setSpan(new AbsoluteSizeSpan(SizeConvertUtil.spTopx(this, 10)), 0, 1,
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     tv_price.setText(builder1);
-    SpannableStringBuilder builder2 = new SpannableStringBuilder("¥ " + tuanListVo.getOrder_info().getTotal());
+    SpannableStringBuilder builder2 = new SpannableStringBuilder("¥ " + tuanDetailVo.getOrder_info().getTotal());
     builder2.setSpan(new AbsoluteSizeSpan(SizeConvertUtil.spTopx(this, 10)), 0, 1,
         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     tv_price2.setText(builder2);
@@ -304,13 +304,13 @@ public class TuanDetail1Activity extends BABaseActivity {
     // below reads it back, so it runs against server time rather than the device clock. The device
     // clock is used only when nothing is stored.
     SharedPreferenceUtil.setInfoToShared("time",
-        StringUtils.parseLong(tuanListVo.getTuan().getCurrent_time()) * 1000);
+        StringUtils.parseLong(tuanDetailVo.getTuan().getCurrent_time()) * 1000);
     // 0未完成 1进行中 2完成 3失败
     if (countDownTimer != null) {
       countDownTimer.cancel();
       countDownTimer = null;
     }
-    switch (tuanListVo.getTuan().getStatus()) {
+    switch (tuanDetailVo.getTuan().getStatus()) {
       case "0":
         ll_ing.setVisibility(View.GONE);
         ll_suc.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class TuanDetail1Activity extends BABaseActivity {
         long time = SharedPreferenceUtil.getIntFromShared("time", System.currentTimeMillis());
         // end_time is also in seconds. For example, if end_time is 1000 above current_time, the
         // timer gets 1,000,000 ms, which is about 16 minutes 40 seconds.
-        long l = StringUtils.parseLong(tuanListVo.getTuan().getEnd_time()) * 1000;
+        long l = StringUtils.parseLong(tuanDetailVo.getTuan().getEnd_time()) * 1000;
         // If the server time has already passed the end, an unpaid group is shown as failed. The
         // status is also changed to "3" locally, so the button opens the group list instead of
         // payment.
@@ -331,7 +331,7 @@ public class TuanDetail1Activity extends BABaseActivity {
           ll_fail.setVisibility(View.VISIBLE);
           ll_pay.setVisibility(View.GONE);
           iv_sub.setText("查看更多拼团");
-          tuanListVo.getTuan().setStatus("3");
+          tuanDetailVo.getTuan().setStatus("3");
         }else {
           countDownTimer = TimeCountdown.getCountdown(l - time,
               new TimeCountdown.ICountDown1() {
@@ -363,16 +363,16 @@ public class TuanDetail1Activity extends BABaseActivity {
         List<TuanDetailVo.AvatarVo> image_arr1;
         // Only the first four avatars are shown. subList is a view, so reversing it also reorders
         // those entries in the response list.
-        if (tuanListVo.getTuan().getImage_arr().size() > 4) {
-          image_arr1 = tuanListVo.getTuan().getImage_arr().subList(0, 4);
+        if (tuanDetailVo.getTuan().getImage_arr().size() > 4) {
+          image_arr1 = tuanDetailVo.getTuan().getImage_arr().subList(0, 4);
         } else {
-          image_arr1 = tuanListVo.getTuan().getImage_arr();
+          image_arr1 = tuanDetailVo.getTuan().getImage_arr();
         }
         // With the reversed layout, the reversed list shows the avatars left to right in the order
         // the server sent them.
         Collections.reverse(image_arr1);
         adap.setList(image_arr1);
-        String num = tuanListVo.getTuan().getResidue_num();
+        String num = tuanDetailVo.getTuan().getResidue_num();
         SpannableStringBuilder builder3 = new SpannableStringBuilder("还剩 " + num + " 人，快来加入我的团吧！");
         // "还剩 " is three characters long, so the colour covers just the count. For example, num
         // "12" gives the span 3..5.
@@ -390,18 +390,18 @@ public class TuanDetail1Activity extends BABaseActivity {
         List<TuanDetailVo.AvatarVo> image_arr2;
         // When there are more than four members, the last member's avatar is shown on its own
         // after the dashed line.
-        if (tuanListVo.getTuan().getImage_arr().size() > 4) {
-          image_arr2 = tuanListVo.getTuan().getImage_arr().subList(0, 4);
+        if (tuanDetailVo.getTuan().getImage_arr().size() > 4) {
+          image_arr2 = tuanDetailVo.getTuan().getImage_arr().subList(0, 4);
             dl1.setVisibility(View.VISIBLE);
             iv_avatatr.setVisibility(View.VISIBLE);
           Glide.with(TuanDetail1Activity.this)
-              .load(tuanListVo.getTuan().getImage_arr().get(tuanListVo.getTuan().getImage_arr().size() - 1).getAvatar())
+              .load(tuanDetailVo.getTuan().getImage_arr().get(tuanDetailVo.getTuan().getImage_arr().size() - 1).getAvatar())
               .centerCrop()
               .placeholder(R.mipmap.user_avatar_y)
               .error(R.mipmap.user_avatar_y)
               .into(iv_avatatr);
         }else {
-          image_arr2 = tuanListVo.getTuan().getImage_arr();
+          image_arr2 = tuanDetailVo.getTuan().getImage_arr();
             dl1.setVisibility(View.GONE);
             iv_avatatr.setVisibility(View.GONE);
         }
