@@ -207,12 +207,12 @@ public class TuanDetail1Activity extends BABaseActivity {
 
   // 0未完成 1进行中 2完成 3失败
   public void getDetail() {
-    RequestParams btp = APPRestClient.getRequestParams();
-    btp.addBodyParameter("tuan_id", tuanId);
-    btp.addBodyParameter("order_id", orderId);
+    RequestParams params = APPRestClient.getRequestParams();
+    params.addBodyParameter("tuan_id", tuanId);
+    params.addBodyParameter("order_id", orderId);
     APPRestClient httpClient = new APPRestClient();
     httpClient.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.GET_TUAN_INFO,
-        btp, new RequestCallBack<String>() {
+        params, new RequestCallBack<String>() {
           @Override public void onLoading(long total, long current, boolean isUploading) {
           }
 
@@ -321,11 +321,11 @@ public class TuanDetail1Activity extends BABaseActivity {
         long time = SharedPreferenceUtil.getIntFromShared("time", System.currentTimeMillis());
         // end_time is also in seconds. For example, if end_time is 1000 above current_time, the
         // timer gets 1,000,000 ms, which is about 16 minutes 40 seconds.
-        long l = StringUtils.parseLong(tuanDetailVo.getTuan().getEnd_time()) * 1000;
+        long endTime = StringUtils.parseLong(tuanDetailVo.getTuan().getEnd_time()) * 1000;
         // If the server time has already passed the end, an unpaid group is shown as failed. The
         // status is also changed to "3" locally, so the button opens the group list instead of
         // payment.
-        if (time > l){
+        if (time > endTime){
           ll_ing.setVisibility(View.GONE);
           ll_suc.setVisibility(View.GONE);
           ll_fail.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class TuanDetail1Activity extends BABaseActivity {
           iv_sub.setText("查看更多拼团");
           tuanDetailVo.getTuan().setStatus("3");
         }else {
-          countDownTimer = TimeCountdown.getCountdown(l - time,
+          countDownTimer = TimeCountdown.getCountdown(endTime - time,
               new TimeCountdown.ICountDown1() {
                 @Override public void getCountDown(String[] strings) {
                   // An empty array means the countdown has finished, and the screen closes.
