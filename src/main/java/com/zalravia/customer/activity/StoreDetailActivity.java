@@ -429,8 +429,8 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
         // The star count is the integer part of the score, truncated, not rounded: "4.9" gives 4
         // stars and "0.5" gives 0. All five stars are hidden first, so 0, a negative score or
         // anything above 5 shows no stars while tv_score still shows the value.
-        int k = StringUtils.parseBigDecimal(storeDetailVo.getScore()).intValue();
-        switch (k) {
+        int starCount = StringUtils.parseBigDecimal(storeDetailVo.getScore()).intValue();
+        switch (starCount) {
             case 1:
                 iv_pj1.setVisibility(View.VISIBLE);
                 break;
@@ -472,11 +472,11 @@ public class StoreDetailActivity extends BABaseActivity implements IServiece.ISh
         //优惠券
         if (Validators.isNotEmpty(storeDetailVo.getShop_coupon())) {
             cl_card.setVisibility(View.VISIBLE);
-            int s2 = storeDetailVo.getShop_coupon().size();
+            int couponCount = storeDetailVo.getShop_coupon().size();
             // At most three coupon slots exist. Each slot is filled from index 0, 1, 2 in order.
             // Unused slots are INVISIBLE rather than GONE so the filled ones keep their positions.
             // A size above 3 matches no case, so no slot is filled or toggled.
-            switch (s2) {
+            switch (couponCount) {
                 case 1:
                     ll_card1.setVisibility(View.VISIBLE);
                     tv_card_num_s.setVisibility(View.VISIBLE);
