@@ -152,9 +152,9 @@ public class SwitchAddressActivity extends BABaseActivity implements View.OnClic
             try {
                 UserAddressVo ua = (UserAddressVo) data.getSerializableExtra("USER_ADDRESS_VO");
 
-                String tools = this.getIntent().getStringExtra("TheWinningDetailAct");
+                String caller = this.getIntent().getStringExtra("TheWinningDetailAct");
 
-                if (tools.equals("TheWinningDetailAct")) {
+                if (caller.equals("TheWinningDetailAct")) {
                     setData(ua);
                 }
             } catch (Exception E) {
