@@ -226,8 +226,8 @@ public class WebViewActivity1 extends BABaseActivity implements WebViewManage.We
         return R.layout.activity_webview1;
     }
 
-    public void hasTop(boolean va) {
-        if (va) {
+    public void hasTop(boolean pageHasTop) {
+        if (pageHasTop) {
             rl_top.setVisibility(View.GONE);
             topView.setVisibility(View.GONE);
         } else {
