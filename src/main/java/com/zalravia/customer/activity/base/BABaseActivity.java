@@ -159,19 +159,19 @@ public abstract class BABaseActivity extends AppCompatActivity {
      * Constant.canTransparent is set. post waits until the window frame is measured. The view's
      * layout params must be LinearLayout.LayoutParams, or the cast throws.
      */
-    protected void setTransparent(final View statusHeight) {
-        if (statusHeight != null) {
+    protected void setTransparent(final View statusBarView) {
+        if (statusBarView != null) {
             if (Constant.canTransparent) {
-                statusHeight.post(new Runnable() {
+                statusBarView.post(new Runnable() {
                     @Override
                     public void run() {
                         // 高度=状态栏高度
                         Rect frame = new Rect();
-                        statusHeight.getWindowVisibleDisplayFrame(frame);
-                        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) statusHeight
+                        statusBarView.getWindowVisibleDisplayFrame(frame);
+                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusBarView
                                 .getLayoutParams();
-                        params1.height = frame.top;
-                        statusHeight.setLayoutParams(params1);
+                        params.height = frame.top;
+                        statusBarView.setLayoutParams(params);
                     }
                 });
             }
