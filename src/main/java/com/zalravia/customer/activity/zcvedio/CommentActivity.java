@@ -141,19 +141,19 @@ public class CommentActivity extends BABaseActivity implements OnLoadMoreListene
     private void getCommentList() {
         productController.getCommentList(society_id, page, 10, new IServiece.ISocietyComment() {
             @Override
-            public void onSuccess(SocietyCommentBean modelIntegral) {
-                if (modelIntegral != null) {
+            public void onSuccess(SocietyCommentBean result) {
+                if (result != null) {
                     try {
                         try {
-                            if (modelIntegral.getList() != null && modelIntegral.getList().size() > 0) {
+                            if (result.getList() != null && result.getList().size() > 0) {
                                 // Page 1 replaces the list. Later pages are appended through the
                                 // adapter.
                                 if (page == 1) {
                                     listComment.clear();
-                                    listComment.addAll(modelIntegral.getList());
+                                    listComment.addAll(result.getList());
                                     commentAdapter.notifyDataSetChanged();
                                 } else {
-                                    commentAdapter.addData(modelIntegral.getList());
+                                    commentAdapter.addData(result.getList());
                                 }
                             } else {
                                 if (page == 1) {
