@@ -143,12 +143,12 @@ public class ShoppingCartActivity extends BABaseActivity implements ShoppingCart
         rvShoppingCartUnable.setLayoutManager(new LinearLayoutManager(activity));
         cantAdap.setItemClickLitener(new ItemClick() {
             @Override
-            public void itemClick(View view, int i) {
+            public void itemClick(View view, int position) {
                 // The row leaves the list at once, whatever the delete reply turns out to be.
                 // detList always holds exactly one id.
                 List<String> detList = new ArrayList<>();
-                detList.add(cantList.get(i).getPigcms_id());
-                cantList.remove(i);
+                detList.add(cantList.get(position).getPigcms_id());
+                cantList.remove(position);
                 cantAdap.notifyDataSetChanged();
                 if(detList.size() > 0) {
                     delProduct(detList);
