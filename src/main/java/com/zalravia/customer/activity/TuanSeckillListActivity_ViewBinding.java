@@ -21,9 +21,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class TuanSeckillListActivity_ViewBinding implements Unbinder {
     private TuanSeckillListActivity target;
 
-    private View view7f090bd5;
-    private View view7f090cca;
-    private View view7f090590;
+    private View viewTvMiao;
+    private View viewTvTuan;
+    private View viewIvBack;
 
     public TuanSeckillListActivity_ViewBinding(TuanSeckillListActivity target) {
         // Binds against the window's decor view, so the activity's content view must already be
@@ -45,7 +45,7 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_miao, "field 'tv_miao' and method 'onViewClicked'");
         target.tv_miao = Utils.castView(view, R.id.tv_miao, "field 'tv_miao'", TextView.class);
         // The clickable views are kept in fields so that unbind can detach their listeners.
-        view7f090bd5 = view;
+        viewTvMiao = view;
         // Butterknife's debouncing listener ignores further clicks until the first one has been
         // handled on the main thread.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.tv_tuan, "field 'tv_tuan' and method 'onViewClicked'");
         target.tv_tuan = Utils.castView(view, R.id.tv_tuan, "field 'tv_tuan'", TextView.class);
-        view7f090cca = view;
+        viewTvTuan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -67,7 +67,7 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
 
         // Only the click is bound here. The activity has no field for this view.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f090590 = view;
+        viewIvBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -92,11 +92,11 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
         target.tv_tuan = null;
 
         // Detaching the listeners drops their references to the activity.
-        view7f090bd5.setOnClickListener(null);
-        view7f090bd5 = null;
-        view7f090cca.setOnClickListener(null);
-        view7f090cca = null;
-        view7f090590.setOnClickListener(null);
-        view7f090590 = null;
+        viewTvMiao.setOnClickListener(null);
+        viewTvMiao = null;
+        viewTvTuan.setOnClickListener(null);
+        viewTvTuan = null;
+        viewIvBack.setOnClickListener(null);
+        viewIvBack = null;
     }
 }

@@ -32,37 +32,37 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind can detach its listener. Six of these views have no
    * field on the activity, so this class holds the only reference to them.
    */
-  private View view7f090ab3;
+  private View viewTvBtGuanzhu;
 
-  private View view7f09075b;
+  private View viewLlWatch;
 
-  private View view7f0906f2;
+  private View viewLlFans;
 
-  private View view7f090762;
+  private View viewLlZan;
 
-  private View view7f090709;
+  private View viewLlLike;
 
-  private View view7f090ab5;
+  private View viewTvBtShare;
 
-  private View view7f0902dc;
+  private View viewBtJionLive;
 
-  private View view7f0902df;
+  private View viewBtYuyueLive;
 
-  private View view7f090c80;
+  private View viewTvShangjia;
 
-  private View view7f090b22;
+  private View viewTvEdit;
 
-  private View view7f0905aa;
+  private View viewIvCloseShare;
 
-  private View view7f0903ed;
+  private View viewClLabel1;
 
-  private View view7f0903ee;
+  private View viewClLabel2;
 
-  private View view7f090d56;
+  private View viewViewBg;
 
-  private View view7f090b0b;
+  private View viewTvDelete;
 
-  private View view7f09066b;
+  private View viewIvTitleBackHold;
 
   /**
    * Uses the window's decor view as the search root, so the whole window is searched. It must run
@@ -88,7 +88,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     // the field, then given the listener.
     view = Utils.findRequiredView(source, R.id.tv_bt_guanzhu, "field 'mTvGuanzhu' and method 'onButerClick'");
     target.mTvGuanzhu = Utils.castView(view, R.id.tv_bt_guanzhu, "field 'mTvGuanzhu'", TextView.class);
-    view7f090ab3 = view;
+    viewTvBtGuanzhu = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables
     // clicks after the previous one. The flag is shared by all such listeners, so two fast taps on
     // different views here deliver only the first.
@@ -111,7 +111,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.rcv_zc = Utils.findRequiredViewAsType(source, R.id.rcv_zc, "field 'rcv_zc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_watch, "field 'll_watch' and method 'onButerClick'");
     target.ll_watch = Utils.castView(view, R.id.ll_watch, "field 'll_watch'", LinearLayout.class);
-    view7f09075b = view;
+    viewLlWatch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_fans, "field 'll_fans' and method 'onButerClick'");
     target.ll_fans = Utils.castView(view, R.id.ll_fans, "field 'll_fans'", LinearLayout.class);
-    view7f0906f2 = view;
+    viewLlFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_zan, "field 'll_zan' and method 'onButerClick'");
     target.ll_zan = Utils.castView(view, R.id.ll_zan, "field 'll_zan'", LinearLayout.class);
-    view7f090762 = view;
+    viewLlZan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,7 +138,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_like, "field 'll_like' and method 'onButerClick'");
     target.ll_like = Utils.castView(view, R.id.ll_like, "field 'll_like'", LinearLayout.class);
-    view7f090709 = view;
+    viewLlLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -150,7 +150,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.view_drak = Utils.findRequiredView(source, R.id.view_drak, "field 'view_drak'");
     view = Utils.findRequiredView(source, R.id.tv_bt_share, "field 'tv_bt_share' and method 'onButerClick'");
     target.tv_bt_share = Utils.castView(view, R.id.tv_bt_share, "field 'tv_bt_share'", TextView.class);
-    view7f090ab5 = view;
+    viewTvBtShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.tv_watch_num = Utils.findRequiredViewAsType(source, R.id.tv_watch_num, "field 'tv_watch_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_jion_live, "field 'bt_jion_live' and method 'onButerClick'");
     target.bt_jion_live = Utils.castView(view, R.id.bt_jion_live, "field 'bt_jion_live'", Button.class);
-    view7f0902dc = view;
+    viewBtJionLive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,7 +180,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.cl_live_yuyue = Utils.findRequiredViewAsType(source, R.id.cl_live_yuyue, "field 'cl_live_yuyue'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_yuyue_live, "field 'bt_yuyue_live' and method 'onButerClick'");
     target.bt_yuyue_live = Utils.castView(view, R.id.bt_yuyue_live, "field 'bt_yuyue_live'", Button.class);
-    view7f0902df = view;
+    viewBtYuyueLive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -200,7 +200,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.include_edit = Utils.findRequiredViewAsType(source, R.id.include_edit, "field 'include_edit'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_shangjia, "field 'tv_shangjia' and method 'onButerClick'");
     target.tv_shangjia = Utils.castView(view, R.id.tv_shangjia, "field 'tv_shangjia'", TextView.class);
-    view7f090c80 = view;
+    viewTvShangjia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -209,7 +209,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onButerClick'");
     target.tv_edit = Utils.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
-    view7f090b22 = view;
+    viewTvEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -221,7 +221,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     // Click-only binding. The view never reaches the activity and is reachable only through the
     // field below.
     view = Utils.findRequiredView(source, R.id.iv_close_share, "method 'onButerClick'");
-    view7f0905aa = view;
+    viewIvCloseShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -229,7 +229,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_label1, "method 'onButerClick'");
-    view7f0903ed = view;
+    viewClLabel1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -237,7 +237,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_label2, "method 'onButerClick'");
-    view7f0903ee = view;
+    viewClLabel2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -245,7 +245,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_bg, "method 'onButerClick'");
-    view7f090d56 = view;
+    viewViewBg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -253,7 +253,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onButerClick'");
-    view7f090b0b = view;
+    viewTvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -261,7 +261,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_title_back_hold, "method 'onButerClick'");
-    view7f09066b = view;
+    viewIvTitleBackHold = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -331,37 +331,37 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     // Each listener captures the activity through the constructor's final parameter. Nulling
     // this.target does not release it, so the listener must be removed from the view as well. The
     // view fields are nulled afterwards so this object no longer keeps the views alive.
-    view7f090ab3.setOnClickListener(null);
-    view7f090ab3 = null;
-    view7f09075b.setOnClickListener(null);
-    view7f09075b = null;
-    view7f0906f2.setOnClickListener(null);
-    view7f0906f2 = null;
-    view7f090762.setOnClickListener(null);
-    view7f090762 = null;
-    view7f090709.setOnClickListener(null);
-    view7f090709 = null;
-    view7f090ab5.setOnClickListener(null);
-    view7f090ab5 = null;
-    view7f0902dc.setOnClickListener(null);
-    view7f0902dc = null;
-    view7f0902df.setOnClickListener(null);
-    view7f0902df = null;
-    view7f090c80.setOnClickListener(null);
-    view7f090c80 = null;
-    view7f090b22.setOnClickListener(null);
-    view7f090b22 = null;
-    view7f0905aa.setOnClickListener(null);
-    view7f0905aa = null;
-    view7f0903ed.setOnClickListener(null);
-    view7f0903ed = null;
-    view7f0903ee.setOnClickListener(null);
-    view7f0903ee = null;
-    view7f090d56.setOnClickListener(null);
-    view7f090d56 = null;
-    view7f090b0b.setOnClickListener(null);
-    view7f090b0b = null;
-    view7f09066b.setOnClickListener(null);
-    view7f09066b = null;
+    viewTvBtGuanzhu.setOnClickListener(null);
+    viewTvBtGuanzhu = null;
+    viewLlWatch.setOnClickListener(null);
+    viewLlWatch = null;
+    viewLlFans.setOnClickListener(null);
+    viewLlFans = null;
+    viewLlZan.setOnClickListener(null);
+    viewLlZan = null;
+    viewLlLike.setOnClickListener(null);
+    viewLlLike = null;
+    viewTvBtShare.setOnClickListener(null);
+    viewTvBtShare = null;
+    viewBtJionLive.setOnClickListener(null);
+    viewBtJionLive = null;
+    viewBtYuyueLive.setOnClickListener(null);
+    viewBtYuyueLive = null;
+    viewTvShangjia.setOnClickListener(null);
+    viewTvShangjia = null;
+    viewTvEdit.setOnClickListener(null);
+    viewTvEdit = null;
+    viewIvCloseShare.setOnClickListener(null);
+    viewIvCloseShare = null;
+    viewClLabel1.setOnClickListener(null);
+    viewClLabel1 = null;
+    viewClLabel2.setOnClickListener(null);
+    viewClLabel2 = null;
+    viewViewBg.setOnClickListener(null);
+    viewViewBg = null;
+    viewTvDelete.setOnClickListener(null);
+    viewTvDelete = null;
+    viewIvTitleBackHold.setOnClickListener(null);
+    viewIvTitleBackHold = null;
   }
 }
