@@ -24,12 +24,12 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
   /**
    * Holds the tv_jingxuan view so that unbind can detach its click listener.
    */
-  private View view7f090b7e;
+  private View viewTvJingxuan;
 
   /**
    * Holds the tv_guanzhu view so that unbind can detach its click listener.
    */
-  private View view7f090b58;
+  private View viewTvGuanzhu;
 
   public LiveListFragment1_ViewBinding(final LiveListFragment1 target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
     target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_jingxuan, "field 'tv_jingxuan' and method 'onViewClicked'");
     target.tv_jingxuan = Utils.castView(view, R.id.tv_jingxuan, "field 'tv_jingxuan'", TextView.class);
-    view7f090b7e = view;
+    viewTvJingxuan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_guanzhu, "field 'tv_guanzhu' and method 'onViewClicked'");
     target.tv_guanzhu = Utils.castView(view, R.id.tv_guanzhu, "field 'tv_guanzhu'", TextView.class);
-    view7f090b58 = view;
+    viewTvGuanzhu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
     target.iv_jingxuan = null;
 
     // Detaching the listeners stops the views from keeping a reference to the fragment.
-    view7f090b7e.setOnClickListener(null);
-    view7f090b7e = null;
-    view7f090b58.setOnClickListener(null);
-    view7f090b58 = null;
+    viewTvJingxuan.setOnClickListener(null);
+    viewTvJingxuan = null;
+    viewTvGuanzhu.setOnClickListener(null);
+    viewTvGuanzhu = null;
   }
 }

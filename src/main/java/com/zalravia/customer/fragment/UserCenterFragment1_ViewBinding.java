@@ -25,26 +25,26 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
      * Each of these fields keeps one clicked view so that unbind can detach its listener. They are
      * kept here because most clicked views have no field in the fragment.
      */
-    private View view7f090671;
-    private View view7f0905f0;
-    private View view7f09064f;
-    private View view7f090c2f;
-    private View view7f090c30;
-    private View view7f09030b;
-    private View view7f09030a;
-    private View view7f0903bb;
-    private View view7f0903bc;
-    private View view7f0903b7;
-    private View view7f090334;
-    private View view7f0902e8;
-    private View view7f0902f8;
-    private View view7f090331;
-    private View view7f090380;
-    private View view7f09037f;
-    private View view7f09032e;
-    private View view7f090315;
-    private View view7f090370;
-    private View view7f09031b;
+    private View viewIvUserIcon;
+    private View viewIvLive;
+    private View viewIvSetting;
+    private View viewTvPersonalRule;
+    private View viewTvPersonalRule2;
+    private View viewBtnDaifukuan;
+    private View viewBtnDaifahuo;
+    private View viewBtnYifahuo;
+    private View viewBtnYiwancheng;
+    private View viewBtnWodedingdan;
+    private View viewBtnLijuan;
+    private View viewBtnAddress;
+    private View viewBtnCart;
+    private View viewBtnKefu;
+    private View viewBtnShouhou;
+    private View viewBtnShoucang;
+    private View viewBtnHuodong;
+    private View viewBtnFankui;
+    private View viewBtnPintuan;
+    private View viewBtnFollow;
 
     public UserCenterFragment1_ViewBinding(UserCenterFragment1 target, View source) {
         this.target = target;
@@ -56,7 +56,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
         // castView throws if the view is not a CircularImage. This view is both a field and a
         // click target, so it is looked up only once.
         target.iv_user_icon = Utils.castView(view, R.id.iv_user_icon, "field 'iv_user_icon'", CircularImage.class);
-        view7f090671 = view;
+        viewIvUserIcon = view;
         // DebouncingOnClickListener drops further clicks until the main thread has handled the
         // first one, so a rapid double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
         target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_live, "field 'iv_live' and method 'onViewClicked'");
         target.iv_live = Utils.castView(view, R.id.iv_live, "field 'iv_live'", ImageView.class);
-        view7f0905f0 = view;
+        viewIvLive = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
         // From here on the views carry only a click listener, and the fragment keeps no field for
         // them.
         view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
-        view7f09064f = view;
+        viewIvSetting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_personal_rule, "method 'onViewClicked'");
-        view7f090c2f = view;
+        viewTvPersonalRule = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_personal_rule2, "method 'onViewClicked'");
-        view7f090c30 = view;
+        viewTvPersonalRule2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_daifukuan, "method 'onViewClicked'");
-        view7f09030b = view;
+        viewBtnDaifukuan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_daifahuo, "method 'onViewClicked'");
-        view7f09030a = view;
+        viewBtnDaifahuo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_yifahuo, "method 'onViewClicked'");
-        view7f0903bb = view;
+        viewBtnYifahuo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_yiwancheng, "method 'onViewClicked'");
-        view7f0903bc = view;
+        viewBtnYiwancheng = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_wodedingdan, "method 'onViewClicked'");
-        view7f0903b7 = view;
+        viewBtnWodedingdan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_lijuan, "method 'onViewClicked'");
-        view7f090334 = view;
+        viewBtnLijuan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_address, "method 'onViewClicked'");
-        view7f0902e8 = view;
+        viewBtnAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_cart, "method 'onViewClicked'");
-        view7f0902f8 = view;
+        viewBtnCart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_kefu, "method 'onViewClicked'");
-        view7f090331 = view;
+        viewBtnKefu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_shouhou, "method 'onViewClicked'");
-        view7f090380 = view;
+        viewBtnShouhou = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_shoucang, "method 'onViewClicked'");
-        view7f09037f = view;
+        viewBtnShoucang = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -196,7 +196,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_huodong, "method 'onViewClicked'");
-        view7f09032e = view;
+        viewBtnHuodong = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_fankui, "method 'onViewClicked'");
-        view7f090315 = view;
+        viewBtnFankui = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -212,7 +212,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_pintuan, "method 'onViewClicked'");
-        view7f090370 = view;
+        viewBtnPintuan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -220,7 +220,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_follow, "method 'onViewClicked'");
-        view7f09031b = view;
+        viewBtnFollow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -250,45 +250,45 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
 
         // Each listener captures target, so removing it stops the view from reaching the fragment.
         // The stored view is then cleared as well.
-        view7f090671.setOnClickListener(null);
-        view7f090671 = null;
-        view7f0905f0.setOnClickListener(null);
-        view7f0905f0 = null;
-        view7f09064f.setOnClickListener(null);
-        view7f09064f = null;
-        view7f090c2f.setOnClickListener(null);
-        view7f090c2f = null;
-        view7f090c30.setOnClickListener(null);
-        view7f090c30 = null;
-        view7f09030b.setOnClickListener(null);
-        view7f09030b = null;
-        view7f09030a.setOnClickListener(null);
-        view7f09030a = null;
-        view7f0903bb.setOnClickListener(null);
-        view7f0903bb = null;
-        view7f0903bc.setOnClickListener(null);
-        view7f0903bc = null;
-        view7f0903b7.setOnClickListener(null);
-        view7f0903b7 = null;
-        view7f090334.setOnClickListener(null);
-        view7f090334 = null;
-        view7f0902e8.setOnClickListener(null);
-        view7f0902e8 = null;
-        view7f0902f8.setOnClickListener(null);
-        view7f0902f8 = null;
-        view7f090331.setOnClickListener(null);
-        view7f090331 = null;
-        view7f090380.setOnClickListener(null);
-        view7f090380 = null;
-        view7f09037f.setOnClickListener(null);
-        view7f09037f = null;
-        view7f09032e.setOnClickListener(null);
-        view7f09032e = null;
-        view7f090315.setOnClickListener(null);
-        view7f090315 = null;
-        view7f090370.setOnClickListener(null);
-        view7f090370 = null;
-        view7f09031b.setOnClickListener(null);
-        view7f09031b = null;
+        viewIvUserIcon.setOnClickListener(null);
+        viewIvUserIcon = null;
+        viewIvLive.setOnClickListener(null);
+        viewIvLive = null;
+        viewIvSetting.setOnClickListener(null);
+        viewIvSetting = null;
+        viewTvPersonalRule.setOnClickListener(null);
+        viewTvPersonalRule = null;
+        viewTvPersonalRule2.setOnClickListener(null);
+        viewTvPersonalRule2 = null;
+        viewBtnDaifukuan.setOnClickListener(null);
+        viewBtnDaifukuan = null;
+        viewBtnDaifahuo.setOnClickListener(null);
+        viewBtnDaifahuo = null;
+        viewBtnYifahuo.setOnClickListener(null);
+        viewBtnYifahuo = null;
+        viewBtnYiwancheng.setOnClickListener(null);
+        viewBtnYiwancheng = null;
+        viewBtnWodedingdan.setOnClickListener(null);
+        viewBtnWodedingdan = null;
+        viewBtnLijuan.setOnClickListener(null);
+        viewBtnLijuan = null;
+        viewBtnAddress.setOnClickListener(null);
+        viewBtnAddress = null;
+        viewBtnCart.setOnClickListener(null);
+        viewBtnCart = null;
+        viewBtnKefu.setOnClickListener(null);
+        viewBtnKefu = null;
+        viewBtnShouhou.setOnClickListener(null);
+        viewBtnShouhou = null;
+        viewBtnShoucang.setOnClickListener(null);
+        viewBtnShoucang = null;
+        viewBtnHuodong.setOnClickListener(null);
+        viewBtnHuodong = null;
+        viewBtnFankui.setOnClickListener(null);
+        viewBtnFankui = null;
+        viewBtnPintuan.setOnClickListener(null);
+        viewBtnPintuan = null;
+        viewBtnFollow.setOnClickListener(null);
+        viewBtnFollow = null;
     }
 }
