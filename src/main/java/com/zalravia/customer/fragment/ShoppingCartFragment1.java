@@ -774,9 +774,9 @@ public class ShoppingCartFragment1 extends BaseFragment2 {
         shoppingCartAdapter.setItemClickLitener(new ShoppingCartAdap1.ItemClick() {
 
             @Override
-            public void checkStatus(String chooseStatue, String shoppingCartItemChildVo) {
+            public void checkStatus(String id, String chooseStatue) {
 
-                shoppingCartAdapter.updateCheck(chooseStatue, shoppingCartItemChildVo);
+                shoppingCartAdapter.updateCheck(id, chooseStatue);
                 // After one row changes, the store's box is recomputed from its adapter before the
                 // bottom select-all and the total.
                 if (shoppingCartAdapter.getCheckList().size() == shoppingCartAdapter.getItemCount()) {
