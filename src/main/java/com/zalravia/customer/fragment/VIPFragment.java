@@ -98,8 +98,7 @@ public class VIPFragment extends BaseFragment2 {
 
 
         vipList = new ArrayList<ProductListBean>();
-        // The cast holds only because vipList was just created as an ArrayList.
-        adap_vip = new PowerExpainRvAdap((ArrayList<ProductListBean>) vipList, getContext(),false);
+        adap_vip = new PowerExpainRvAdap(vipList, getContext(),false);
         // The list does not join nested scrolling, so scrolling is left to its parent.
         rvHuiyuan.setNestedScrollingEnabled(false);
         rvHuiyuan.setLayoutManager(new GridLayoutManager(getContext(),2));
@@ -116,7 +115,7 @@ public class VIPFragment extends BaseFragment2 {
         });
 
         newerList = new ArrayList<ProductListBean>();
-        adap_newer = new PowerExpainRvAdap((ArrayList<ProductListBean>) newerList, getContext(),true);
+        adap_newer = new PowerExpainRvAdap(newerList, getContext(),true);
         rvXiren.setNestedScrollingEnabled(false);
         rvXiren.setLayoutManager(new LinearLayoutManager(getContext()));
         rvXiren.setAdapter(adap_newer);
