@@ -152,13 +152,12 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
                 } else {
                     ResultManager<ShopPersonalCenterYhqVo1> resultManager = new ResultManager<ShopPersonalCenterYhqVo1>();
                     // Only the first element's coupon_list is read. A null result adds nothing.
-                    List<ShopPersonalCenterYhqVo1> shopPersonalCenterYhqVos = (List<ShopPersonalCenterYhqVo1>) resultManager.resolveEntity(ShopPersonalCenterYhqVo1.class, responseInfo.result, "优惠券");
+                    List<ShopPersonalCenterYhqVo1> shopPersonalCenterYhqVos = resultManager.resolveEntity(ShopPersonalCenterYhqVo1.class, responseInfo.result, "优惠券");
                     if (shopPersonalCenterYhqVos != null) {
 
                         // Rows are appended to what is already listed, never replacing it.
                         coupon_list.addAll(shopPersonalCenterYhqVos.get(0).getCoupon_list());
                         shopDetailCouponAdapter.notifyDataSetChanged();
-                        int s=currPositonForNearby;
                         String next_page = shopPersonalCenterYhqVos.get(0).getNext_page();
                         // next_page arrives as a string. "No more data" is shown only past the
                         // first page.
