@@ -167,8 +167,8 @@ public class ClassifyFragment extends BaseFragment2 {
         RequestParams params = APPRestClient.getRequestParams();
         // Categories are requested for the store in Constant.StoreId.
         params.addBodyParameter("store_id", Constant.StoreId);
-        APPRestClient delete = new APPRestClient();
-        HttpUtils utils = delete.getHttpClient();
+        APPRestClient httpClient = new APPRestClient();
+        HttpUtils utils = httpClient.getHttpClient();
         utils.send(HttpRequest.HttpMethod.POST, ServiceUrlManager.CLASSIFY_Store, params, new RequestCallBack<String>() {
             @Override
             public void onStart() {
