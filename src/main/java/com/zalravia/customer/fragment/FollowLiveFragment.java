@@ -108,7 +108,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
     public void recieveMsg(String event) {
         if (event.equals(TAG)) {
             page = 1;
-            getCouponUser();
+            getFollowedAnchors();
         }
     }
 
@@ -132,7 +132,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                getCouponUser();
+                getFollowedAnchors();
             }
         });
 
@@ -140,7 +140,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                getCouponUser();
+                getFollowedAnchors();
             }
         });
     }
@@ -148,10 +148,10 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
 
     public void initData() {
         page = 1;
-        getCouponUser();
+        getFollowedAnchors();
     }
 
-    private void getCouponUser() {
+    private void getFollowedAnchors() {
         final int requestPage = page;
         controller.getFollowStore(requestPage, "2", new IServiece.IStoreFollow() {
             @Override
@@ -250,7 +250,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
             mMyDialog.setOnResultListener(new MyDialog3.OnResultListener() {
                 @Override
                 public void Ok(String value, int index) {
-                    followStore(value, index);
+                    unfollowAnchor(value, index);
                     mMyDialog.dismiss();
                 }
 
@@ -272,7 +272,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
      * Unfollows one anchor by posting anchor_id with status "0". position is the adapter index
      * captured when the dialog opened; that row is removed only when err_code is "0".
      */
-    public void followStore(String anchor_id, int position) {
+    public void unfollowAnchor(String anchor_id, int position) {
         final RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("anchor_id", anchor_id);
         params.addBodyParameter("status", "0");
@@ -317,7 +317,7 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
                                     // resends the same request with the same anchor and position.
                                     case "30001":
                                         Constant.StoreId = jsobj.get("err_msg").getAsString();
-                                        followStore(anchor_id, position);
+                                        unfollowAnchor(anchor_id, position);
                                         break;
                                     default:
                                         if (jsobj.has("err_msg")) {

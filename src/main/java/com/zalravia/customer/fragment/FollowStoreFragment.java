@@ -98,7 +98,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
         // Registration ends in onDestroy.
         if (event.equals(TAG)) {
             page = 1;
-            getCouponUser();
+            getFollowedStores();
         }
     }
 
@@ -120,7 +120,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
 				page = 1;
-				getCouponUser();
+				getFollowedStores();
 			}
 		});
 
@@ -128,7 +128,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
 				page++;
-				getCouponUser();
+				getFollowedStores();
 			}
 		});
 	}
@@ -136,10 +136,10 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 
 	public void initData() {
 		page = 1;
-		getCouponUser();
+		getFollowedStores();
 	}
 
-	private void getCouponUser() {
+	private void getFollowedStores() {
 		final int requestPage = page;
 		controller.getFollowStore(requestPage, "1", new IServiece.IStoreFollow() {
 			@Override
@@ -244,7 +244,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 			mMyDialog.setOnResultListener(new MyDialog3.OnResultListener() {
 				@Override
 				public void Ok(String value, int index) {
-					followStore(value, index);
+					unfollowStore(value, index);
 					mMyDialog.dismiss();
 				}
 
@@ -266,7 +266,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 	 * Unfollows a store by posting supplier_id with status "2", unlike status "0" for anchors. The
 	 * row at position is removed only on err_code "0".
 	 */
-	public void followStore(String supplier_id, int position) {
+	public void unfollowStore(String supplier_id, int position) {
 		final RequestParams params = APPRestClient.getRequestParams();
 		params.addBodyParameter("supplier_id", supplier_id);
 		params.addBodyParameter("status", "2");
@@ -309,7 +309,7 @@ public class FollowStoreFragment extends BaseFragment2 implements OnItemChildCli
 									// same unfollow with the same store and position.
 									case "30001":
 										Constant.StoreId = jsobj.get("err_msg").getAsString();
-										followStore(supplier_id, position);
+										unfollowStore(supplier_id, position);
 										break;
 									default:
 										if (jsobj.has("err_msg")) {
