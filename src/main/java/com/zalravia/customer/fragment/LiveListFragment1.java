@@ -292,10 +292,10 @@ public class LiveListFragment1 extends BaseFragment2 {
     }
 
     /**
-     * This fragment always passes "" as category_id, and tagId as sub_category_id.
+     * This fragment always passes "" as keyword, and tagId as tag.
      */
-    private void getLiveList(int page, String category_id, String sub_category_id) {
-        controller.getLiveList(page, category_id, sub_category_id, new IServiece.ILiveList() {
+    private void getLiveList(int page, String keyword, String tag) {
+        controller.getLiveList(page, keyword, tag, new IServiece.ILiveList() {
             @Override
             public void onFailure(String msg) {
                 hideProgressDialog();
@@ -310,7 +310,7 @@ public class LiveListFragment1 extends BaseFragment2 {
             @Override
             public void onSuccess(LiveList data) {
                 hideProgressDialog();
-                if (!sub_category_id.equals(tagId)) return;
+                if (!tag.equals(tagId)) return;
 
                 // Page 1 finishes the header and later pages finish the footer, as in
                 // getSubLiveList.
