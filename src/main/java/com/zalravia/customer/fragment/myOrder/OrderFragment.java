@@ -299,10 +299,10 @@ private AlertDialogQrCode mCodeDialog;
     /**
      * 显示业务弹窗信息
      *
-     * @param strOrderID 订单号
+     * @param orderNo 订单号
      * @param type       标志
      */
-    private void showDialog(String strOrderID, int type) {
+    private void showDialog(String orderNo, int type) {
 
         // The dialog is built once and reused. Its listener gets the key and index passed to
         // setValue, so the type codes here and in Ok must match: 1 cancel, 2 delete, 3 confirm
@@ -349,7 +349,7 @@ private AlertDialogQrCode mCodeDialog;
         }
         // Set before show because the one dialog instance serves every row, so it must carry this
         // order's number and type.
-        mMyDialog.setValue(strOrderID, type);
+        mMyDialog.setValue(orderNo, type);
         switch (type) {
             case 4:
                 // 运营完成
@@ -389,11 +389,11 @@ private AlertDialogQrCode mCodeDialog;
     /**
      * 用户取消订单
      *
-     * @param strOrderID 订单号
+     * @param orderNo 订单号
      */
-    public void onOrderCancel(String strOrderID) {
+    public void onOrderCancel(String orderNo) {
         showProgressDialog();
-        controller.getOrderQxddMsg(strOrderID, new IServiece.IString() {
+        controller.getOrderQxddMsg(orderNo, new IServiece.IString() {
             @Override
             public void success(String data) {
                 hideProgressDialog();
@@ -416,11 +416,11 @@ private AlertDialogQrCode mCodeDialog;
     /**
      * 用户确认订单
      *
-     * @param strOrderID 订单号
+     * @param orderNo 订单号
      */
-    public void onOrderConfirm(String strOrderID) {
+    public void onOrderConfirm(String orderNo) {
         showProgressDialog();
-        controller.getOrderQrshMsg(strOrderID, new IServiece.IString() {
+        controller.getOrderQrshMsg(orderNo, new IServiece.IString() {
             @Override
             public void success(String data) {
                 hideProgressDialog();
@@ -443,11 +443,11 @@ private AlertDialogQrCode mCodeDialog;
     /**
      * 已运营完成
      *
-     * @param strOrderID 订单号
+     * @param orderNo 订单号
      */
-    public void onOrderJYWC(String strOrderID) {
+    public void onOrderJYWC(String orderNo) {
         showProgressDialog();
-        controller.getOrderJywcMsg(strOrderID, new IServiece.IString() {
+        controller.getOrderJywcMsg(orderNo, new IServiece.IString() {
             @Override
             public void success(String data) {
                 hideProgressDialog();
@@ -470,11 +470,11 @@ private AlertDialogQrCode mCodeDialog;
     /**
      * 删除订单
      *
-     * @param strOrderID 订单号
+     * @param orderNo 订单号
      */
-    public void onOrderSCDD(String strOrderID) {
+    public void onOrderSCDD(String orderNo) {
         showProgressDialog();
-        controller.getOrderScddMsg(strOrderID, new IServiece.IString() {
+        controller.getOrderScddMsg(orderNo, new IServiece.IString() {
             @Override
             public void success(String data) {
                 hideProgressDialog();
