@@ -528,10 +528,10 @@ private AlertDialogQrCode mCodeDialog;
                         switch (strCode) {
                             case "0":
                                 // 成功
-                                String strErrMsg = object.get("err_msg").getAsString();
+                                String qrCode = object.get("err_msg").getAsString();
                                 // On success, err_msg carries the code shown in the QR dialog, not
                                 // an error text.
-                                showHx(strErrMsg);
+                                showHx(qrCode);
                                 break;
                             case "10000":
                                 // 未登录
@@ -543,17 +543,17 @@ private AlertDialogQrCode mCodeDialog;
                                 break;
                             case "30001":
                                 // 切换店铺id
-                                String strErrMsg3 = object.get("err_msg").getAsString();
+                                String storeId = object.get("err_msg").getAsString();
                                 // On 30001, err_msg carries a store id. It replaces the global
                                 // Constant.StoreId and the same order is requested again with it.
-                                Constant.StoreId = strErrMsg3;
+                                Constant.StoreId = storeId;
                                 // 重新请求数据
                                 getQRCode(strOrderNo);
                                 break;
                             default:
                                 // 失败
-                                String strErrMsg2 = object.get("err_msg").getAsString();
-                                ToastTools.showShort(strErrMsg2);
+                                String errMsg = object.get("err_msg").getAsString();
+                                ToastTools.showShort(errMsg);
                                 break;
                         }
                         hideProgressDialog();
