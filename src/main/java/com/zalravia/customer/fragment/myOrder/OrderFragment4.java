@@ -297,12 +297,12 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
     }
 
     /**
-     * order_id receives the row's order_no. type chooses both the text below and the action run in
+     * type chooses both the text below and the action run in
      * Ok: 1 cancel, 2 delete, 3 confirm receipt, 4 运营完成. Any other value shows the dialog with its
      * previous text and runs nothing.
      */
-    private void showDialog(String order_id, int type) {
-        // One dialog and listener are built once and reused. The listener therefore takes id and
+    private void showDialog(String order_no, int type) {
+        // One dialog and listener are built once and reused. The listener therefore takes order_no and
         // type from its own parameters, because values captured from this first call would be
         // stale.
         if (mMyDialog == null) {
@@ -310,23 +310,23 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
             mMyDialog.setOnResultListener(new MyDialog3.OnResultListener() {
 
                 @Override
-                public void Ok(String id, int type) {
+                public void Ok(String order_no, int type) {
                     switch (type) {
                         case 1:
                             //取消订单
-                            onOrderCancel(id);
+                            onOrderCancel(order_no);
                             break;
                         case 2:
                             //删除订单
-                            onOrderSCDD(id);
+                            onOrderSCDD(order_no);
                             break;
                         case 3:
                             //确认收货
-                            onOrderConfirm(id);
+                            onOrderConfirm(order_no);
                             break;
                         case 4:
                             //运营完成
-                            onOrderJYWC(id);
+                            onOrderJYWC(order_no);
                             break;
                     }
                     mMyDialog.dismiss();
@@ -341,7 +341,7 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
             // Back cannot close it, so only the Ok and Cancel buttons dismiss it.
             mMyDialog.setCancelable(false);
         }
-        mMyDialog.setValue(order_id, type);
+        mMyDialog.setValue(order_no, type);
         switch (type) {
             case 1:
                 //取消订单
@@ -377,9 +377,9 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
      * Success posts the refresh tags of the other lists this change affects. Failure only hides
      * the progress dialog and shows the message.
      */
-    public void onOrderCancel(String id) {
+    public void onOrderCancel(String order_no) {
         showProgressDialog();
-        controller.getOrderQxddMsg(id, new IServiece.IString() {
+        controller.getOrderQxddMsg(order_no, new IServiece.IString() {
             @Override
             public void success(String msg) {
                 hideProgressDialog();
@@ -397,10 +397,10 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
         });
     }
 
-    public void onOrderConfirm(String id) {
+    public void onOrderConfirm(String order_no) {
         showProgressDialog();
         // After a receipt is confirmed, the other two lists and this one all reload.
-        controller.getOrderQrshMsg(id, new IServiece.IString() {
+        controller.getOrderQrshMsg(order_no, new IServiece.IString() {
             @Override
             public void success(String msg) {
                 hideProgressDialog();
@@ -419,9 +419,9 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
         });
     }
 
-    public void onOrderJYWC(String id) {
+    public void onOrderJYWC(String order_no) {
         showProgressDialog();
-        controller.getOrderJywcMsg(id, new IServiece.IString() {
+        controller.getOrderJywcMsg(order_no, new IServiece.IString() {
             @Override
             public void success(String msg) {
                 hideProgressDialog();
@@ -439,9 +439,9 @@ public class OrderFragment4 extends BaseFragment2 implements OnItemClickListener
         });
     }
 
-    public void onOrderSCDD(String id) {
+    public void onOrderSCDD(String order_no) {
         showProgressDialog();
-        controller.getOrderScddMsg(id, new IServiece.IString() {
+        controller.getOrderScddMsg(order_no, new IServiece.IString() {
             @Override
             public void success(String msg) {
                 hideProgressDialog();
