@@ -308,10 +308,10 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
     }
     /**
      * The dialog is built once and reused, and each call resets the order number, action id, title
-     * and body text. Every action id must therefore set all three texts. The parameter named
-     * orderId carries the order number. Ids 1 to 4 here must match the cases in Ok.
+     * and body text. Every action id must therefore set all three texts.
+     * Ids 1 to 4 here must match the cases in Ok.
      */
-    private void showDialog(String orderId,int id){
+    private void showDialog(String orderNo,int id){
 
         if (mMyDialog == null) {
             mMyDialog = new MyDialog3(getContext(), R.style.MyDialog);
@@ -349,7 +349,7 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
             // With cancel off, back and outside taps do nothing; only Ok or Cancel closes it.
             mMyDialog.setCancelable(false);
         }
-        mMyDialog.setValue(orderId,id);
+        mMyDialog.setValue(orderNo,id);
         switch (id){
             case 1:
                 mMyDialog.setTextContentShow(false);
