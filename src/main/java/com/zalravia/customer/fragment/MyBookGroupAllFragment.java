@@ -128,7 +128,7 @@ public class MyBookGroupAllFragment extends BaseFragment2 implements OnItemClick
         params.addBodyParameter("page", page + "");
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.BOOK_GROUP_LIST, params, new RequestCallBack<String>() {
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
+            public void onSuccess(ResponseInfo<String> responseInfo) {
                 // A response can arrive after the activity has gone, so return before touching any
                 // views.
                 if (getActivity()==null||getActivity().isDestroyed()){
@@ -140,8 +140,8 @@ public class MyBookGroupAllFragment extends BaseFragment2 implements OnItemClick
                 refresh_layout.finishRefresh();
                 refresh_layout.finishLoadMore();
 
-                Log.e("我的拼团全部列表-success：", arg0.result);
-                JsonObject jsonObject = new JsonParser().parse(arg0.result).getAsJsonObject();
+                Log.e("我的拼团全部列表-success：", responseInfo.result);
+                JsonObject jsonObject = new JsonParser().parse(responseInfo.result).getAsJsonObject();
 
                 // When err_code is "0", err_msg carries the payload object. Otherwise err_msg is
                 // read as a text message for the toast.

@@ -138,7 +138,7 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
                 .setOnRefreshListener(new OnRefreshListener() {
 
                     @Override
-                    public void onRefresh(RefreshLayout arg0) {
+                    public void onRefresh(RefreshLayout refreshLayout) {
                         page=1;
                         getOrderList();
                     }
