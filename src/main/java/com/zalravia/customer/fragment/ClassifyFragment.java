@@ -76,7 +76,7 @@ public class ClassifyFragment extends BaseFragment2 {
          */
         fragment_classify_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Stored so the header click opens the ad of the category now shown.
                 currListPosition = position;
                 // Tells the adapter which row is selected so it can mark it.
@@ -108,7 +108,7 @@ public class ClassifyFragment extends BaseFragment2 {
          */
         fragment_classify_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The grid position indexes list02Data, so it must match what the adapter shows.
                 display.goClassifyDetails(list02Data.get(position).getCat_id(), list02Data.get(position).getCat_name());
             }

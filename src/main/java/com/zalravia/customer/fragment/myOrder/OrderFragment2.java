@@ -241,26 +241,26 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // A tap that doubleClick() reports as repeated is dropped.
         if(doubleClick()){
             return;
         }
         // The listener's adapter parameter hides the field, so rows are read through this.adapter.
-        OrderListVo.OrderVo info=this.adapter.getItem(i);
+        OrderListVo.OrderVo info=this.adapter.getItem(position);
         switch (view.getId()){
             case R.id.rv_product_list:
                 //订单详情
-                display.goOrderDetail(this.adapter.getItem(i).getOrder_id());
+                display.goOrderDetail(this.adapter.getItem(position).getOrder_id());
                 break;
             case R.id.tv_store_name:
                 // Orders from the store in Constant.StoreId open the store page; any other
                 // supplier opens the store detail route with its supplier_id.
-                if(Constant.StoreId.equals(this.adapter.getItem(i).getSupplier_id())){
+                if(Constant.StoreId.equals(this.adapter.getItem(position).getSupplier_id())){
                     display.goStorePage();
                 }else{
                     ARouter.getInstance().build("/app/storedetailactivity")
-                            .withString("supplier_id",this.adapter.getItem(i).getSupplier_id())
+                            .withString("supplier_id",this.adapter.getItem(position).getSupplier_id())
                             .navigation();
                 }
                 break;
@@ -299,12 +299,12 @@ public class OrderFragment2 extends BaseFragment2 implements OnItemClickListener
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if(doubleClick()){
             return;
         }
         //订单详情
-        display.goOrderDetail(this.adapter.getItem(i).getOrder_id());
+        display.goOrderDetail(this.adapter.getItem(position).getOrder_id());
     }
     /**
      * The dialog is built once and reused, and each call resets the order number, action id, title
