@@ -168,8 +168,7 @@ public class UserCenterFragment1 extends BaseFragment2 {
                             case "0":
                                 JsonObject msg = jsonObject.has("err_msg") && jsonObject.get("err_msg").isJsonObject() ? jsonObject.getAsJsonObject("err_msg") : null;
                                 if (msg != null && msg.has("service_list") && msg.get("service_list").isJsonArray()) {
-                                    JsonElement temp1 = msg.get("service_list");
-                                    JsonArray jsonArray = temp1.getAsJsonArray();
+                                    JsonArray jsonArray = msg.get("service_list").getAsJsonArray();
                                     // An empty service_list leaves Constant.qq_kefu unchanged.
                                     if (jsonArray != null && jsonArray.size() > 0) {
                                         JsonObject jsonObject1 = jsonArray.get(0).getAsJsonObject();
