@@ -171,9 +171,9 @@ public class UserCenterFragment1 extends BaseFragment2 {
                                     JsonArray jsonArray = msg.get("service_list").getAsJsonArray();
                                     // An empty service_list leaves Constant.qq_kefu unchanged.
                                     if (jsonArray != null && jsonArray.size() > 0) {
-                                        JsonObject jsonObject1 = jsonArray.get(0).getAsJsonObject();
-                                        if (jsonObject1.has("qq") && !jsonObject1.get("qq").isJsonNull()) {
-                                            Constant.qq_kefu = jsonObject1.get("qq").getAsString();
+                                        JsonObject item = jsonArray.get(0).getAsJsonObject();
+                                        if (item.has("qq") && !item.get("qq").isJsonNull()) {
+                                            Constant.qq_kefu = item.get("qq").getAsString();
                                         }
                                     }
                                 }
