@@ -622,11 +622,11 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
                     if (json.has("index_img_src") && json.get("index_img_src") != null) {
                         btnMainImg.setVisibility(View.VISIBLE);
                         String index_img_src = json.get("index_img_src").getAsString();
-                        RequestBuilder<Drawable> error = Glide.with(getContext())
+                        RequestBuilder<Drawable> request = Glide.with(getContext())
                                 .load(index_img_src)
                                 .placeholder(R.drawable.empty_default)
                                 .error(R.drawable.empty_default);
-                        error.into(btnMainImg);
+                        request.into(btnMainImg);
                     } else {
                         btnMainImg.setVisibility(View.GONE);
                     }
