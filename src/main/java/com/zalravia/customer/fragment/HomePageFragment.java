@@ -529,8 +529,8 @@ public class HomePageFragment extends BaseFragment2 implements IServiece.IShowSh
             }
             if (json.has("drp_data")) {
                 JsonParser parser = new JsonParser();  //创建JSON解析器
-                JsonObject json2 = parser.parse(json.get("drp_data").toString()).getAsJsonObject();  //创建JsonObject对象
-                DrpData drpData = new Gson().fromJson(json2, DrpData.class);
+                JsonObject drpJson = parser.parse(json.get("drp_data").toString()).getAsJsonObject();  //创建JsonObject对象
+                DrpData drpData = new Gson().fromJson(drpJson, DrpData.class);
                 if (drpData != null) {
                     // allow_drp is compared as the string "true", not as a boolean.
                     if ("true".equals(drpData.getAllow_drp())) {
