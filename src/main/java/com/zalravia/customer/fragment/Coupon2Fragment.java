@@ -97,7 +97,7 @@ public class Coupon2Fragment extends BaseFragment2 {
         // The "unuse" status is sent with every page request.
         controller.getCouponUser(page, "unuse", new IServiece.ICoupon() {
             @Override
-            public void onSuccess(Coupon state) {
+            public void onSuccess(Coupon coupon) {
 
                 // The reply may arrive after the screen is gone; touching views then would fail,
                 // so it returns early.
@@ -110,15 +110,15 @@ public class Coupon2Fragment extends BaseFragment2 {
                     smartRefresh.finishLoadMore();
                 }
 
-                if (state != null) {
+                if (coupon != null) {
 
                     // The server's next_page flag decides whether load-more stays enabled.
-                    smartRefresh.setEnableLoadMore(state.isNext_page());
-                    if (Validators.isNotEmpty(state.getCoupon_list())) {
+                    smartRefresh.setEnableLoadMore(coupon.isNext_page());
+                    if (Validators.isNotEmpty(coupon.getCoupon_list())) {
                         if (page == 1) {
-                            adapter.setList(state.getCoupon_list());
+                            adapter.setList(coupon.getCoupon_list());
                         } else {
-                            adapter.addData(state.getCoupon_list());
+                            adapter.addData(coupon.getCoupon_list());
                         }
                     } else {
                         // An empty first page clears old rows; an empty later page keeps them.
