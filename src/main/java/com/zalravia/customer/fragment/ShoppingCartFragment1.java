@@ -222,10 +222,10 @@ public class ShoppingCartFragment1 extends BaseFragment2 {
                         viewShopCartNull.setVisibility(View.GONE);
                         viewShopCartHas.setVisibility(View.VISIBLE);
                         activityShoppingCardBottom.setVisibility(View.VISIBLE);
-                        for (ShoppingCartVo1.ShoppingCartItemVo1 list : response.getCartList()) {
+                        for (ShoppingCartVo1.ShoppingCartItemVo1 storeCart : response.getCartList()) {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.topMargin = SizeUtil.dip2px(getContext(), 12);
-                            viewShopCartHas.addView(cartModule(list), params);
+                            viewShopCartHas.addView(cartModule(storeCart), params);
                         }
 
                         // Both read every store's adapter, so they run only after the loop has
