@@ -599,8 +599,7 @@ public class ShoppingCartFragment1 extends BaseFragment2 {
                 showDelete(list, true);
             }
         } else {
-            String storeId = Constant.StoreId;
-            payShopCart(storeId);
+            payShopCart(Constant.StoreId);
         }
     }
 
