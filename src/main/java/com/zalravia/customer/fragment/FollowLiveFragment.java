@@ -358,13 +358,13 @@ public class FollowLiveFragment extends BaseFragment2 implements OnItemChildClic
                 // "0" the booking page, "2" the finished page; any other status, an empty or null
                 // list, or a failure does nothing.
                 if (anchorInfo.getLive() != null && anchorInfo.getLive().size() > 0) {
-                    List<AnchorInfo.LiveBean> liveBean = anchorInfo.getLive();
-                    AnchorInfo.LiveBean liveBean1 = liveBean.get(0);
-                    String postID = liveBean1.getId();
+                    List<AnchorInfo.LiveBean> lives = anchorInfo.getLive();
+                    AnchorInfo.LiveBean firstLive = lives.get(0);
+                    String postID = firstLive.getId();
 
-                    switch (liveBean1.getStatus()) {
+                    switch (firstLive.getStatus()) {
                         case "1":
-                            display.goLiveWatch(postID, liveBean1.getCover_img());
+                            display.goLiveWatch(postID, firstLive.getCover_img());
                             break;
 
                         case "0":
