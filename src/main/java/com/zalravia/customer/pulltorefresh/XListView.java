@@ -177,7 +177,7 @@ public class XListView extends ListView {
             setFooterState(STATE_NORMAL);
         } else {
             footerContent.setVisibility(View.GONE);
-            setFooterBottomMargin(0);
+            setFooterBottomPadding(0);
         }
     }
 
@@ -242,12 +242,12 @@ public class XListView extends ListView {
         headerView.setLayoutParams(params);
     }
 
-    private int getFooterBottomMargin() {
+    private int getFooterBottomPadding() {
         return footerView.getPaddingBottom();
     }
 
-    private void setFooterBottomMargin(int margin) {
-        footerView.setPadding(0, 0, 0, Math.max(0, margin));
+    private void setFooterBottomPadding(int padding) {
+        footerView.setPadding(0, 0, 0, Math.max(0, padding));
     }
 
     private void updateHeaderHeight(float delta) {
@@ -288,27 +288,27 @@ public class XListView extends ListView {
         if (footerAnimator != null) {
             footerAnimator.cancel();
         }
-        int margin = (int) (getFooterBottomMargin() + delta);
-        setFooterBottomMargin(margin);
+        int padding = (int) (getFooterBottomPadding() + delta);
+        setFooterBottomPadding(padding);
         if (!pullLoading) {
-            setFooterState(margin > pullLoadMoreDelta ? STATE_READY : STATE_NORMAL);
+            setFooterState(padding > pullLoadMoreDelta ? STATE_READY : STATE_NORMAL);
         }
     }
 
     private void resetFooterHeight() {
-        int margin = getFooterBottomMargin();
-        if (margin == 0) {
+        int padding = getFooterBottomPadding();
+        if (padding == 0) {
             return;
         }
         if (footerAnimator != null) {
             footerAnimator.cancel();
         }
-        footerAnimator = ValueAnimator.ofInt(margin, 0);
+        footerAnimator = ValueAnimator.ofInt(padding, 0);
         footerAnimator.setDuration(300);
         footerAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                setFooterBottomMargin((Integer) animation.getAnimatedValue());
+                setFooterBottomPadding((Integer) animation.getAnimatedValue());
             }
         });
         footerAnimator.start();
@@ -356,7 +356,7 @@ public class XListView extends ListView {
                 if (enablePullRefresh && !pullRefreshing && atTop() && (getHeaderHeight() > 0 || deltaY > 0)) {
                     updateHeaderHeight(deltaY / OFFSET_RADIO);
                     return true;
-                } else if (enablePullLoad && !pullLoading && atBottom() && (getFooterBottomMargin() > 0 || deltaY < 0)) {
+                } else if (enablePullLoad && !pullLoading && atBottom() && (getFooterBottomPadding() > 0 || deltaY < 0)) {
                     updateFooterHeight(-deltaY / OFFSET_RADIO);
                 }
                 break;
@@ -370,8 +370,8 @@ public class XListView extends ListView {
                     }
                     resetHeaderHeight();
                 }
-                if (getFooterBottomMargin() > 0) {
-                    if (enablePullLoad && getFooterBottomMargin() > pullLoadMoreDelta
+                if (getFooterBottomPadding() > 0) {
+                    if (enablePullLoad && getFooterBottomPadding() > pullLoadMoreDelta
                             && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                         startLoadMore();
                     }
