@@ -1,5 +1,6 @@
 package com.zalravia.customer.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -84,7 +85,7 @@ public class VIP2Fragment extends BaseFragment2 implements View.OnClickListener 
         tvVipNotice = mainView.findViewById(R.id.tv_vip_notice);
 
         tvBarTitle.setText("会员权益");
-        rlActionBar.setBackgroundColor(0xFF000000);
+        rlActionBar.setBackgroundColor(Color.BLACK);
         boolean showBack = getArguments() != null && getArguments().getBoolean(SHOW_BACK, false);
         btnBarBack.setVisibility(showBack ? View.VISIBLE : View.GONE);
         btnOpenVip.setBackgroundColor(Constant.getMaincolor());

@@ -1,5 +1,6 @@
 package com.zalravia.customer.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ public class VIPFragment extends BaseFragment2 {
     public void initView() {
         tvBarTitle.setText("会员权益");
         // Opaque black: the alpha byte FF makes the bar fully covered.
-        rlActionBar.setBackgroundColor(0xFF000000);
+        rlActionBar.setBackgroundColor(Color.BLACK);
         // The back button is still handled in onViewClicked, but its "gohome" event can only fire
         // if the button is shown again.
         btn_bar_back.setVisibility(View.GONE);
