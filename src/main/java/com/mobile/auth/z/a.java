@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 public class a {
-  private b b_3;
-  private ScheduledExecutorService a_4;
-  private String c_3;
+  private b resultHolder;
+  private ScheduledExecutorService timeoutExecutor;
+  private String requestKey;
 
   private void a() {
     try {
-      if (this.a_4 != null) {
-        this.a_4.shutdownNow();
-        this.a_4 = null;
+      if (this.timeoutExecutor != null) {
+        this.timeoutExecutor.shutdownNow();
+        this.timeoutExecutor = null;
       }
     } catch (Exception exception) {
 
@@ -34,13 +34,13 @@ public class a {
   private void a(final Context context, int requestType) {
     try {
       c.a(context, "", "");
-      this.c_3 = com.mobile.auth.y.a.a();
-      com.mobile.auth.aa.b.a().a(context, requestType, this.c_3, new com.mobile.auth.aa.c() {
+      this.requestKey = com.mobile.auth.y.a.a();
+      com.mobile.auth.aa.b.a().a(context, requestType, this.requestKey, new com.mobile.auth.aa.c() {
             @Override
             public void a(int resultCode, String result) {
               try {
                 synchronized (a.this) {
-                  if (b_3 == null) {
+                  if (resultHolder == null) {
                     return;
                   }
                   a.this.a();
@@ -51,23 +51,23 @@ public class a {
                       String msg = object.optString("msg");
                       String data = object.optString("data");
                       if ("".equals(code)) {
-                        String decoded = URLDecoder.decode(com.mobile.auth.y.a.b(data, c_3), "UTF-8");
+                        String decoded = URLDecoder.decode(com.mobile.auth.y.a.b(data, requestKey), "UTF-8");
                         String accessCode = new JSONObject(decoded).optString("accessCode");
                         c.a(context, "", accessCode);
-                        b_3.a(msg, decoded);
+                        resultHolder.a(msg, decoded);
                       } else {
                         c.a(context, "", "");
-                        b_3.b(msg, data);
+                        resultHolder.b(msg, data);
                       }
                     } catch (Exception exception) {
-                      b_3.a("" + result + "");
+                      resultHolder.a("" + result + "");
                     }
                   } else if (TextUtils.isEmpty(result)) {
-                    b_3.a("");
+                    resultHolder.a("");
                   } else {
-                    b_3.a(result);
+                    resultHolder.a(result);
                   }
-                  b_3 = null;
+                  resultHolder = null;
                 }
               } catch (Throwable throwable) {
                 com.mobile.auth.gatewayauth.a.a(throwable);
@@ -81,21 +81,21 @@ public class a {
 
   public void a(final Context context, int timeoutMillis, int requestType, com.mobile.auth.x.a listener) {
     try {
-      this.b_3 = new b();
-      this.b_3.a(listener);
+      this.resultHolder = new b();
+      this.resultHolder.a(listener);
       try {
         a();
-        this.a_4 = Executors.newScheduledThreadPool(1);
-        this.a_4.schedule(new Runnable() {
+        this.timeoutExecutor = Executors.newScheduledThreadPool(1);
+        this.timeoutExecutor.schedule(new Runnable() {
               @Override
               public void run() {
                 try {
                   synchronized (a.this) {
-                    if (b_3 == null)
+                    if (resultHolder == null)
                       return;
                     c.a(context, "", "");
-                    b_3.a("");
-                    b_3 = null;
+                    resultHolder.a("");
+                    resultHolder = null;
                     a();
                     return;
                   }
