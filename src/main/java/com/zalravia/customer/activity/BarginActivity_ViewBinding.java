@@ -26,11 +26,11 @@ public class BarginActivity_ViewBinding implements Unbinder {
      * These five views are kept as fields only so unbind can remove their click listeners, because
      * each listener holds the activity.
      */
-    private View view2131297125;
-    private View view2131296409;
-    private View view2131296411;
-    private View view2131296410;
-    private View view2131296412;
+    private View viewBtnGray;
+    private View viewBtnAllKan;
+    private View viewBtnBargainShare;
+    private View viewBtnColor;
+    private View viewBtnCloseShare;
 
     public BarginActivity_ViewBinding(BarginActivity target) {
         // Searches the whole window from the decor view, so this must run after the activity's
@@ -63,8 +63,8 @@ public class BarginActivity_ViewBinding implements Unbinder {
         target.tvKanNum = Utils.findRequiredViewAsType(source, R.id.tv_kan_num, "field 'tvKanNum'", TextView.class);
         // Clickable views are found as plain View first, so one reference serves both the field
         // cast and the listener.
-        view2131296409 = Utils.findRequiredView(source, R.id.btn_all_kan, "field 'btnAllKan' and method 'onViewClicked'");
-        target.btnAllKan = Utils.castView(view2131296409, R.id.btn_all_kan, "field 'btnAllKan'", TextView.class);
+        viewBtnAllKan = Utils.findRequiredView(source, R.id.btn_all_kan, "field 'btnAllKan' and method 'onViewClicked'");
+        target.btnAllKan = Utils.castView(viewBtnAllKan, R.id.btn_all_kan, "field 'btnAllKan'", TextView.class);
         target.rvTuanIcon = Utils.findRequiredViewAsType(source, R.id.rv_tuan_icon, "field 'rvTuanIcon'", MyRecyclerView.class);
         target.rlKanTeam = Utils.findRequiredViewAsType(source, R.id.rl_kan_team, "field 'rlKanTeam'", RelativeLayout.class);
         target.tvKanTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_kan_title3, "field 'tvKanTitle3'", TextView.class);
@@ -73,48 +73,48 @@ public class BarginActivity_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         target.llBackColor = Utils.findRequiredViewAsType(source, R.id.ll_back_color, "field 'llBackColor'", LinearLayout.class);
         target.webviewTitleText = Utils.findRequiredViewAsType(source, R.id.webview_title_text, "field 'webviewTitleText'", TextView.class);
-        view2131297125 = Utils.findRequiredView(source, R.id.btn_gray, "field 'btnGray' and method 'onViewClicked'");
-        target.btnGray = Utils.castView(view2131297125, R.id.btn_gray, "field 'btnGray'", TextView.class);
-        view2131296410 = Utils.findRequiredView(source, R.id.btn_color, "field 'btnColor' and method 'onViewClicked'");
-        target.btnColor = Utils.castView(view2131296410, R.id.btn_color, "field 'btnColor'", TextView.class);
+        viewBtnGray = Utils.findRequiredView(source, R.id.btn_gray, "field 'btnGray' and method 'onViewClicked'");
+        target.btnGray = Utils.castView(viewBtnGray, R.id.btn_gray, "field 'btnGray'", TextView.class);
+        viewBtnColor = Utils.findRequiredView(source, R.id.btn_color, "field 'btnColor' and method 'onViewClicked'");
+        target.btnColor = Utils.castView(viewBtnColor, R.id.btn_color, "field 'btnColor'", TextView.class);
         target.ll_countdown = Utils.findRequiredViewAsType(source, R.id.ll_countdown, "field 'll_countdown'", LinearLayout.class);
         target.tvSelfKanNum = Utils.findRequiredViewAsType(source, R.id.tv_self_kan_num, "field 'tvSelfKanNum'", TextView.class);
-        view2131296411 = Utils.findRequiredView(source, R.id.btn_bargain_share, "field 'btnBargainShare' and method 'onViewClicked'");
-        target.btnBargainShare = Utils.castView(view2131296411, R.id.btn_bargain_share, "field 'btnBargainShare'", TextView.class);
-        view2131296412 = Utils.findRequiredView(source, R.id.btn_close_share, "field 'btnCloseShare' and method 'onViewClicked'");
+        viewBtnBargainShare = Utils.findRequiredView(source, R.id.btn_bargain_share, "field 'btnBargainShare' and method 'onViewClicked'");
+        target.btnBargainShare = Utils.castView(viewBtnBargainShare, R.id.btn_bargain_share, "field 'btnBargainShare'", TextView.class);
+        viewBtnCloseShare = Utils.findRequiredView(source, R.id.btn_close_share, "field 'btnCloseShare' and method 'onViewClicked'");
         // The close-share view must be a RelativeLayout in the layout, while the other four
         // clickable views are TextViews. Changing its type means updating both the activity field
         // and this cast.
-        target.btnCloseShare = Utils.castView(view2131296412, R.id.btn_close_share, "field 'btnCloseShare'", RelativeLayout.class);
+        target.btnCloseShare = Utils.castView(viewBtnCloseShare, R.id.btn_close_share, "field 'btnCloseShare'", RelativeLayout.class);
 
         // All five listeners call the same method, so onViewClicked must tell them apart by view
         // id. DebouncingOnClickListener ignores a click that arrives before its shared guard
         // re-enables, so a fast second tap on any of these views is dropped.
-        view2131296409.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnAllKan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view2131297125.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnGray.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view2131296410.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnColor.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view2131296411.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnBargainShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view2131296412.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnCloseShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -164,15 +164,15 @@ public class BarginActivity_ViewBinding implements Unbinder {
         target.btnCloseShare = null;
 
         // Removing the listeners breaks the reference from each view back to the activity.
-        view2131296409.setOnClickListener(null);
-        view2131296409 = null;
-        view2131297125.setOnClickListener(null);
-        view2131297125 = null;
-        view2131296410.setOnClickListener(null);
-        view2131296410 = null;
-        view2131296411.setOnClickListener(null);
-        view2131296411 = null;
-        view2131296412.setOnClickListener(null);
-        view2131296412 = null;
+        viewBtnAllKan.setOnClickListener(null);
+        viewBtnAllKan = null;
+        viewBtnGray.setOnClickListener(null);
+        viewBtnGray = null;
+        viewBtnColor.setOnClickListener(null);
+        viewBtnColor = null;
+        viewBtnBargainShare.setOnClickListener(null);
+        viewBtnBargainShare = null;
+        viewBtnCloseShare.setOnClickListener(null);
+        viewBtnCloseShare = null;
     }
 }

@@ -23,25 +23,25 @@ import com.zalravia.customer.R;
 public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
   private ClassifyDetailsActivity target;
 
-  private View view7f0904a3;
+  private View viewEtSearch;
 
-  private View view7f090323;
+  private View viewBtnGoSearch;
 
-  private View view7f09031f;
+  private View viewBtnGoDel;
 
-  private View view7f090590;
+  private View viewIvBack;
 
-  private View view7f090ac0;
+  private View viewTvCancel;
 
-  private View view7f0905ae;
+  private View viewIvDel;
 
-  private View view7f090426;
+  private View viewClassifyDetailsZh;
 
-  private View view7f090425;
+  private View viewClassifyDetailsXl;
 
-  private View view7f090414;
+  private View viewClassifyDetailsNew;
 
-  private View view7f090416;
+  private View viewClassifyDetailsRelJg;
 
   public ClassifyDetailsActivity_ViewBinding(ClassifyDetailsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -55,7 +55,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
     // onViewClicked.
     view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
     target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
-    view7f0904a3 = view;
+    viewEtSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
     // From here on the views are bound only for clicks; the activity gets no field for them, and
     // onViewClicked must tell them apart by id.
     view = Utils.findRequiredView(source, R.id.btn_go_search, "method 'onViewClicked'");
-    view7f090323 = view;
+    viewBtnGoSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_go_del, "method 'onViewClicked'");
-    view7f09031f = view;
+    viewBtnGoDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f090590 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -105,7 +105,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    view7f090ac0 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_del, "method 'onViewClicked'");
-    view7f0905ae = view;
+    viewIvDel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,7 +124,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
     // and iv_jg image fields bound above, so taps on the images reach onViewClicked only through
     // their parent area.
     view = Utils.findRequiredView(source, R.id.classify_details_zh, "method 'onViewClicked'");
-    view7f090426 = view;
+    viewClassifyDetailsZh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -132,7 +132,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_details_xl, "method 'onViewClicked'");
-    view7f090425 = view;
+    viewClassifyDetailsXl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -140,7 +140,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_details_new, "method 'onViewClicked'");
-    view7f090414 = view;
+    viewClassifyDetailsNew = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -148,7 +148,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_details_rel_jg, "method 'onViewClicked'");
-    view7f090416 = view;
+    viewClassifyDetailsRelJg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -181,25 +181,25 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
 
     // Each held view loses its listener before its reference is dropped, so no view keeps the
     // activity reachable through a listener.
-    view7f0904a3.setOnClickListener(null);
-    view7f0904a3 = null;
-    view7f090323.setOnClickListener(null);
-    view7f090323 = null;
-    view7f09031f.setOnClickListener(null);
-    view7f09031f = null;
-    view7f090590.setOnClickListener(null);
-    view7f090590 = null;
-    view7f090ac0.setOnClickListener(null);
-    view7f090ac0 = null;
-    view7f0905ae.setOnClickListener(null);
-    view7f0905ae = null;
-    view7f090426.setOnClickListener(null);
-    view7f090426 = null;
-    view7f090425.setOnClickListener(null);
-    view7f090425 = null;
-    view7f090414.setOnClickListener(null);
-    view7f090414 = null;
-    view7f090416.setOnClickListener(null);
-    view7f090416 = null;
+    viewEtSearch.setOnClickListener(null);
+    viewEtSearch = null;
+    viewBtnGoSearch.setOnClickListener(null);
+    viewBtnGoSearch = null;
+    viewBtnGoDel.setOnClickListener(null);
+    viewBtnGoDel = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewIvDel.setOnClickListener(null);
+    viewIvDel = null;
+    viewClassifyDetailsZh.setOnClickListener(null);
+    viewClassifyDetailsZh = null;
+    viewClassifyDetailsXl.setOnClickListener(null);
+    viewClassifyDetailsXl = null;
+    viewClassifyDetailsNew.setOnClickListener(null);
+    viewClassifyDetailsNew = null;
+    viewClassifyDetailsRelJg.setOnClickListener(null);
+    viewClassifyDetailsRelJg = null;
   }
 }
