@@ -111,15 +111,15 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
      */
     private List<List<ImageView>> imageViews = new ArrayList<List<ImageView>>();
 
-    private String temp1;
+    private String reviewText;
     /**
-     * temp1 holds the review text. temp2 to temp5 hold chosen tag ids, where an empty string means
-     * none.
+     * reviewText holds the review text. tagId1 to tagId4 hold chosen tag ids, where an empty string
+     * means none.
      */
-    private String temp2 = "";
-    private String temp3 = "";
-    private String temp4 = "";
-    private String temp5 = "";
+    private String tagId1 = "";
+    private String tagId2 = "";
+    private String tagId3 = "";
+    private String tagId4 = "";
 
     /**
      * Takes "5", "3" or "1" from the score radio buttons.
@@ -640,12 +640,12 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
         adapter_all_order_pl_cb_1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Check box n stores the id of tag_list entry n-1 into temp2 to temp5. These
+                // Check box n stores the id of tag_list entry n-1 into tagId1 to tagId4. These
                 // fields are shared across rows, and an empty string means not chosen.
                 if (adapter_all_order_pl_cb_1.isChecked()) {
-                    temp2 = allOrderPlOPLVo.getTag_list().get(0).getTag_id();
+                    tagId1 = allOrderPlOPLVo.getTag_list().get(0).getTag_id();
                 } else {
-                    temp2 = "";
+                    tagId1 = "";
                 }
             }
         });
@@ -654,9 +654,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (adapter_all_order_pl_cb_2.isChecked()) {
-                    temp3 = allOrderPlOPLVo.getTag_list().get(1).getTag_id();
+                    tagId2 = allOrderPlOPLVo.getTag_list().get(1).getTag_id();
                 } else {
-                    temp3 = "";
+                    tagId2 = "";
                 }
             }
         });
@@ -665,9 +665,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (adapter_all_order_pl_cb_3.isChecked()) {
-                    temp4 = allOrderPlOPLVo.getTag_list().get(2).getTag_id();
+                    tagId3 = allOrderPlOPLVo.getTag_list().get(2).getTag_id();
                 } else {
-                    temp4 = "";
+                    tagId3 = "";
                 }
             }
         });
@@ -676,9 +676,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (adapter_all_order_pl_cb_4.isChecked()) {
-                    temp5 = allOrderPlOPLVo.getTag_list().get(3).getTag_id();
+                    tagId4 = allOrderPlOPLVo.getTag_list().get(3).getTag_id();
                 } else {
-                    temp5 = "";
+                    tagId4 = "";
                 }
             }
         });
@@ -715,9 +715,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             adapter_all_order_pl_cb_4.setVisibility(View.GONE);
         }
 
-        // temp1 starts with the field's initial text and the watcher keeps it current, so submit
-        // reads the latest content.
-        temp1 = adapter_all_order_pl_et_pl.getText().toString();
+        // reviewText starts with the field's initial text and the watcher keeps it current, so
+        // submit reads the latest content.
+        reviewText = adapter_all_order_pl_et_pl.getText().toString();
 
         adapter_all_order_pl_et_pl.addTextChangedListener(new TextWatcher() {
             @Override
@@ -731,14 +731,14 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 
             @Override
             public void afterTextChanged(Editable s) {
-                temp1 = adapter_all_order_pl_et_pl.getText().toString();
+                reviewText = adapter_all_order_pl_et_pl.getText().toString();
             }
         });
 
         activity_all_order_sqth_btn_fbpl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                temp1 = adapter_all_order_pl_et_pl.getText().toString();
+                reviewText = adapter_all_order_pl_et_pl.getText().toString();
                 int checkedId = adapter_all_order_pl_rdg_all.getCheckedRadioButtonId();
                 if (checkedId == adapter_all_order_pl_rdg_2.getId()) {
                     score = "3";
@@ -749,8 +749,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                 }
                 submitRow = row;
                 // Submit needs non-empty content. Otherwise only a toast is shown.
-                if (temp1.length() > 0 && temp1 != null) {
-                    getAllOrderPlMsg(allOrderPlOPLVo, temp1, temp2, temp3, temp4, temp5);
+                if (reviewText.length() > 0 && reviewText != null) {
+                    getAllOrderPlMsg(allOrderPlOPLVo, reviewText, tagId1, tagId2, tagId3, tagId4);
                 } else {
                     ToastTools.showShort("请输入评价内容！");
                 }
@@ -766,7 +766,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
      * Posts the review for one product: score, comma-joined uploaded image ids, content and
      * comma-joined tag ids.
      */
-    public void getAllOrderPlMsg(AllOrderPlOPLVo allOrderPlOPLVo, String temp1, String temp2, String temp3, String temp4, String temp5) {
+    public void getAllOrderPlMsg(AllOrderPlOPLVo allOrderPlOPLVo, String reviewText, String tagId1, String tagId2, String tagId3, String tagId4) {
 
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("id", allOrderPlOPLVo.getProduct_id());
@@ -775,7 +775,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
 
         params.addBodyParameter("score", score);
 
-        String temp22 = "";
+        String imageIds = "";
 
         if (map.size() > 0) {
             String images_id_str = "";
@@ -790,43 +790,43 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                     }
                 }
             }
-            temp22 = images_id_str;
+            imageIds = images_id_str;
         }
 
         // Any appended id makes the string at least two characters long, so the else branch only
         // ever sends an empty string.
-        if (temp22.length() > 1) {
-            params.addBodyParameter("images_id_str", Util.remove(temp22, ",", 1));
+        if (imageIds.length() > 1) {
+            params.addBodyParameter("images_id_str", Util.remove(imageIds, ",", 1));
         } else {
-            params.addBodyParameter("images_id_str", temp22);
+            params.addBodyParameter("images_id_str", imageIds);
         }
 
-        params.addBodyParameter("content", temp1);
+        params.addBodyParameter("content", reviewText);
 
         List<String> stringList = new ArrayList<String>();
-        stringList.add(temp2);
-        stringList.add(temp3);
-        stringList.add(temp4);
-        stringList.add(temp5);
+        stringList.add(tagId1);
+        stringList.add(tagId2);
+        stringList.add(tagId3);
+        stringList.add(tagId4);
 
-        String temp7 = "";
+        String tagIds = "";
 
         if (stringList.size() > 0) {
             String tag_id_str = "";
             for (int i = 0; i < stringList.size(); i++) {
-                // Empty strings stand for unchosen tags and are left out, e.g. temp3 "4" and temp5
-                // "8" give ",4,8".
+                // Empty strings stand for unchosen tags and are left out, e.g. tagId2 "4" and
+                // tagId4 "8" give ",4,8".
                 if (stringList.get(i).length() > 0) {
                     tag_id_str = tag_id_str + "," + stringList.get(i);
                 }
             }
-            temp7 = tag_id_str;
+            tagIds = tag_id_str;
         }
 
-        if (temp7.length() > 1) {
-            params.addBodyParameter("tag_id_str", Util.remove(temp7, ",", 1));
+        if (tagIds.length() > 1) {
+            params.addBodyParameter("tag_id_str", Util.remove(tagIds, ",", 1));
         } else {
-            params.addBodyParameter("tag_id_str", temp7);
+            params.addBodyParameter("tag_id_str", tagIds);
         }
 
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ALL_ORDER_PL_TJ, params, new RequestCallBack<String>() {
@@ -887,9 +887,9 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
         super.recreate();
 
         // 平移动画效果
-        Animation transparent2 = new TranslateAnimation(400, 0, 0, 0);
-        transparent2.setDuration(300);
-        activity_all_order_ly_all.startAnimation(transparent2);
+        Animation slideIn = new TranslateAnimation(400, 0, 0, 0);
+        slideIn.setDuration(300);
+        activity_all_order_ly_all.startAnimation(slideIn);
     }
 
     @Override
