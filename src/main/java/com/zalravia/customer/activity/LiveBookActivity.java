@@ -274,8 +274,8 @@ public class LiveBookActivity extends BABaseActivity implements IServiece.IShowS
             public void onSuccess(LiveDetail liveDetail, List<ProductListBean> productLists, List<ProductListBean> productLists1, List<LiveDraw> liveDraws) {
                 if (liveDetail != null) {
                     //判断直播是否开始
-                    long aodds = Long.parseLong(liveDetail.getStart_time());
-                    if (aodds > (System.currentTimeMillis()/1000)) {
+                    long startTime = Long.parseLong(liveDetail.getStart_time());
+                    if (startTime > (System.currentTimeMillis()/1000)) {
                         llBookCountdown.setVisibility(View.VISIBLE);
                         SizeUtil.getRoundDrawable(liveDetail.getIs_preparetips()==0?Constant.getMaincolor():Color.parseColor("#c3c3c3"),60,btnBook,new int[]{0,0,0,0});
                         btnBook.setText(liveDetail.getIs_preparetips()==0?"点击预约":"已预约");
