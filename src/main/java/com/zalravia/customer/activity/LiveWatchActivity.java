@@ -2177,8 +2177,8 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                 rl_live_parent.getWindowVisibleDisplayFrame(rect);
                 int measuredHeight = myLayout.getRootView().getHeight();
                 int height = rect.bottom - rect.top;
-                int tmpFloat = measuredHeight - height;
-                if (tmpFloat > 200) {
+                int keyboardHeight = measuredHeight - height;
+                if (keyboardHeight > 200) {
                     statusBarHeight = 0;//reset value
                     navigationBar = 0;//reset value
                 }
@@ -2197,7 +2197,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                 statusBarHeight = ImmersionBar.getStatusBarHeight(activity);
                 navigationBar = ImmersionBar.getNavigationBarHeight(activity);
                 //删除navigationBar高度
-                realKeyboardHeight = tmpFloat - statusBarHeight - navigationBar;
+                realKeyboardHeight = keyboardHeight - statusBarHeight - navigationBar;
                 // The comment box stays hidden while the prize-address dialog is open.
                 if (realKeyboardHeight > 50 && dialogLiveLotteryWinAddress.getVisibility() == View.GONE) {//中奖不显示评论框
                     llEditSend.setVisibility(View.VISIBLE);
