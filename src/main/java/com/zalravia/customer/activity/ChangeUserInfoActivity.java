@@ -312,17 +312,17 @@ public class ChangeUserInfoActivity extends BABaseActivity {
             public void fun02() {
                 mDialog.dismiss();
 
-                SharedPreferences date01 = getSharedPreferences("temp", 0);
+                SharedPreferences prefs = getSharedPreferences("temp", 0);
 
                 // The previous temporary picture is deleted before a new name is stored, so only
                 // one "temp" file is kept at a time.
-                ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), date01.getString("tempName", ""));
-                SharedPreferences.Editor date02 = date01.edit();
+                ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), prefs.getString("tempName", ""));
+                SharedPreferences.Editor editor = prefs.edit();
                 // The name is the current time in milliseconds plus ".PNG". onActivityResult and
                 // cropImage read it back from the "temp" preferences, so it must be stored before
                 // the picker starts.
-                date02.putString("tempName", System.currentTimeMillis() + ".PNG");
-                date02.commit();
+                editor.putString("tempName", System.currentTimeMillis() + ".PNG");
+                editor.commit();
 
                 // REQUEST_CODE is a shared static, so other screens see the value set here.
                 SelectPictureConstant.REQUEST_CODE = 2;
@@ -338,12 +338,12 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 SelectPictureConstant.REQUEST_CODE = 2;
 
-                SharedPreferences date01 = getSharedPreferences("temp", 0);
-                ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), date01.getString("tempName", ""));
+                SharedPreferences prefs = getSharedPreferences("temp", 0);
+                ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), prefs.getString("tempName", ""));
 
                 String s = System.currentTimeMillis() + ".PNG";
 
-                SharedPreferences.Editor editor = date01.edit();
+                SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("tempName", s);
                 editor.commit();
 
@@ -378,8 +378,8 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 if (data != null && data.getData() != null) {
                     uri = data.getData();
                 } else {
-                    SharedPreferences date01 = getSharedPreferences("temp", 0);
-                    String fileName = date01.getString("tempName", "");
+                    SharedPreferences prefs = getSharedPreferences("temp", 0);
+                    String fileName = prefs.getString("tempName", "");
                     uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName));
                 }
                 cropImage(uri, 330, 330, 3);
