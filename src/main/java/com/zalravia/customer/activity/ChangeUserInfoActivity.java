@@ -312,7 +312,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
             public void fun02() {
                 mDialog.dismiss();
 
-                SharedPreferences prefs = getSharedPreferences("temp", 0);
+                SharedPreferences prefs = getSharedPreferences("temp", MODE_PRIVATE);
 
                 // The previous temporary picture is deleted before a new name is stored, so only
                 // one "temp" file is kept at a time.
@@ -338,7 +338,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 SelectPictureConstant.REQUEST_CODE = 2;
 
-                SharedPreferences prefs = getSharedPreferences("temp", 0);
+                SharedPreferences prefs = getSharedPreferences("temp", MODE_PRIVATE);
                 ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), prefs.getString("tempName", ""));
 
                 String s = System.currentTimeMillis() + ".PNG";
@@ -378,7 +378,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 if (data != null && data.getData() != null) {
                     uri = data.getData();
                 } else {
-                    SharedPreferences prefs = getSharedPreferences("temp", 0);
+                    SharedPreferences prefs = getSharedPreferences("temp", MODE_PRIVATE);
                     String fileName = prefs.getString("tempName", "");
                     uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName));
                 }
@@ -401,7 +401,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 }
                 if (bitmap == null) {
                     bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                            + getSharedPreferences("temp", 0).getString("tempName", ""));
+                            + getSharedPreferences("temp", MODE_PRIVATE).getString("tempName", ""));
                 }
                 if (bitmap == null) {
                     break;
@@ -409,7 +409,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
-                File file = FileUtil.saveBitmap(activity, getSharedPreferences("temp", 0).getString("tempName", ""), bitmap);
+                File file = FileUtil.saveBitmap(activity, getSharedPreferences("temp", MODE_PRIVATE).getString("tempName", ""), bitmap);
                 uploadFile(file);
 
                 Glide.with(activity).load(bitmap).placeholder(R.mipmap.icon).error(R.mipmap.icon).into(iv_user_icon);
@@ -438,7 +438,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
             case 0:
                 //将保存在本地的图片取出并缩小后显示在界面上
                 bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
-                        + getSharedPreferences("temp", 0).getString("tempName", ""));
+                        + getSharedPreferences("temp", MODE_PRIVATE).getString("tempName", ""));
                 // The same one-fifth scaling as case 1. The scaled copy overwrites the tempName
                 // file.
                 Bitmap newBitmap = ImageTools.zoomBitmap(bitmap, bitmap.getWidth() / 5, bitmap.getHeight() / 5);
@@ -448,7 +448,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 Glide.with(activity).load(newBitmap).placeholder(R.mipmap.icon).error(R.mipmap.icon).into(iv_user_icon);
                 //将处理过的图片显示在界面上，并保存到本地
                 ImageTools.savePhotoToSDCard(newBitmap, Environment.getExternalStorageDirectory().getAbsolutePath(),
-                        getSharedPreferences("temp", 0).getString("tempName", ""));
+                        getSharedPreferences("temp", MODE_PRIVATE).getString("tempName", ""));
                 break;
         }
     }
@@ -485,7 +485,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
         // A file URI is cropped in place. Either way, case 3 can still find the result by
         // tempName.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri.toString().startsWith("content") ? Uri.parse("file:///" + Environment.getExternalStorageDirectory().getAbsolutePath()
-                + "/" + getSharedPreferences("temp", 0).getString("tempName", "")) : uri);
+                + "/" + getSharedPreferences("temp", MODE_PRIVATE).getString("tempName", "")) : uri);
 
         // This overwrites the earlier "outputFormat" extra with JPEG's enum name.
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
