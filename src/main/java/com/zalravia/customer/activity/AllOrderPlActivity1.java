@@ -190,14 +190,14 @@ public class AllOrderPlActivity1 extends BABaseActivity {
         params.put("logistics_score", StringUtils.formatFloat(rb_wuliu.getRating(),"0.##"));
         params.put("service_score", StringUtils.formatFloat(rb_fuwu.getRating(),"0.##"));
         List<Map<String, String>> list = new ArrayList<>();
-        // tag is a field because the lambda cannot assign a local. It must be reset here, or an
-        // earlier blank would block every later submit.
-        tag = false;
+        // hasBlankContent is a field because the lambda cannot assign a local. It must be reset
+        // here, or an earlier blank would block every later submit.
+        hasBlankContent = false;
         // Every row is built even when a blank is found. A single row with only whitespace aborts
         // the whole submit.
         Stream.of(rIdMap).forEach(s -> {
             if (Validators.isTrimEmpty(msgMap.get(s.getKey()).getText().toString())){
-                tag = true;
+                hasBlankContent = true;
             }
             Map<String, String> map1 = new HashMap<>();
             map1.put("content", msgMap.get(s.getKey()).getText().toString());//评价内容
@@ -207,7 +207,7 @@ public class AllOrderPlActivity1 extends BABaseActivity {
             map1.put("images_id_str", TextUtils.join(",", adapterMap.get(s.getKey()).getUrl()));//上传的图片
             list.add(map1);
         });
-        if (tag){
+        if (hasBlankContent){
             ToastTools.showShort("请填写评价内容");
             return;
         }
@@ -469,7 +469,7 @@ public class AllOrderPlActivity1 extends BABaseActivity {
         }
     }
 
-    private boolean tag =false;
+    private boolean hasBlankContent =false;
 
     @Override
     protected int getContentLayout() {
