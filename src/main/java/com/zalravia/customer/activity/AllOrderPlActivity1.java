@@ -439,7 +439,7 @@ public class AllOrderPlActivity1 extends BABaseActivity {
                 @Override
                 public void run() {
                     mEditDialog.adapter_shopping_cart_quantity_text.requestFocus();
-                    imm.showSoftInput(mEditDialog.adapter_shopping_cart_quantity_text, 2);
+                    imm.showSoftInput(mEditDialog.adapter_shopping_cart_quantity_text, InputMethodManager.SHOW_FORCED);
                 }
             }, 100L));
         }

@@ -252,7 +252,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
 
         // With a category or keyword, load at once and make sure the panel is hidden after 600 ms.
         // Without one, focus the search box and open the keyboard after 500 ms, once the window
-        // can take input. Flag 2 is InputMethodManager.SHOW_FORCED.
+        // can take input.
         if (Validators.isNotEmpty(getId) || Validators.isNotEmpty(keyWord)) {
             page = 1;
             getProList();
@@ -267,7 +267,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                 @Override
                 public void run() {
                     etSearch.requestFocus();
-                    imm.showSoftInput(etSearch, 2);
+                    imm.showSoftInput(etSearch, InputMethodManager.SHOW_FORCED);
                 }
             }, 500);
         }
@@ -448,7 +448,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                 break;
             case R.id.et_search:
                 etSearch.requestFocus();
-                imm.showSoftInput(etSearch, 2);
+                imm.showSoftInput(etSearch, InputMethodManager.SHOW_FORCED);
                 break;
             case R.id.iv_del:
                 removeTagData();
