@@ -50,7 +50,7 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
      * Page to request next. Refresh resets it to 1 and load-more adds 1 before sending. A page-1
      * response replaces the list and any later page appends to it.
      */
-    private int currPositonForNearby = 1; // 当前页码，默认第1页
+    private int currPage = 1; // 当前页码，默认第1页
     private RelativeLayout rl_receive_coupon; // 领取成功提示
 
     @Override
@@ -125,10 +125,10 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
      * 首页个人中心优惠券列表
      */
     public void getShopPersonalCenterYhq(String storeId) {
-        final int page = currPositonForNearby;
+        final int page = currPage;
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", storeId);
-        params.addBodyParameter("page", String.valueOf(currPositonForNearby));
+        params.addBodyParameter("page", String.valueOf(currPage));
         if (coupon_id != null && !coupon_id.equals("")) {
             params.addBodyParameter("coupon_id", coupon_id);
         }
@@ -203,8 +203,8 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
             public void onFailure(HttpException error, String msg) {
                 // After a failed load-more the page counter steps back, so the next one asks for
                 // the same page again.
-                if (page > 1 && currPositonForNearby == page) {
-                    currPositonForNearby = page - 1;
+                if (page > 1 && currPage == page) {
+                    currPage = page - 1;
                 }
                 hideProgressDialog();
             }
@@ -219,7 +219,7 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                currPositonForNearby = 1;
+                currPage = 1;
                 getShopPersonalCenterYhq(shopId);
                 onLoad();
             }
@@ -231,7 +231,7 @@ public class CouponRecieveActivity1 extends BABaseActivity implements View.OnCli
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                currPositonForNearby += 1;
+                currPage += 1;
                 getShopPersonalCenterYhq(shopId);
                 onLoad();
             }
