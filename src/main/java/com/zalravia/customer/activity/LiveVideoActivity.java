@@ -441,11 +441,11 @@ public class LiveVideoActivity extends BABaseActivity implements IServiece.IShow
     }
 
     @Override
-    public void showCartView(String type, BuyProductVo vo) {
+    public void showCartView(String productId, BuyProductVo vo) {
         hideProgressDialog();
         // The product panel is closed before the buy dialog opens over the video.
         hideProView();
-        conponmentUtils.alertBuyButton(true,true,"立即购买","加入购物袋",type,live_id, vo, new IServiece.IShowCartBtn() {
+        conponmentUtils.alertBuyButton(true,true,"立即购买","加入购物袋",productId,live_id, vo, new IServiece.IShowCartBtn() {
             @Override
             public void onFailure(String message) {
                 hideProgressDialog();

@@ -2584,11 +2584,11 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
      * into the overlay first.
      */
     @Override
-    public void showCartView(String img, BuyProductVo vo) {
+    public void showCartView(String proId, BuyProductVo vo) {
         hideProgressDialog();
         hideProView();
 
-        conponmentUtils.alertBuyButton(true, false, "立即购买", "加入购物袋", img, live_id, vo,
+        conponmentUtils.alertBuyButton(true, false, "立即购买", "加入购物袋", proId, live_id, vo,
                 new IServiece.IShowCartBtn() {
                     @Override
                     public void onFailure(String message) {
