@@ -671,27 +671,27 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
 
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
-            public void onPlayEvent(int i, Bundle bundle) {
+            public void onPlayEvent(int event, Bundle bundle) {
                 // -2301 to -2305 are treated as playback errors: play stops and the waiting text
                 // is shown. 2004 reveals the room UI, and 2006 shows the ended text.
-                Log.e(TAG, "onPlayEvent111: " + i);
+                Log.e(TAG, "onPlayEvent111: " + event);
                 //播放出错
-                if (i == -2301
-                        || i == -2302
-                        || i == -2303
-                        || i == -2304
-                        || i == -2305) {
-                    Log.e(TAG, "onPlayEvent222: " + i);
+                if (event == -2301
+                        || event == -2302
+                        || event == -2303
+                        || event == -2304
+                        || event == -2305) {
+                    Log.e(TAG, "onPlayEvent222: " + event);
                     mLivePlayer.stopPlay(true);
 
                     llNoLive.setVisibility(View.VISIBLE);
                     tvNoLive.setText("主播暂时离开了，请耐心等待一会。\n更多惊喜即将登场");
                     tvNoLive.setCompoundDrawables(null, null, null, null);
-                } else if (i == 2004) {
+                } else if (event == 2004) {
                     Log.e(TAG, "开始播放PLAY_EVT_START_VIDEO_DECODER: ");
                     rl_live_view.setVisibility(View.VISIBLE);
                     llNoLive.setVisibility(View.GONE);
-                } else if (i == 2006) {
+                } else if (event == 2006) {
                     //播放结束
                     llNoLive.setVisibility(View.VISIBLE);
                     tvNoLive.setText("直播已结束");
@@ -1393,7 +1393,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
         if (timMessage == null) return;
         timMessage.getSenderProfile(new TIMValueCallBack<TIMUserProfile>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
 
@@ -2534,8 +2534,8 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
     private void quitGroup() {
         TIMGroupManager.getInstance().quitGroup(groupId, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "退出群组失败>> " + i + ":" + s);
+            public void onError(int code, String desc) {
+                Log.e(TAG, "退出群组失败>> " + code + ":" + desc);
             }
 
             @Override
