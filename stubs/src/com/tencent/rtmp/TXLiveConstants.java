@@ -1,6 +1,5 @@
 /* Stand-in for the LiteAV player SDK (com.tencent.rtmp.TXLiveConstants, not served): the event codes a
- * TXLivePlayer reports and the Bundle keys of its progress event. The codes are the ones LiveWatchActivity
- * also tests as plain numbers (2004 begin, 2006 end, -2301 disconnect). */
+ * TXLivePlayer reports and the Bundle keys of its progress event. */
 package com.tencent.rtmp;
 
 public class TXLiveConstants {

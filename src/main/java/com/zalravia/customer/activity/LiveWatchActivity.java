@@ -59,6 +59,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.session.SessionWrapper;
 import com.tencent.liteav.basic.log.TXCLog;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayConfig;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -676,7 +677,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                 // is shown. 2004 reveals the room UI, and 2006 shows the ended text.
                 Log.e(TAG, "onPlayEvent111: " + event);
                 //播放出错
-                if (event == -2301
+                if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT
                         || event == -2302
                         || event == -2303
                         || event == -2304
@@ -687,11 +688,11 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
                     llNoLive.setVisibility(View.VISIBLE);
                     tvNoLive.setText("主播暂时离开了，请耐心等待一会。\n更多惊喜即将登场");
                     tvNoLive.setCompoundDrawables(null, null, null, null);
-                } else if (event == 2004) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                     Log.e(TAG, "开始播放PLAY_EVT_START_VIDEO_DECODER: ");
                     rl_live_view.setVisibility(View.VISIBLE);
                     llNoLive.setVisibility(View.GONE);
-                } else if (event == 2006) {
+                } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
                     //播放结束
                     llNoLive.setVisibility(View.VISIBLE);
                     tvNoLive.setText("直播已结束");
