@@ -2724,7 +2724,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
      */
     private boolean checkOp(Context context, int op) {
         final int version = Build.VERSION.SDK_INT;
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 Class claz = AppOpsManager.class;
