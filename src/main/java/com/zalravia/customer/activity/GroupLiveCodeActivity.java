@@ -19,7 +19,6 @@ import com.zalravia.customer.controller.GroupLiveController;
 import com.zalravia.customer.entity.GroupCodeLabel;
 import com.zalravia.customer.event.ItemClick;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class GroupLiveCodeActivity extends BABaseActivity {
                     Intent intent = new Intent(GroupLiveCodeActivity.this, GroupCodeSaveActivity.class);
                     // GroupCodeSaveActivity reads this back with getSerializableExtra under the
                     // same Constant.label key.
-                    intent.putExtra(Constant.label, (Serializable) lableListBeans.get(position));
+                    intent.putExtra(Constant.label, lableListBeans.get(position));
                     startActivity(intent);
                 }
             }

@@ -104,8 +104,8 @@ public class LiveFinishActivity extends BABaseActivity implements IServiece.ISho
         conponmentUtils = new ConponmentUtils(this, display, publicController);
         productList = new ArrayList<>();
         // The adapter gets this same list instance, so clear() and addAll() on productList change
-        // what it shows. The cast holds because productList is created as an ArrayList just above.
-        listProRvAdap = new LiveListProRvAdap((ArrayList<ProductListBean>) productList, activity, 2);
+        // what it shows.
+        listProRvAdap = new LiveListProRvAdap(productList, activity, 2);
         rvFinishLivePro.setLayoutManager(new GridLayoutManager(activity, 2));
         rvFinishLivePro.setAdapter(listProRvAdap);
         // Pull-to-refresh is off; only the footer's load-more pages through products.
