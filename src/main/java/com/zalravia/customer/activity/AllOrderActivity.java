@@ -546,11 +546,11 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /**
@@ -558,9 +558,9 @@ public class AllOrderActivity extends BABaseActivity implements IServiece.IOrder
          * and onLoad, which dispatch on currIndex, act on the list on screen.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            currIndex = arg0;
-            switch (arg0) {
+        public void onPageSelected(int position) {
+            currIndex = position;
+            switch (position) {
                 case 0://全部
                 // Any position outside 1 to 4 falls through to tab 0.
                 default:

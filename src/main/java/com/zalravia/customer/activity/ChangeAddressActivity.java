@@ -310,14 +310,14 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         hideProgressDialog();
                         tv_save.setEnabled(true);
-                        if (arg0.result == null || !arg0.result.contains("err_code")) {
+                        if (responseInfo.result == null || !responseInfo.result.contains("err_code")) {
                             ToastTools.showShort("保存失败，请稍后重试");
                             return;
                         }
-                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        JsonObject jb = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         String err_code = jb.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
@@ -353,10 +353,10 @@ public class ChangeAddressActivity extends BABaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         hideProgressDialog();
                         tv_save.setEnabled(true);
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                     }
                 });
     }

@@ -553,8 +553,8 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
-                Util.LogShitou("商品列表页", arg0.result);
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                Util.LogShitou("商品列表页", responseInfo.result);
 
                 if (reqPage == 1) {
                     smartRefresh.finishRefresh();
@@ -566,7 +566,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                 }
 
                 JsonParser jp = new JsonParser();
-                JsonObject jsonObject = jp.parse(arg0.result).getAsJsonObject();
+                JsonObject jsonObject = jp.parse(responseInfo.result).getAsJsonObject();
                 String err_code = jsonObject.get("err_code").getAsString();
                 // 30001 returns a store id in err_msg. It replaces the global Constant.StoreId,
                 // and the same query is sent again under that id.
@@ -576,7 +576,7 @@ public class ClassifyDetailsActivity extends BABaseActivity implements IServiece
                     getProList();
                 } else if (err_code.equals("0")) {
                     ResultManager<ClassifyDetailsVo01> manager = new ResultManager<>();
-                    List<ClassifyDetailsVo01> list = manager.resolveEntity(ClassifyDetailsVo01.class, arg0.result, "分类详情接口筛选");
+                    List<ClassifyDetailsVo01> list = manager.resolveEntity(ClassifyDetailsVo01.class, responseInfo.result, "分类详情接口筛选");
                     if (Validators.isNotEmpty(list) && list.get(0) != null) {
                         // The server's next_page flag decides whether load more is offered after
                         // this page.

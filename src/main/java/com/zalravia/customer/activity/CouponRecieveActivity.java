@@ -164,7 +164,7 @@ public class CouponRecieveActivity extends BABaseActivity implements OnItemChild
             }
 
             @Override
-            public void onSuccess(ResponseInfo<String> arg0) {
+            public void onSuccess(ResponseInfo<String> responseInfo) {
                 // Page 1 means a pull-to-refresh is running, and any later page means a load-more.
                 if (page == 1) {
                     smartRefresh.finishRefresh();
@@ -173,7 +173,7 @@ public class CouponRecieveActivity extends BABaseActivity implements OnItemChild
                 }
 
                 JsonParser parser = new JsonParser();
-                JsonObject jsobj = parser.parse(arg0.result).getAsJsonObject();
+                JsonObject jsobj = parser.parse(responseInfo.result).getAsJsonObject();
                 String err_code = jsobj.get("err_code").getAsString();
 
                 // err_code 30001 carries a replacement store id in err_msg. The same page is
@@ -183,7 +183,7 @@ public class CouponRecieveActivity extends BABaseActivity implements OnItemChild
                     getList();
                 } else if(err_code.equals("0")) {
                     ResultManager<ContentCoupons1Vo> manager = new ResultManager<ContentCoupons1Vo>();
-                    List<ContentCoupons1Vo> list = manager.resolveEntity(ContentCoupons1Vo.class, arg0.result, "分类详情接口筛选");
+                    List<ContentCoupons1Vo> list = manager.resolveEntity(ContentCoupons1Vo.class, responseInfo.result, "分类详情接口筛选");
                     if (Validators.isNotEmpty(list) && list.get(0) != null) {
                         // The server's next_page flag controls whether load-more is available.
                         smartRefresh.setEnableLoadMore(list.get(0).isNext_page());
@@ -231,7 +231,7 @@ public class CouponRecieveActivity extends BABaseActivity implements OnItemChild
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 if (page == 1) {
                     smartRefresh.finishRefresh();
                 } else {
@@ -242,7 +242,7 @@ public class CouponRecieveActivity extends BABaseActivity implements OnItemChild
                 if (page > 1) {
                     page--;
                 }
-                ToastTools.showShort(arg1);
+                ToastTools.showShort(msg);
             }
         });
     }
