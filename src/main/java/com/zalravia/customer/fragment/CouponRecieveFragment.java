@@ -50,7 +50,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
     /**
      * 1-based page number sent as "page". onLoadMore raises it and a failed request steps it back.
      */
-    private int currentPage = 1;
+    private int currPage = 1;
 
     private String coupon_id;
 
@@ -127,7 +127,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
         // store_id is read when each request is built. The 30001 branch overwrites it before
         // retrying.
         requestParams.addBodyParameter("store_id", Constant.StoreId);
-        requestParams.addBodyParameter("page", String.valueOf(currentPage));
+        requestParams.addBodyParameter("page", String.valueOf(currPage));
         if (coupon_id!=null&&!coupon_id.equals("")) {
             requestParams.addBodyParameter("coupon_id", coupon_id);
         }
@@ -161,7 +161,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
                         String next_page = shopPersonalCenterYhqVos.get(0).getNext_page();
                         // next_page arrives as a string. "No more data" is shown only past the
                         // first page.
-                        if("false".equals(next_page)&&currentPage!=1){
+                        if("false".equals(next_page)&&currPage!=1){
                             ToastTools.showShort("没有更多数据啦！");
                         }
 
@@ -174,8 +174,8 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
             @Override
             public void onFailure(HttpException e, String s) {
                 // A failed load-more steps the page back, so the next one asks for it again.
-                if (currentPage > 1) {
-                    currentPage--;
+                if (currPage > 1) {
+                    currPage--;
                 }
                 hideProgressDialog();
             }
@@ -205,7 +205,7 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                currentPage++;
+                currPage++;
                 getShopPersonalCenterYhq();
                 // The indicators stop right after the request is sent, not when the response
                 // arrives.
