@@ -516,9 +516,9 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
      */
     private List<PhysicalListBean.ErrMsgBean> mMdDatas = new ArrayList<>();
     private boolean isBuy = false;
-    private int xxxx = 0;
-    private int xx = 0;
-    private int xxx = 0;
+    private int lastScrollY = 0;
+    private int reviewSectionScrollY = 0;
+    private int detailSectionScrollY = 0;
     private boolean isTab = false;
     private int offset = 0;
 
@@ -781,7 +781,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             activity_product_details_scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    ProductDetailsActivity.this.xxxx = scrollY;
+                    ProductDetailsActivity.this.lastScrollY = scrollY;
                     // The title fades in over the first 300 px of scroll. At scrollY 150 the alpha
                     // is 0.5, and from 300 on it stays 1.
                     float m = scrollY / 300f;
@@ -791,31 +791,32 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                     // The offsets are measured lazily on the first scroll, once layout has run. A
                     // section top minus title height that comes out as 0 is measured again on
                     // every scroll.
-                    if (xx == 0) {
+                    if (reviewSectionScrollY == 0) {
                         // Section start in scroll units: the review block's top minus the title
                         // bar height, so the section lands just below the overlaid title. For
                         // example, top 1200 and title height 150 give 1050.
-                        xx = ll_pj.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
+                        reviewSectionScrollY = ll_pj.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
                     }
-                    if (xxx == 0) {
-                        xxx = ll_web.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
+                    if (detailSectionScrollY == 0) {
+                        detailSectionScrollY = ll_web.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
                     }
-                    // Above xx selects tab 0, from xx up to xxx selects tab 1, and from xxx on
+                    // Above reviewSectionScrollY selects tab 0, from reviewSectionScrollY up to
+                    // detailSectionScrollY selects tab 1, and from detailSectionScrollY on
                     // selects tab 2. This assumes the review block sits above the web detail
-                    // block, so xx is less than xxx.
-                    if (scrollY >= xx && scrollY < xxx) {
+                    // block, so reviewSectionScrollY is less than detailSectionScrollY.
+                    if (scrollY >= reviewSectionScrollY && scrollY < detailSectionScrollY) {
                         if (tabCoupon.getSelectedTabPosition() != 1) {
                             // Set before selecting the tab so onTabSelected does not scroll the
                             // page to the section start and fight the user's own scrolling.
                             isTab = true;
                             tabCoupon.selectTab(tabCoupon.getTabAt(1));
                         }
-                    } else if (scrollY >= xxx) {
+                    } else if (scrollY >= detailSectionScrollY) {
                         if (tabCoupon.getSelectedTabPosition() != 2) {
                             isTab = true;
                             tabCoupon.selectTab(tabCoupon.getTabAt(2));
                         }
-                    } else if (scrollY < xx) {
+                    } else if (scrollY < reviewSectionScrollY) {
                         if (tabCoupon.getSelectedTabPosition() != 0) {
                             isTab = true;
                             tabCoupon.selectTab(tabCoupon.getTabAt(0));
@@ -827,29 +828,29 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             activity_product_details_scroll.setOnScrollChanged(new MyNestedScrollView.OnScrollChanged() {
                 @Override
                 public void onScroll(int x, int y, int oldx, int oldy) {
-                    ProductDetailsActivity.this.xxxx = y;
+                    ProductDetailsActivity.this.lastScrollY = y;
                     float m = y / 300f;
                     float alpha = m > 1 ? 1 : m;
                     activity_product_details_title.setAlpha(alpha);
 
-                    if (xx == 0) {
-                        xx = ll_pj.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
+                    if (reviewSectionScrollY == 0) {
+                        reviewSectionScrollY = ll_pj.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
                     }
-                    if (xxx == 0) {
-                        xxx = ll_web.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
+                    if (detailSectionScrollY == 0) {
+                        detailSectionScrollY = ll_web.getTop() - (activity_product_details_title.getBottom() - activity_product_details_title.getTop());
                     }
 
-                    if (y >= xx && y < xxx) {
+                    if (y >= reviewSectionScrollY && y < detailSectionScrollY) {
                         if (tabCoupon.getSelectedTabPosition() != 1) {
                             isTab = true;
                             tabCoupon.selectTab(tabCoupon.getTabAt(1));
                         }
-                    } else if (y >= xxx) {
+                    } else if (y >= detailSectionScrollY) {
                         if (tabCoupon.getSelectedTabPosition() != 2) {
                             isTab = true;
                             tabCoupon.selectTab(tabCoupon.getTabAt(2));
                         }
-                    } else if (y < xx) {
+                    } else if (y < reviewSectionScrollY) {
                         if (tabCoupon.getSelectedTabPosition() != 0) {
                             isTab = true;
                             tabCoupon.selectTab(tabCoupon.getTabAt(0));
@@ -876,14 +877,14 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                     }
                 } else if (tab.getText().equals("评价")) {
                     if (!isTab) {
-                        activity_product_details_scroll.scrollTo(0, xx);
+                        activity_product_details_scroll.scrollTo(0, reviewSectionScrollY);
                     } else {
                         isTab = false;
                     }
 
                 } else if (tab.getText().equals("详情")) {
                     if (!isTab) {
-                        activity_product_details_scroll.scrollTo(0, xxx);
+                        activity_product_details_scroll.scrollTo(0, detailSectionScrollY);
                     } else {
                         isTab = false;
                     }
@@ -898,7 +899,8 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting always scrolls, and it recomputes the offsets from the current
-                // layout rather than using the cached xx and xxx.
+                // layout rather than using the cached reviewSectionScrollY and
+                // detailSectionScrollY.
                 if (tab.getText().equals("商品")) {
                     activity_product_details_scroll.scrollTo(0, 0);
 
