@@ -3287,14 +3287,15 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 start_time = StringUtils.parseLong(tuanListItemVo.getStart_time()) * 1000;//活动设置的 开始时间的时间戳 毫秒
                 over_time = StringUtils.parseLong(tuanListItemVo.getEnd_time()) * 1000;
             }
-            // Example: a start of "05月20日 10:30:00" gives s2 = "05月20日" (date part) and s3 =
-            // "10:30:00" (clock part). The code relies on the single space in this pattern.
-            String s1 = DateUtils.formatDate(start_time, "MM月dd日 HH:mm:ss");
-            String s2 = s1.substring(0, s1.indexOf(" "));//开始十几号
-            String s3 = s1.substring(s1.indexOf(" ") + 1);///秒杀的 时分秒
-            // s4 uses the same date pattern as s2, so s2.equals(s4) means the activity starts
-            // today. The year is not part of the comparison.
-            String s4 = DateUtils.formatDate(local_time, "MM月dd日");
+            // Example: a start of "05月20日 10:30:00" gives startDate = "05月20日" (date part) and
+            // startClock = "10:30:00" (clock part). The code relies on the single space in this
+            // pattern.
+            String startDateTime = DateUtils.formatDate(start_time, "MM月dd日 HH:mm:ss");
+            String startDate = startDateTime.substring(0, startDateTime.indexOf(" "));//开始十几号
+            String startClock = startDateTime.substring(startDateTime.indexOf(" ") + 1);///秒杀的 时分秒
+            // today uses the same date pattern as startDate, so startDate.equals(today) means the
+            // activity starts today. The year is not part of the comparison.
+            String today = DateUtils.formatDate(local_time, "MM月dd日");
 
 
             ll_miao.setVisibility(View.VISIBLE);
@@ -3336,7 +3337,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 rl_miao2.setVisibility(View.INVISIBLE);
                 //秒杀的
                 if ("1".equals(activityType)) {
-                    if (s2.equals(s4)) {
+                    if (startDate.equals(today)) {
                         iv_miao_1.setImageResource(R.mipmap.ic_miao_1);
                     } else {
                         iv_miao_1.setImageResource(R.mipmap.ic_miao_2);
@@ -3346,15 +3347,15 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 tv_miao6.setVisibility(View.INVISIBLE);
                 tv_miao7.setVisibility(View.INVISIBLE);
                 // The start date label is shown only when the start falls on another day.
-                if (s2.equals(s4)) {
+                if (startDate.equals(today)) {
                     //今天
                     tv_miao13.setVisibility(View.INVISIBLE);
                 } else {
                     tv_miao13.setVisibility(View.VISIBLE);
-                    tv_miao13.setText(s2);
+                    tv_miao13.setText(startDate);
                 }
-                // s3 always has the form HH:mm:ss, so the split gives exactly three parts.
-                String[] split = s3.split(":");
+                // startClock always has the form HH:mm:ss, so the split gives exactly three parts.
+                String[] split = startClock.split(":");
                 tv_miao8.setText(split[0]);
                 tv_miao9.setText(split[1]);
                 tv_miao10.setText(split[2]);
