@@ -1383,12 +1383,12 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                             // store in err_msg, and "1" switches Constant.StoreId and repeats the
                             // order with the same arguments. Any other value only hides the
                             // dialog.
-                            String loginResserr = object.get("err_dom").getAsString(); // 店铺
-                            if (loginResserr.equals("2")) { //错误
+                            String errDom = object.get("err_dom").getAsString(); // 店铺
+                            if (errDom.equals("2")) { //错误
                                 Intent intent = new Intent(activity, MainActivity.class);
                                 intent.putExtra("SHOP_ID", object.get("err_msg").getAsString());
                                 startActivity(intent);
-                            } else if (loginResserr.equals("1")) { //切换
+                            } else if (errDom.equals("1")) { //切换
                                 Constant.StoreId = object.get("err_msg").getAsString();
                                 addOrderMsg(isadd, skuId, num, customFieldListVos);
                             }
