@@ -2149,21 +2149,21 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                                     Logs.i("ProductDetailsActivity", "购买按钮：" + buy_button.size());
                                 }
                                 if (err_msg_object.has("point_arr")) {              //积分
-                                    List<ProductDetailsPointArrVo> add_button = new ArrayList<>();
-                                    if (add_button.size() > 0) {
-                                        add_button.clear();
+                                    List<ProductDetailsPointArrVo> point_arr = new ArrayList<>();
+                                    if (point_arr.size() > 0) {
+                                        point_arr.clear();
                                     }
                                     JsonElement jsonElement = err_msg_object.get("point_arr");
                                     if (jsonElement.isJsonArray()) {
                                         JsonParser parser = new JsonParser();
                                         JsonArray jArray = parser.parse(jsonElement.toString()).getAsJsonArray();
                                         for (int j = 0; j < jArray.size(); j++) {
-                                            add_button.add(gson.fromJson(new JsonParser().parse(jArray.get(j).toString()).getAsJsonObject(), ProductDetailsPointArrVo.class));
+                                            point_arr.add(gson.fromJson(new JsonParser().parse(jArray.get(j).toString()).getAsJsonObject(), ProductDetailsPointArrVo.class));
                                         }
                                     }
 
-                                    setPointArr(add_button);
-                                    Logs.i("ProductDetailsActivity", "积分：" + add_button.size());
+                                    setPointArr(point_arr);
+                                    Logs.i("ProductDetailsActivity", "积分：" + point_arr.size());
                                 }
                                 if (err_msg_object.has("send_data")) {                //发货信息
                                     ProductDetailsSendData send_data = gson.fromJson(err_msg_object.get("send_data"), ProductDetailsSendData.class);
