@@ -998,13 +998,13 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                     }
                 } else {
                     ResultManager resultManager = new ResultManager<ShopPersonalCenterYhqVo>();
-                    List<ShopPersonalCenterYhqVo> carousels = resultManager.resolveEntity(ShopPersonalCenterYhqVo.class, responseInfo.result, "优惠券");
+                    List<ShopPersonalCenterYhqVo> couponResults = resultManager.resolveEntity(ShopPersonalCenterYhqVo.class, responseInfo.result, "优惠券");
 
                     // A null result and an empty coupon list both leave the adapter with an empty
                     // list, so the dialog never shows stale coupons.
-                    if (carousels != null) {
-                        if (carousels.get(0).getCoupon_list() != null && carousels.get(0).getCoupon_list().size() > 0) {
-                            orderForGoodsCouponAdapter.setList(carousels.get(0).getCoupon_list());
+                    if (couponResults != null) {
+                        if (couponResults.get(0).getCoupon_list() != null && couponResults.get(0).getCoupon_list().size() > 0) {
+                            orderForGoodsCouponAdapter.setList(couponResults.get(0).getCoupon_list());
                         }
                         else orderForGoodsCouponAdapter.setList(new ArrayList<>());
                     }else orderForGoodsCouponAdapter.setList(new ArrayList<>());
