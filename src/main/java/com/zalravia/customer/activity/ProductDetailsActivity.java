@@ -3594,17 +3594,17 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         int three = one * 3;// 页卡1 -> 页卡4 偏移量
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             Animation animation = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     // The web view is visible only on the first tab and hidden on all the others.
                     product_details_bottom_view_twxq_webview.setVisibility(View.VISIBLE);
@@ -3680,10 +3680,10 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             }
             // Page numbers are 0-based, but currentType is 1-based. This matches the mapping in
             // MyOnClickListener.
-            currentType = arg0 + 1;
+            currentType = position + 1;
             // This must be updated after the switch, because every case reads the previous index
             // to pick the start point of the slide.
-            currIndex = arg0;
+            currIndex = position;
 
             if (animation != null) {
                 // Without fillAfter the cursor would jump back to its layout position once the 300
