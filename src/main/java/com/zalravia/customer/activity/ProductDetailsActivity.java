@@ -310,7 +310,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
     private TextView tv_button;
 
 
-    private ImageView tv_close1;
+    private ImageView iv_coupon_close;
 
 
 
@@ -926,8 +926,8 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         alertDialog.getWindow().setWindowAnimations(R.style.MyDialogEnterOrExitStyle);
         alertDialog.show();
         xlv_coupon = (ListView) alertDialog.findViewById(R.id.xlv_coupon);
-        tv_close1 = (ImageView) alertDialog.findViewById(R.id.iv_close);
-        tv_close1.setOnClickListener(v -> alertDialog.dismiss());
+        iv_coupon_close = (ImageView) alertDialog.findViewById(R.id.iv_close);
+        iv_coupon_close.setOnClickListener(v -> alertDialog.dismiss());
         xlv_coupon.setAdapter(orderForGoodsCouponAdapter);
         xlv_coupon.addFooterView(LayoutInflater.from(this).inflate(R.layout.coupon_list_foot, null));
         orderForGoodsCouponAdapter.setiReceiveCoupon(new IServiece.IReceiveCoupon1() {
