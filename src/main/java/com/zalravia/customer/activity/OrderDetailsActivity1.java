@@ -482,11 +482,11 @@ public class OrderDetailsActivity1 extends BABaseActivity implements OnItemClick
     }
 
     /**
-     * The parameter receives the order number, which is sent as order_no, despite its name.
+     * The parameter receives the order number, which is sent as order_no.
      */
-    private void getQRCode(String orderId) {
+    private void getQRCode(String orderNo) {
         RequestParams requestParams = APPRestClient.getRequestParams();
-        requestParams.addBodyParameter("order_no", orderId);
+        requestParams.addBodyParameter("order_no", orderNo);
         requestParams.addBodyParameter("store_id", Constant.StoreId);
         // The progress dialog is shown in onStart and hidden after either outcome.
         new APPRestClient().getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.ORDER_QRCODE, requestParams, new RequestCallBack<String>() {
@@ -526,7 +526,7 @@ public class OrderDetailsActivity1 extends BABaseActivity implements OnItemClick
                     // replaced with it, and the same request is sent again with the new store_id.
                     case "30001":
                         Constant.StoreId = jsonObject.get("err_msg").getAsString();
-                        getQRCode(orderId);
+                        getQRCode(orderNo);
                         break;
                     default:
                         ToastTools.showShort(jsonObject.get("err_msg").getAsString());
