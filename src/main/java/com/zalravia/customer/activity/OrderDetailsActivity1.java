@@ -572,12 +572,12 @@ public class OrderDetailsActivity1 extends BABaseActivity implements OnItemClick
             case "0":// 待付款
             case "1":// 待付款
                 long time = SharedPreferenceUtil.getIntFromShared("time", System.currentTimeMillis());
-                long diffInMilliSec = StringUtils.parseLong(orderDetailsVo.getOrder_info().getOrder_paid_expire()) * 1000;
+                long expireTimeMillis = StringUtils.parseLong(orderDetailsVo.getOrder_info().getOrder_paid_expire()) * 1000;
                 // The timer only starts when the expiry is later than server time. For example,
                 // current_time 1000 and order_paid_expire 1900 give 900000 ms, or 15 minutes.
-                if (time < diffInMilliSec) {
+                if (time < expireTimeMillis) {
                     ll_time.setVisibility(View.VISIBLE);
-                    countDownTimer = TimeCountdown.getCountdown(diffInMilliSec - time, new TimeCountdown.ICountDown1() {
+                    countDownTimer = TimeCountdown.getCountdown(expireTimeMillis - time, new TimeCountdown.ICountDown1() {
                         @Override
                         public void getCountDown(String[] s) {
                             // An empty array means time ran out. The pay and cancel buttons give
