@@ -426,15 +426,15 @@ public class OrderSQSHDetailActivity extends BABaseActivity {
     }
 
     //取消
-    private void showCancelDialog(String orderId) {
+    private void showCancelDialog(String returnId) {
         // Each dialog is built once and reused. setValue replaces the payload on each show, and Ok
         // receives that payload back.
         if (mCancelDialog == null) {
             mCancelDialog = new MyDialog3(this, R.style.MyDialog);
             mCancelDialog.setOnResultListener(new MyDialog3.OnResultListener() {
                 @Override
-                public void Ok(String orderId, int position) {
-                    onSHCancel(orderId);
+                public void Ok(String returnId, int position) {
+                    onSHCancel(returnId);
                     mCancelDialog.dismiss();
                 }
 
@@ -449,7 +449,7 @@ public class OrderSQSHDetailActivity extends BABaseActivity {
             mCancelDialog.setTextContent("取消之后订单从售后中移除");
             mCancelDialog.setTextTitle("确认取消申请？");
         }
-        mCancelDialog.setValue(orderId, 0);
+        mCancelDialog.setValue(returnId, 0);
         mCancelDialog.show();
     }
 
@@ -479,13 +479,13 @@ public class OrderSQSHDetailActivity extends BABaseActivity {
     }
 
     //提交物流单号
-    private void showReturnDialog(String observer) {
+    private void showReturnDialog(String returnId) {
         if (mReturnDialog == null) {
             mReturnDialog = new MyDialog3(this, R.style.MyDialog);
             mReturnDialog.setOnResultListener(new MyDialog3.OnResultListener() {
                 @Override
-                public void Ok(String observer, int position) {
-                    postReturnPostage1(observer);
+                public void Ok(String returnId, int position) {
+                    postReturnPostage1(returnId);
                     mReturnDialog.dismiss();
                 }
 
@@ -499,16 +499,16 @@ public class OrderSQSHDetailActivity extends BABaseActivity {
             mReturnDialog.setTextContent("");
             mReturnDialog.setTextTitle("确认提交物流单号申请？");
         }
-        mReturnDialog.setValue(observer, 0);
+        mReturnDialog.setValue(returnId, 0);
         // Reset on every show because the dialog is reused. It holds the tracking number typed at
         // this moment, and the initial "" is always overwritten.
         mReturnDialog.setTextContent("物流单号：" + tv_wuliu.getText().toString().trim());
         mReturnDialog.show();
     }
 
-    public void onSHCancel(String orderId) {
+    public void onSHCancel(String returnId) {
         showProgressDialog();
-        controller.cancelSH(orderId,
+        controller.cancelSH(returnId,
                 new IServiece.IString() {
                     @Override
                     public void success(String info) {
