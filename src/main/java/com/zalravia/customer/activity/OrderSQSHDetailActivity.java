@@ -485,7 +485,7 @@ public class OrderSQSHDetailActivity extends BABaseActivity {
             mReturnDialog.setOnResultListener(new MyDialog3.OnResultListener() {
                 @Override
                 public void Ok(String returnId, int position) {
-                    postReturnPostage1(returnId);
+                    submitReturnPostage(returnId);
                     mReturnDialog.dismiss();
                 }
 
@@ -539,7 +539,7 @@ public class OrderSQSHDetailActivity extends BABaseActivity {
         showReturnDialog(returnId);
     }
 
-    private void postReturnPostage1(String returnId) {
+    private void submitReturnPostage(String returnId) {
         showProgressDialog();
         // The field is read again at submit time, trimmed, so an edit made while the dialog was
         // open is what gets sent.
