@@ -210,7 +210,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                 break;
             case R.id.activity_order_or_goods_zt:
                 if (deliver_type == 1) {
-                    diliverPostage1();
+                    confirmSelfPickup();
                 }
                 break;
             case R.id.tv_ziti3:
@@ -1342,7 +1342,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
         }
     }
 
-    private void diliverPostage1() {
+    private void confirmSelfPickup() {
         if (staus.equals("0")) {
             // Pickup is set only after the user confirms and the pickup address has been fetched.
             showZiTi("如果您选择自提，您需要在指定超市通过展示您的订单取走您的商品，如有其他问题，请随时联系平台客服", true);
@@ -1352,7 +1352,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
     }
 
 
-    private void diliverPostage11() {
+    private void switchToSelfPickup() {
         deliver_type = 2;
 
         ll_ziti_address.setVisibility(View.VISIBLE);
@@ -1434,7 +1434,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                                 if (jb1.has("address")) {
                                     Gson gson = new Gson();
                                     zitiAddressVo = gson.fromJson(jb1.getAsJsonObject("address"), UserAddressVo.class);
-                                    diliverPostage11();
+                                    switchToSelfPickup();
                                 } else {
                                     String err_msg = "您选择的商品不是来自同一店铺，所以无法选择自提商品，请选择同一店铺商品下单或通过选择收货地址下单";
                                     showZiTi(err_msg, false);
