@@ -638,18 +638,18 @@ public class MainActivity extends BABaseActivity {
                     String[] split = split1[1].split("&");
                     Log.e("优惠券222", "jumpParseUrl: "+(split.length > 1 ? split[1] : ""));
                     // Stays true when no parameter names a coupon, which selects the empty page.
-                    boolean isExist=true;//是否不存在
+                    boolean noCouponId=true;//是否不存在
                     for (String para:split){
                         Log.e("优惠券", "para···: "+para);
                         if (para.contains("couponid")){
-                            isExist=false;
+                            noCouponId=false;
                             String[] split2 = para.split("=");
                             //领券中心
                             pages.add(new CouponRecieveFragment(split2[1]));
                             break;
                         }
                     }
-                    if (isExist){
+                    if (noCouponId){
                         pages.add(new EmptyFragment());
                     }
                 }else {
