@@ -160,13 +160,13 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
                             smartRefresh.finishLoadMore();
                         }
                         JsonObject object = new JsonParser().parse(arg0.result).getAsJsonObject();
-                        String ret_msg = object.get("err_code").getAsString();
+                        String errCode = object.get("err_code").getAsString();
                         // For err_code 30001, err_msg becomes the new Constant.StoreId and the
                         // same page is requested again with the same refresh flag.
-                        if (ret_msg.equals("30001")) {
+                        if (errCode.equals("30001")) {
                             Constant.StoreId = object.get("err_msg").getAsString();
                             getProList(page, refresh);
-                        } else if (ret_msg.equals("0")) {
+                        } else if (errCode.equals("0")) {
                             List<ClassifyDetailsVo01> list = new ResultManager<ClassifyDetailsVo01>().resolveEntity(ClassifyDetailsVo01.class,
                                     arg0.result, "分类详情接口筛选");
                             // Only the first entry is read, both for the next-page flag and for
