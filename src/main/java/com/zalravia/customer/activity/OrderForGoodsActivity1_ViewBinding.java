@@ -25,13 +25,13 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
      * These fields are held only so unbind can clear the listeners. The views without a target
      * field are reachable only through them.
      */
-    private View view7f0902aa;
-    private View view7f0900b1;
-    private View view7f090342;
-    private View view7f0904d5;
-    private View view7f090297;
-    private View view7f0904c3;
-    private View view7f0905dc;
+    private View viewLlAddAddress;
+    private View viewActivityOrderOrGoodsPs;
+    private View viewLlChangeAddress;
+    private View viewLlAddCoupon;
+    private View viewTvPay;
+    private View viewTvZiti3;
+    private View viewActivityOrderOrGoodsZt;
 
     @UiThread
     public OrderForGoodsActivity1_ViewBinding(OrderForGoodsActivity1 target) {
@@ -47,7 +47,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         // click method it serves.
         view = Utils.findRequiredView(source, R.id.ll_add_address, "field 'll_add_address' and method 'onViewClicked'");
         target.ll_add_address = Utils.castView(view, R.id.ll_add_address, "field 'll_add_address'", LinearLayout.class);
-        view7f0902aa = view;
+        viewLlAddAddress = view;
         // The debouncing listener drops repeat taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_change_address, "field 'll_change_address' and method 'onViewClicked'");
         target.ll_change_address = Utils.castView(view, R.id.ll_change_address, "field 'll_change_address'", ConstraintLayout.class);
-        view7f090342 = view;
+        viewLlChangeAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         target.ll_product = Utils.findRequiredViewAsType(source, R.id.ll_product, "field 'll_product'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_add_coupon, "field 'll_add_coupon' and method 'onViewClicked'");
         target.ll_add_coupon = Utils.castView(view, R.id.ll_add_coupon, "field 'll_add_coupon'", LinearLayout.class);
-        view7f0904d5 = view;
+        viewLlAddCoupon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onViewClicked'");
         target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
-        view7f090297 = view;
+        viewTvPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         // These three views have no target field and are bound for clicks only. In unbind, only
         // their listeners are cleared.
         view = Utils.findRequiredView(source, R.id.activity_order_or_goods_ps, "method 'onViewClicked'");
-        view7f0900b1 = view;
+        viewActivityOrderOrGoodsPs = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_order_or_goods_zt, "method 'onViewClicked'");
-        view7f0905dc = view;
+        viewActivityOrderOrGoodsZt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_ziti3, "method 'onViewClicked'");
-        view7f0904c3 = view;
+        viewTvZiti3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -160,19 +160,19 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
 
         // Each listener captures target. Removing it stops a view from keeping the activity
         // reachable after unbind.
-        view7f0902aa.setOnClickListener(null);
-        view7f0902aa = null;
-        view7f090342.setOnClickListener(null);
-        view7f090342 = null;
-        view7f0904d5.setOnClickListener(null);
-        view7f0904d5 = null;
-        view7f090297.setOnClickListener(null);
-        view7f090297 = null;
-        view7f0900b1.setOnClickListener(null);
-        view7f0900b1 = null;
-        view7f0905dc.setOnClickListener(null);
-        view7f0905dc = null;
-        view7f0904c3.setOnClickListener(null);
-        view7f0904c3 = null;
+        viewLlAddAddress.setOnClickListener(null);
+        viewLlAddAddress = null;
+        viewLlChangeAddress.setOnClickListener(null);
+        viewLlChangeAddress = null;
+        viewLlAddCoupon.setOnClickListener(null);
+        viewLlAddCoupon = null;
+        viewTvPay.setOnClickListener(null);
+        viewTvPay = null;
+        viewActivityOrderOrGoodsPs.setOnClickListener(null);
+        viewActivityOrderOrGoodsPs = null;
+        viewActivityOrderOrGoodsZt.setOnClickListener(null);
+        viewActivityOrderOrGoodsZt = null;
+        viewTvZiti3.setOnClickListener(null);
+        viewTvZiti3 = null;
     }
 }
