@@ -21,19 +21,19 @@ import com.zalravia.customer.binner.BannerView;
 public class PresaleActivity_ViewBinding implements Unbinder {
   private PresaleActivity target;
 
-  private View viewSource;
+  private View viewBtnPresaleShare;
 
-  private View viewSource2;
+  private View viewTvWeikuanEnd;
 
-  private View viewSource3;
+  private View viewTvGoPresale;
 
-  private View viewSource4;
+  private View viewBtnFinalPayment;
 
-  private View viewSource5;
+  private View viewBtnMinus;
 
-  private View viewSource6;
+  private View viewBtnAdd;
 
-  private View viewSource7;
+  private View viewBtnPresaleClose;
 
   public PresaleActivity_ViewBinding(PresaleActivity target) {
     // Searches the whole window, so use this only after the activity's content view is set.
@@ -60,10 +60,10 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvPresaleReserve = Utils.findRequiredViewAsType(source, R.id.tv_presale_reserve, "field 'tvPresaleReserve'", TextView.class);
     target.tvPresaleStock = Utils.findRequiredViewAsType(source, R.id.tv_presale_stock, "field 'tvPresaleStock'", TextView.class);
     // A view with a click handler is looked up once and cast for the field. It is also kept in a
-    // viewSource field so unbind can detach its listener.
+    // field named view plus its id, such as viewBtnPresaleShare, so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_presale_share, "field 'btnPresaleShare' and method 'onViewClicked'");
     target.btnPresaleShare = Utils.castView(view, R.id.btn_presale_share, "field 'btnPresaleShare'", LinearLayout.class);
-    viewSource = view;
+    viewBtnPresaleShare = view;
     // The debouncing listener ignores further taps until the main thread re-enables clicks. This
     // keeps a quick double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvWeikuan = Utils.findRequiredViewAsType(source, R.id.tv_weikuan, "field 'tvWeikuan'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_weikuan_end, "field 'tvWeikuanEnd' and method 'onViewClicked'");
     target.tvWeikuanEnd = Utils.castView(view, R.id.tv_weikuan_end, "field 'tvWeikuanEnd'", TextView.class);
-    viewSource2 = view;
+    viewTvWeikuanEnd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_go_presale, "field 'tvGoPresale' and method 'onViewClicked'");
     target.tvGoPresale = Utils.castView(view, R.id.tv_go_presale, "field 'tvGoPresale'", TextView.class);
-    viewSource3 = view;
+    viewTvGoPresale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_final_payment, "field 'btn_final_payment' and method 'onViewClicked'");
     target.btn_final_payment = Utils.castView(view, R.id.btn_final_payment, "field 'btn_final_payment'", TextView.class);
-    viewSource4 = view;
+    viewBtnFinalPayment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvAlertDaoshoujia = Utils.findRequiredViewAsType(source, R.id.tv_alert_daoshoujia, "field 'tvAlertDaoshoujia'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_minus, "field 'btnMinus' and method 'onViewClicked'");
     target.btnMinus = Utils.castView(view, R.id.btn_minus, "field 'btnMinus'", ImageView.class);
-    viewSource5 = view;
+    viewBtnMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvAlertPrealeCount = Utils.findRequiredViewAsType(source, R.id.tv_alert_preale_count, "field 'tvAlertPrealeCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", ImageView.class);
-    viewSource6 = view;
+    viewBtnAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,9 +137,9 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.eplv_property = Utils.findRequiredViewAsType(source, R.id.eplv_property, "field 'eplv_property'", ExpandableListView.class);
     target.llAlertPresaleBuy = Utils.findRequiredViewAsType(source, R.id.ll_alert_presale_buy, "field 'llAlertPresaleBuy'", LinearLayout.class);
     // The close button has a handler but no field, so the binding reaches it only through
-    // viewSource7.
+    // viewBtnPresaleClose.
     view = Utils.findRequiredView(source, R.id.btn_presale_close, "method 'onViewClicked'");
-    viewSource7 = view;
+    viewBtnPresaleClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,19 +193,19 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.llAlertPresaleBuy = null;
 
     // The listeners capture target, so they are removed for any view that outlives the activity.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource2.setOnClickListener(null);
-    viewSource2 = null;
-    viewSource3.setOnClickListener(null);
-    viewSource3 = null;
-    viewSource4.setOnClickListener(null);
-    viewSource4 = null;
-    viewSource5.setOnClickListener(null);
-    viewSource5 = null;
-    viewSource6.setOnClickListener(null);
-    viewSource6 = null;
-    viewSource7.setOnClickListener(null);
-    viewSource7 = null;
+    viewBtnPresaleShare.setOnClickListener(null);
+    viewBtnPresaleShare = null;
+    viewTvWeikuanEnd.setOnClickListener(null);
+    viewTvWeikuanEnd = null;
+    viewTvGoPresale.setOnClickListener(null);
+    viewTvGoPresale = null;
+    viewBtnFinalPayment.setOnClickListener(null);
+    viewBtnFinalPayment = null;
+    viewBtnMinus.setOnClickListener(null);
+    viewBtnMinus = null;
+    viewBtnAdd.setOnClickListener(null);
+    viewBtnAdd = null;
+    viewBtnPresaleClose.setOnClickListener(null);
+    viewBtnPresaleClose = null;
   }
 }
