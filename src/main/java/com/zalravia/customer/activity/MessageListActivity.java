@@ -251,7 +251,7 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void onFailure(HttpException arg0, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 // On failure only the library's message is shown and the list contents stay as
                 // they were.
                 if (reqPage == 1) {
@@ -395,7 +395,7 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void onFailure(HttpException arg0, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
                 ToastTools.showShort(msg);
             }

@@ -146,7 +146,7 @@ public class ModifyPwdActivity extends BABaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
+            public void onFailure(HttpException error, String msg) {
                 // On network failure only the dialog is hidden. No message is shown and the fields
                 // keep their input.
                 hideProgressDialog();

@@ -424,15 +424,15 @@ public class OrderForGoodsActivity extends OrderForGoodsBaseActivity implements 
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         hideProgressDialog();
                         tv_pay.setEnabled(true);
-                        Log.e(TAG, "点击支付: " + arg0.result);
+                        Log.e(TAG, "点击支付: " + responseInfo.result);
                         EventBusUtil.sendEvent("ShoppingCartActivity");
-                        if (arg0.result == null || !arg0.result.contains("err_code")) {
+                        if (responseInfo.result == null || !responseInfo.result.contains("err_code")) {
                             return;
                         }
-                        JsonObject jo = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        JsonObject jo = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         String err_code = jo.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
@@ -441,7 +441,7 @@ public class OrderForGoodsActivity extends OrderForGoodsBaseActivity implements 
                                     display.goOrder(0);
                                     finish();
                                 } else if ("weixin".equals(payType) || "alipay".equals(payType)) {
-                                    startPay(payType, arg0.result);
+                                    startPay(payType, responseInfo.result);
                                 } else {
                                     toOrderList();
                                 }
@@ -466,10 +466,10 @@ public class OrderForGoodsActivity extends OrderForGoodsBaseActivity implements 
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         hideProgressDialog();
                         tv_pay.setEnabled(true);
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                     }
                 });
     }

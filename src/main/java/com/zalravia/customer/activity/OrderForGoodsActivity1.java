@@ -341,9 +341,9 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         hideProgressDialog();
-                        String result = arg0.result;
+                        String result = responseInfo.result;
                         JsonObject jb = new JsonParser().parse(result).getAsJsonObject();
 
                         String err_code = jb.get("err_code").getAsString();
@@ -386,8 +386,8 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        ToastTools.showShort(arg1);
+                    public void onFailure(HttpException error, String msg) {
+                        ToastTools.showShort(msg);
                         hideProgressDialog();
                     }
                 });
@@ -431,9 +431,9 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         hideProgressDialog();
-                        String result = arg0.result;
+                        String result = responseInfo.result;
                         JsonObject jb = new JsonParser().parse(result).getAsJsonObject();
 
                         String err_code = jb.get("err_code").getAsString();
@@ -459,8 +459,8 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        ToastTools.showShort(arg1);
+                    public void onFailure(HttpException error, String msg) {
+                        ToastTools.showShort(msg);
                         hideProgressDialog();
                     }
                 });
@@ -1045,16 +1045,16 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                             }
 
                             @Override
-                            public void onSuccess(ResponseInfo<String> arg0) {
+                            public void onSuccess(ResponseInfo<String> responseInfo) {
 
-                                Log.e("点击支付", arg0.result);
+                                Log.e("点击支付", responseInfo.result);
                                 tv_pay.setEnabled(true);
                                 // The cart refresh is sent for every response, success or error,
                                 // as soon as the server has answered.
                                 EventBusUtil.sendEvent("ShoppingCartActivity");
                                 if (payTypeVo.getType().equals("weixin")) {
                                     JsonParser parser = new JsonParser();
-                                    JsonElement el = parser.parse(arg0.result);
+                                    JsonElement el = parser.parse(responseInfo.result);
                                     JsonObject jo = el.getAsJsonObject();
 
                                     String err_code = jo.get("err_code")
@@ -1070,7 +1070,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                                                 OrderForGoodsActivity1.this.finish();
                                             } else {
                                                 ResultManager<PayForWeixinVo> resultManager = new ResultManager<PayForWeixinVo>();
-                                                List<PayForWeixinVo> result = resultManager.resolveEntity(PayForWeixinVo.class, arg0.result, "订单支付_微信支付");
+                                                List<PayForWeixinVo> result = resultManager.resolveEntity(PayForWeixinVo.class, responseInfo.result, "订单支付_微信支付");
                                                 if (result != null && result.get(0) != null) {
 
                                                     // The order data is loaded again while the payment
@@ -1111,7 +1111,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
 
                                 } else if (payTypeVo.getType().equals("alipay")) {
                                     JsonParser parser = new JsonParser();
-                                    JsonElement el = parser.parse(arg0.result);
+                                    JsonElement el = parser.parse(responseInfo.result);
                                     JsonObject jo = el.getAsJsonObject();
 
                                     String err_code = jo.get("err_code")
@@ -1125,7 +1125,7 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                                             } else {
 
                                                 ResultManager<PayForWeixinVo> resultManager = new ResultManager<PayForWeixinVo>();
-                                                List<PayForWeixinVo> result = resultManager.resolveEntity(PayForWeixinVo.class, arg0.result, "订单支付_支付宝支付");
+                                                List<PayForWeixinVo> result = resultManager.resolveEntity(PayForWeixinVo.class, responseInfo.result, "订单支付_支付宝支付");
                                                 if (result != null && result.get(0) != null) {
 
                                                     getPayMsg();
@@ -1162,9 +1162,9 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                                 } else if (payTypeVo.getType().equals("balance")) {
                                     // The response is parsed only if it contains "err_code", so a
                                     // non-JSON balance response is skipped without an exception.
-                                    if (arg0.result.contains("err_code")) {
+                                    if (responseInfo.result.contains("err_code")) {
                                         JsonParser parser = new JsonParser();
-                                        JsonElement el = parser.parse(arg0.result);
+                                        JsonElement el = parser.parse(responseInfo.result);
                                         JsonObject jo = el.getAsJsonObject();
 
                                         if (jo.has("err_code")) {
@@ -1208,8 +1208,8 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                             }
 
                             @Override
-                            public void onFailure(HttpException arg0, String arg1) {
-                                ToastTools.showShort(arg1);
+                            public void onFailure(HttpException error, String msg) {
+                                ToastTools.showShort(msg);
                                 hideProgressDialog();
                                 tv_pay.setEnabled(true);
                             }
@@ -1422,8 +1422,8 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        String result = arg0.result;
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        String result = responseInfo.result;
                         JsonObject jb = new JsonParser().parse(result).getAsJsonObject();
                         String err_code = jb.get("err_code").getAsString();
                         switch (err_code) {
@@ -1458,8 +1458,8 @@ public class OrderForGoodsActivity1 extends BABaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        ToastTools.showShort(arg1);
+                    public void onFailure(HttpException error, String msg) {
+                        ToastTools.showShort(msg);
                         hideProgressDialog();
                     }
                 });

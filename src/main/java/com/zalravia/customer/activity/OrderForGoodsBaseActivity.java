@@ -79,12 +79,12 @@ public abstract class OrderForGoodsBaseActivity extends BABaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         hideProgressDialog();
-                        if (isDestroyed() || arg0.result == null || !arg0.result.contains("err_code")) {
+                        if (isDestroyed() || responseInfo.result == null || !responseInfo.result.contains("err_code")) {
                             return;
                         }
-                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        JsonObject jb = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         String err_code = jb.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
@@ -116,9 +116,9 @@ public abstract class OrderForGoodsBaseActivity extends BABaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         hideProgressDialog();
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                     }
                 });
     }

@@ -165,14 +165,14 @@ public class OrderForGoodsYuyueActivity extends OrderForGoodsBaseActivity implem
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         hideProgressDialog();
                         tv_submit.setEnabled(true);
-                        if (arg0.result == null || !arg0.result.contains("err_code")) {
+                        if (responseInfo.result == null || !responseInfo.result.contains("err_code")) {
                             ToastTools.showShort("预约失败，请稍后重试");
                             return;
                         }
-                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        JsonObject jb = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         String err_code = jb.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
@@ -203,10 +203,10 @@ public class OrderForGoodsYuyueActivity extends OrderForGoodsBaseActivity implem
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         hideProgressDialog();
                         tv_submit.setEnabled(true);
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                     }
                 });
     }

@@ -133,16 +133,16 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
                         hideProgressDialog();
                         if (isDestroyed()) {
                             return;
                         }
-                        if (arg0.result == null || !arg0.result.contains("err_code")) {
+                        if (responseInfo.result == null || !responseInfo.result.contains("err_code")) {
                             showTrace(null);
                             return;
                         }
-                        JsonObject jb = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        JsonObject jb = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         String err_code = jb.get("err_code").getAsString();
                         switch (err_code) {
                             case "0":
@@ -171,9 +171,9 @@ public class OrderOrGoodsWlcxActivity extends BABaseActivity {
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         hideProgressDialog();
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                         showTrace(null);
                     }
                 });

@@ -150,7 +150,7 @@ public class PinTuanListActivity extends BABaseActivity implements OnItemClickLi
                 new RequestCallBack<String>() {
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         refresh_layout.finishRefresh(false);
                     }
                     @Override

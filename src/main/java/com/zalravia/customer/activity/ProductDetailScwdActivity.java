@@ -149,8 +149,8 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
                     }
 
                     @Override
-                    public void onSuccess(ResponseInfo<String> arg0) {
-                        Util.LogShitou("商品列表页", arg0.result);
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        Util.LogShitou("商品列表页", responseInfo.result);
                         // The refresh or load-more animation is stopped before the body is parsed,
                         // whatever err_code turns out to be.
                         if (refresh) {
@@ -159,7 +159,7 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
                         } else {
                             smartRefresh.finishLoadMore();
                         }
-                        JsonObject object = new JsonParser().parse(arg0.result).getAsJsonObject();
+                        JsonObject object = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                         String errCode = object.get("err_code").getAsString();
                         // For err_code 30001, err_msg becomes the new Constant.StoreId and the
                         // same page is requested again with the same refresh flag.
@@ -168,7 +168,7 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
                             getProList(page, refresh);
                         } else if (errCode.equals("0")) {
                             List<ClassifyDetailsVo01> list = new ResultManager<ClassifyDetailsVo01>().resolveEntity(ClassifyDetailsVo01.class,
-                                    arg0.result, "分类详情接口筛选");
+                                    responseInfo.result, "分类详情接口筛选");
                             // Only the first entry is read, both for the next-page flag and for
                             // the products.
                             has_next = list.get(0).getNext_page();
@@ -195,7 +195,7 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         if (refresh) {
                             smartRefresh.finishRefresh();
                         } else {
