@@ -289,7 +289,7 @@ public class MessageListActivity extends BABaseActivity implements OnItemClickLi
             mMyDialog = new MyDialog3(MessageListActivity.this, R.style.MyDialog);
             mMyDialog.setOnResultListener(new MyDialog3.OnResultListener() {
                 @Override
-                public void Ok(String retStr, int i) {
+                public void Ok(String retStr, int type) {
                     // An empty id adds no id parameter, which is the all-messages form of
                     // readMessage.
                     readMessage("");
