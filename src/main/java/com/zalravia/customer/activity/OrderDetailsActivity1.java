@@ -1,7 +1,6 @@
 package com.zalravia.customer.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -511,7 +510,7 @@ public class OrderDetailsActivity1 extends BABaseActivity implements OnItemClick
                     case "0":
                         String qrcodeImage = jsonObject.get("err_msg").getAsString();
                         /**加载二维码*/
-                        Glide.with((Activity) activity).load(qrcodeImage)
+                        Glide.with(activity).load(qrcodeImage)
                                 .placeholder(R.mipmap.ic_empty)
                                 .error(R.mipmap.ic_empty)
                                 .into(iv_qrcode);

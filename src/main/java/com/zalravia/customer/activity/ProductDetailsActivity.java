@@ -90,7 +90,6 @@ import com.zalravia.customer.entity.OpenGroupBuyingCustomFieldListVo;
 import com.zalravia.customer.entity.ProductDetailsProductImagesVo;
 import com.zalravia.customer.utils.Logs;
 import com.zalravia.customer.utils.alert.MyDialog;
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.view.Window;
 import com.gyf.immersionbar.ImmersionBar;
@@ -1859,7 +1858,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             if (!MyApplication.isDestroy(activity)) {
                 // The same ic_empty image serves both while loading and on failure, so a failed
                 // load looks the same as one still in progress.
-                Glide.with((Activity) activity).load(images.get(position).getImage()).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
+                Glide.with(activity).load(images.get(position).getImage()).placeholder(R.mipmap.ic_empty).error(R.mipmap.ic_empty).into(imageView);
             }
             return imageView;
         }
