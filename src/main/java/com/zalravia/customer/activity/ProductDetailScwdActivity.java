@@ -30,7 +30,6 @@ import com.zalravia.customer.constants.ServiceUrlManager;
 import com.zalravia.customer.controller.IServiece;
 import com.zalravia.customer.controller.PublicController;
 import com.zalravia.customer.entity.BuyProductVo;
-import com.zalravia.customer.entity.ProductListBean;
 import com.zalravia.customer.entity.classifydetail.ClassifyDetailsVo01;
 import com.zalravia.customer.event.RvItemClick;
 import com.zalravia.customer.utils.ConponmentUtils;
@@ -85,7 +84,7 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
             public void itemClick(View view, int position) {
                 // position is used directly as an index into the adapter's current list.
                 if (adap.getList() != null && adap.getList().size() > 0) {
-                    display.goProDetail(((ProductListBean) adap.getList().get(position)).getProduct_id(), ((ProductListBean) adap.getList().get(position)).getName(), "");
+                    display.goProDetail(adap.getList().get(position).getProduct_id(), adap.getList().get(position).getName(), "");
                 }
             }
 
@@ -93,7 +92,7 @@ public class ProductDetailScwdActivity extends BABaseActivity implements IServie
             public void btn1Click(View view, int position) {
                 if (adap.getList() != null && adap.getList().size() > 0) {
                     // 购物车
-                    controller.getBuyProductMsg("", ((ProductListBean) adap.getList().get(position)).getProduct_id(), ProductDetailScwdActivity.this);
+                    controller.getBuyProductMsg("", adap.getList().get(position).getProduct_id(), ProductDetailScwdActivity.this);
                 }
             }
         });

@@ -97,7 +97,6 @@ import com.zalravia.customer.application.MyApplication;
 import com.zalravia.customer.binner.AbsStaticPagerAdapter;
 import com.zalravia.customer.binner.OnBannerClickListener;
 import com.zalravia.customer.entity.ACG;
-import com.zalravia.customer.entity.CouponUser;
 import com.zalravia.customer.entity.CreditArr;
 import com.zalravia.customer.entity.DiscountArr;
 import com.zalravia.customer.entity.ProductDetailsSendData;
@@ -1148,7 +1147,7 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             String url = this.productResult.getBuy_url();
             // Sharing uses the first product image, so productResult must be loaded and have at
             // least one image.
-            String imgurl = ((ProductDetailsProductImagesVo) productResult.getImages().get(0)).getImage();
+            String imgurl = productResult.getImages().get(0).getImage();
             showShare(activity, title, info, url, imgurl);
         } else if (v.getId() == R.id.activity_product_details_heart || v.getId() == R.id.activity_product_details_heart_like) {// 收藏   likeOrNot:0-未收藏，1-已收藏
             // likeOrNot flips before the request is sent, so the heart shows the new state at
@@ -1702,16 +1701,16 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
                 tv_coupon3.setVisibility(View.INVISIBLE);
                 if (Validators.isNotEmpty(acg.getCoupon_list())) {
                     tv_coupon1.setVisibility(View.VISIBLE);
-                    // Entries of the coupon list are cast to CouponUser. At most the first three
+                    // Entries of the coupon list are CouponUser items. At most the first three
                     // are shown, and any further entries are ignored.
-                    tv_coupon1.setText(((CouponUser) acg.getCoupon_list().get(0)).getName());
+                    tv_coupon1.setText(acg.getCoupon_list().get(0).getName());
                     if (acg.getCoupon_list().size() > 1) {
                         tv_coupon2.setVisibility(View.VISIBLE);
-                        tv_coupon2.setText(((CouponUser) acg.getCoupon_list().get(1)).getName());
+                        tv_coupon2.setText(acg.getCoupon_list().get(1).getName());
                     }
                     if (acg.getCoupon_list().size() > 2) {
                         tv_coupon3.setVisibility(View.VISIBLE);
-                        tv_coupon3.setText(((CouponUser) acg.getCoupon_list().get(2)).getName());
+                        tv_coupon3.setText(acg.getCoupon_list().get(2).getName());
                     }
                 } else {
                     ll_acg.setVisibility(View.GONE);
