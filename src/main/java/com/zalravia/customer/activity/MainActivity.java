@@ -159,8 +159,7 @@ public class MainActivity extends BABaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Uri b_url = intent.getParcelableExtra("URL");//协议跳转
-        url = b_url;
+        url = intent.getParcelableExtra("URL");//协议跳转
         // The bare scheme and host carry no destination, so only longer links are routed.
         if (url != null && !"shopapp://m.shop.example".equals(url.toString())) {
             //重定向到跳转具体协议地址
