@@ -1209,9 +1209,9 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
             isCoupon = "1";
             showDialogCouponList();
         } else if (v.getId() == R.id.rl_activity) {// 我的活动
-            jump("我的活动", ServiceUrlManager.getServiceBaseUrl() + "/webapp/wapindex/#/active/" + productId, Boolean.valueOf(false), Boolean.valueOf(false));
+            jump("我的活动", ServiceUrlManager.getServiceBaseUrl() + "/webapp/wapindex/#/active/" + productId, false, false);
         } else if (v.getId() == R.id.rl_game) {// 我的游戏
-            jump("我的游戏", ServiceUrlManager.getServiceBaseUrl() + "/webapp/wapindex/#/game/" + productId, Boolean.valueOf(false), Boolean.valueOf(false));
+            jump("我的游戏", ServiceUrlManager.getServiceBaseUrl() + "/webapp/wapindex/#/game/" + productId, false, false);
         } else if (v.getId() == R.id.ll_goShop) {//点击店铺名字
             //如果是自己店铺跳转到首页
             if (Constant.StoreId.equals(supplier_id) || "0".equals(supplier_id)) {
