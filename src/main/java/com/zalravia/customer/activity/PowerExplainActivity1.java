@@ -1,5 +1,6 @@
 package com.zalravia.customer.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ public class PowerExplainActivity1 extends BABaseActivity implements View.OnClic
         rvXiren = findViewById(R.id.rv_xiren);
 
         tvBarTitle.setText("会员权益");
-        rlActionBar.setBackgroundColor(0xFF000000);
+        rlActionBar.setBackgroundColor(Color.BLACK);
         btnBarBack.setVisibility(View.VISIBLE);
 
         controller = new NewGuideController();
