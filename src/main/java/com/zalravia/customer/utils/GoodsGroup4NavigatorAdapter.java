@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Tab navigator for goods group 4. Tapping a title either fetches that group from the server or
  * shows the products embedded in content.
  */
-class ConponmentUtils$48 extends CommonNavigatorAdapter {
+class GoodsGroup4NavigatorAdapter extends CommonNavigatorAdapter {
     final ConponmentUtils utils;
     final List titleList;
     final FragmentContainerHelper mFragmentContainerHelper;
@@ -40,7 +40,7 @@ class ConponmentUtils$48 extends CommonNavigatorAdapter {
     final StickyScrollView nsLayout;
     final List beanList;
 
-    ConponmentUtils$48(ConponmentUtils utils, List titleList, FragmentContainerHelper mFragmentContainerHelper, GoodsGroup4.ContentBean content,
+    GoodsGroup4NavigatorAdapter(ConponmentUtils utils, List titleList, FragmentContainerHelper mFragmentContainerHelper, GoodsGroup4.ContentBean content,
                        boolean isLast, SmartRefreshLayout refresh_layout, LinearLayout ll_group_good4, HomeProListRvAdap1 adap_pro, StickyScrollView nsLayout, List beanList) {
         this.utils = utils;
         this.titleList = titleList;
@@ -74,7 +74,7 @@ class ConponmentUtils$48 extends CommonNavigatorAdapter {
 
         // Each title gets its own listener holding its own TextView, so only that title is
         // restyled.
-        titleView.setOnPagerTitleChangeListener(new ConponmentUtils$48$1(this, titleName));
+        titleView.setOnPagerTitleChangeListener(new GoodsGroup4TitleChangeListener(this, titleName));
         // Click handling: select the tab, record the group id, then load the products.
         titleView.setOnClickListener((View.OnClickListener) (v) -> {
             //切换到指定的选项卡
@@ -86,7 +86,7 @@ class ConponmentUtils$48 extends CommonNavigatorAdapter {
                 // Every tab switch restarts paging at page 1 for the new group.
                 utils.group4Page = 1;
                 utils.controller.getGoodsByGroup(utils.group4Page, utils.group4Id, "goods_group4",
-                        new ConponmentUtils$48$2(this, refresh_layout, ll_group_good4, adap_pro, nsLayout));
+                        new GoodsGroup4ProListCallback(this, refresh_layout, ll_group_good4, adap_pro, nsLayout));
             } else {
                 //商品分组4：使用点击项自带的商品列表
                 if (content.getGoods_group_list().get(position).getProduct_list() != null && content.getGoods_group_list().get(position).getProduct_list().size() > 0) {
@@ -115,7 +115,7 @@ class ConponmentUtils$48 extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         // No indicator object is supplied; the selection is shown only by the title styling in
-        // ConponmentUtils$48$1.
+        // GoodsGroup4TitleChangeListener.
         return null;
     }
 }

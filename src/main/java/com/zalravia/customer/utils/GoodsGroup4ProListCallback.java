@@ -15,14 +15,14 @@ import java.util.ArrayList;
  * Handles the server page for the tapped goods group. It toggles load-more and the end-of-list
  * image, then fills the adapter.
  */
-class ConponmentUtils$48$2 implements IServiece.IProList {
-    final ConponmentUtils$48 navigatorAdapter;
+class GoodsGroup4ProListCallback implements IServiece.IProList {
+    final GoodsGroup4NavigatorAdapter navigatorAdapter;
     final SmartRefreshLayout refresh_layout;
     final LinearLayout ll_group_good4;
     final HomeProListRvAdap1 adap_pro;
     final StickyScrollView nsLayout;
 
-    ConponmentUtils$48$2(ConponmentUtils$48 navigatorAdapter, SmartRefreshLayout refreshLayout, LinearLayout linearLayout, HomeProListRvAdap1 homeProListRvAdap1, StickyScrollView stickyScrollView) {
+    GoodsGroup4ProListCallback(GoodsGroup4NavigatorAdapter navigatorAdapter, SmartRefreshLayout refreshLayout, LinearLayout linearLayout, HomeProListRvAdap1 homeProListRvAdap1, StickyScrollView stickyScrollView) {
         this.navigatorAdapter = navigatorAdapter;
         this.refresh_layout = refreshLayout;
         this.ll_group_good4 = linearLayout;

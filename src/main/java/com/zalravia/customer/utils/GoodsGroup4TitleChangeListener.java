@@ -11,11 +11,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Styles one tab title during paging. Entering gives it a yellow background and bold text; leaving
  * makes it transparent and normal weight.
  */
-class ConponmentUtils$48$1 implements CommonPagerTitleView.OnPagerTitleChangeListener {
-    final ConponmentUtils$48 navigatorAdapter;
+class GoodsGroup4TitleChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
+    final GoodsGroup4NavigatorAdapter navigatorAdapter;
     final TextView titleName;
 
-    ConponmentUtils$48$1(ConponmentUtils$48 navigatorAdapter, TextView textView) {
+    GoodsGroup4TitleChangeListener(GoodsGroup4NavigatorAdapter navigatorAdapter, TextView textView) {
         this.navigatorAdapter = navigatorAdapter;
         this.titleName = textView;
     }
