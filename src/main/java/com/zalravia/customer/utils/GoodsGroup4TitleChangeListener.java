@@ -24,23 +24,22 @@ class GoodsGroup4TitleChangeListener implements CommonPagerTitleView.OnPagerTitl
      * Intentionally empty: the styling is driven only by onEnter and onLeave.
      */
     @Override
-    public void onSelected(int i, int i2) {
+    public void onSelected(int index, int totalCount) {
     }
 
     @Override
-    public void onDeselected(int i, int i2) {
+    public void onDeselected(int index, int totalCount) {
     }
 
     @Override
-    public void onLeave(int i, int i2, float f, boolean z) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         this.titleName.setBackgroundResource(R.color.transparent);
-        // Style 0 is Typeface.NORMAL; style 1 at onEnter is BOLD.
-        this.titleName.setTypeface(Typeface.defaultFromStyle(0));
+        this.titleName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void onEnter(int i, int i2, float f, boolean z) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         this.titleName.setBackgroundResource(R.drawable.circle_yellow_bg_2);
-        this.titleName.setTypeface(Typeface.defaultFromStyle(1));
+        this.titleName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }
