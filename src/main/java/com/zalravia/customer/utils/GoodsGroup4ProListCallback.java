@@ -47,8 +47,7 @@ class GoodsGroup4ProListCallback implements IServiece.IProList {
                 // The null check means repeated last-page responses add only one image.
                 if (this.ll_group_good4.getChildAt(2) == null) {
                     ResizableImageView img = new ResizableImageView(this.navigatorAdapter.utils.activity);
-                    // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.leftMargin = SizeUtil.dip2px(this.navigatorAdapter.utils.activity, 42.0f);
                     params.rightMargin = SizeUtil.dip2px(this.navigatorAdapter.utils.activity, 42.0f);
                     params.bottomMargin = SizeUtil.dip2px(this.navigatorAdapter.utils.activity, 12.0f);
