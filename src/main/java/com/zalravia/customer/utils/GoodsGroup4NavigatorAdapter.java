@@ -76,7 +76,7 @@ class GoodsGroup4NavigatorAdapter extends CommonNavigatorAdapter {
         // restyled.
         titleView.setOnPagerTitleChangeListener(new GoodsGroup4TitleChangeListener(this, titleName));
         // Click handling: select the tab, record the group id, then load the products.
-        titleView.setOnClickListener((View.OnClickListener) (v) -> {
+        titleView.setOnClickListener(v -> {
             //切换到指定的选项卡
             mFragmentContainerHelper.handlePageSelected(position);
             //商品信息：商品分组4，提取分组id
