@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
@@ -55,8 +54,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -843,16 +840,10 @@ public class ConponmentUtils {
 
         shop_details_logo_head_big_bg.setBackgroundColor(Color.parseColor(contentTplShopVo.getBgcolor()));
         if (contentTplShopVo.getShop_head_logo_img() != null) {
-            RequestManager rm = Glide.with(activity);
-            RequestBuilder<Drawable> db = rm.load(contentTplShopVo.getShop_head_bg_img());
-            RequestBuilder<Drawable> ph = db.error(R.drawable.empty_default);
-            RequestBuilder<Drawable> dt = ph.dontAnimate();
-            dt.into(shop_details_logo_head_all_bg);
+            Glide.with(activity).load(contentTplShopVo.getShop_head_bg_img()).error(R.drawable.empty_default).dontAnimate().into(shop_details_logo_head_all_bg);
         }
         if (contentTplShopVo.getShop_head_logo_img() != null) {
-            RequestBuilder<Drawable> db = Glide.with(activity).load(contentTplShopVo.getShop_head_logo_img());
-            RequestBuilder<Drawable> dt = db.dontAnimate();
-            dt.into(shop_details_logo_head_shop_logo);
+            Glide.with(activity).load(contentTplShopVo.getShop_head_logo_img()).dontAnimate().into(shop_details_logo_head_shop_logo);
         }
         shop_details_logo_head_shop_name.setText(contentTplShopVo.getTitle());
         shop_details_logo_head_all_goods.setText(contentTplShopVo.getProduct_count());
@@ -894,15 +885,10 @@ public class ConponmentUtils {
 
         shop_details_logo_head_01_red_bg.setBackgroundColor(Color.parseColor(contentTplShopVo.getBgcolor()));
         if (contentTplShopVo.getShop_head_logo_img() != null) {
-            RequestManager rm = Glide.with(activity);
-            RequestBuilder<Drawable> db = rm.load(contentTplShopVo.getShop_head_bg_img());
-            RequestBuilder<Drawable> dt = db.dontAnimate();
-            dt.into(shop_details_logo_head_01_red_bg);
+            Glide.with(activity).load(contentTplShopVo.getShop_head_bg_img()).dontAnimate().into(shop_details_logo_head_01_red_bg);
         }
         if (contentTplShopVo.getShop_head_logo_img() != null) {
-            RequestBuilder<Drawable> db = Glide.with(activity).load(contentTplShopVo.getShop_head_logo_img());
-            RequestBuilder<Drawable> dt = db.dontAnimate();
-            dt.into(shop_details_logo_head_01_shop_logo);
+            Glide.with(activity).load(contentTplShopVo.getShop_head_logo_img()).dontAnimate().into(shop_details_logo_head_01_shop_logo);
         }
 
         shop_details_logo_head_01_name.setText(contentTplShopVo.getTitle());
@@ -967,12 +953,7 @@ public class ConponmentUtils {
                 int height = contentImageNavVoList.get(i).getHeight();
                 linearLayouts[i].setVisibility(View.VISIBLE);
 
-                RequestManager rm = Glide.with(activity);
-                RequestBuilder<Drawable> db = rm.load(contentImageNavVoList.get(i).getImage());
-                RequestBuilder<Drawable> ph = db.placeholder(R.drawable.empty_default);
-                RequestBuilder<Drawable> er = ph.error(R.drawable.empty_default);
-                RequestBuilder<Drawable> dt = er.dontAnimate();
-                dt.into(imageViews[i]);
+                Glide.with(activity).load(contentImageNavVoList.get(i).getImage()).placeholder(R.drawable.empty_default).error(R.drawable.empty_default).dontAnimate().into(imageViews[i]);
 
                 if (contentImageNavVoList.get(i).getTitle() == null || "".equals(contentImageNavVoList.get(i).getTitle())) {
                     textViews[i].setVisibility(View.GONE);
