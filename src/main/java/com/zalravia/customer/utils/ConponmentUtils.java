@@ -1134,7 +1134,7 @@ public class ConponmentUtils {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
-                ContentCouponsVo item = (ContentCouponsVo) adapter.getItem(position);
+                ContentCouponsVo item = adapter.getItem(position);
                 // is_get "1" means the coupon is already claimed, so a click goes to where it can
                 // be used. That is the product search when supplier_id equals Constant.StoreId,
                 // and the store's page otherwise. Constant.StoreId must be non-null.
@@ -2105,8 +2105,7 @@ public class ConponmentUtils {
                                 int i = index;
                                 while (i > 0) {
                                     i--;
-                                    int i2 = contentBean.getGoods_group_list().get(i).getProduct_list().size();
-                                    size += i2;
+                                    size += contentBean.getGoods_group_list().get(i).getProduct_list().size();
                                 }
                                 if (contentBean.getGoods_info_show() != null
                                         && contentBean.getGoods_info_show().contains("title")
