@@ -656,8 +656,8 @@ public class ConponmentUtils {
             JsonArray jsonArray = parser.parse(json.toString()).getAsJsonArray();  //转化成json数组
             for (int i = 0; i < jsonArray.size(); i++) {
                 JsonElement jsonObject = jsonArray.get(i);
-                ContentLinkVo contentTextNavVo = new Gson().fromJson(jsonObject, ContentLinkVo.class);
-                lin.addView(v_link(contentTextNavVo));
+                ContentLinkVo contentLinkVo = new Gson().fromJson(jsonObject, ContentLinkVo.class);
+                lin.addView(v_link(contentLinkVo));
             }
         }
         return lin;
@@ -666,15 +666,15 @@ public class ConponmentUtils {
     /**
      * 链接列表组件(单个)
      */
-    private View v_link(final ContentLinkVo contentTextNavVo) {
+    private View v_link(final ContentLinkVo contentLinkVo) {
         View v_link = LayoutInflater.from(activity).inflate(R.layout.shop_details_link, null);
         final TextView shop_details_link_text = (TextView) v_link.findViewById(R.id.shop_details_link_text);
-        shop_details_link_text.setText(contentTextNavVo.getName());
+        shop_details_link_text.setText(contentLinkVo.getName());
         shop_details_link_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = contentTextNavVo.getUrl();
-                String name = contentTextNavVo.getName();
+                String url = contentLinkVo.getUrl();
+                String name = contentLinkVo.getName();
                 display.goUrl(url, name);
             }
         });
@@ -899,11 +899,11 @@ public class ConponmentUtils {
     /**
      * 店铺点击与收藏模板
      */
-    public View c_attention_collect(ContentAttentionCollectVo contentTplShopVo) {
+    public View c_attention_collect(ContentAttentionCollectVo contentAttentionCollectVo) {
         View v = LayoutInflater.from(activity).inflate(R.layout.shop_details_attention_collection, null);
         TextView shop_details_attention_collection_collection = (TextView) v.findViewById(R.id.shop_details_attention_collection_collection);
         TextView shop_details_attention_collection_attention = (TextView) v.findViewById(R.id.shop_details_attention_collection_attention);
-        contentTplShopVo.getCollect();
+        contentAttentionCollectVo.getCollect();
 
         shop_details_attention_collection_collection.setText("");
         shop_details_attention_collection_attention.setText("浏览店铺");
@@ -1067,8 +1067,8 @@ public class ConponmentUtils {
             shop_details_picture_ad_v_list.setVisibility(View.GONE);
             shop_details_picture_ad_v_grid.setVisibility(View.GONE);
             bannersList.addAll(contentImageAdVo.getNav_list());
-            // room_type stays 0 and is what the banner adapter receives as its height argument.
-            int room_type = 0;
+            // bannerHeight stays 0 and is what the banner adapter receives as its height argument.
+            int bannerHeight = 0;
             // max_height and max_width are decimal strings, and absent ones count as 0. A
             // non-numeric value throws NumberFormatException.
             int height = contentImageAdVo.getMax_height() != null ? Integer.parseInt(contentImageAdVo.getMax_height()) : 0;
@@ -1076,7 +1076,7 @@ public class ConponmentUtils {
             SizeUtil.setHeight2(width, height, ad_banner);      //高度根据width, height设置
 
             if (bannersList.size() > 0) {
-                initBanner(bannersList, ad_banner, room_type);
+                initBanner(bannersList, ad_banner, bannerHeight);
             }
         }
 
@@ -1108,7 +1108,7 @@ public class ConponmentUtils {
     /**
      * 优惠卷组件
      */
-    public View c_coupons(final List<ContentCouponsVo> contentTitleVo) {
+    public View c_coupons(final List<ContentCouponsVo> coupons) {
         View v_coupon = LayoutInflater.from(activity).inflate(R.layout.shop_details_coupon, null);
         RecyclerView recyclerView = (RecyclerView) v_coupon.findViewById(R.id.gv_coupon);
         LinearLayout ll_coupon = (LinearLayout) v_coupon.findViewById(R.id.ll_coupon);
@@ -1122,7 +1122,7 @@ public class ConponmentUtils {
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        CouponGridViewAdapter adapter = new CouponGridViewAdapter(contentTitleVo);
+        CouponGridViewAdapter adapter = new CouponGridViewAdapter(coupons);
 
         // Item animations are off so the horizontal coupon strip does not animate rows as it
         // scrolls.
@@ -2896,9 +2896,9 @@ public class ConponmentUtils {
             }
 
             @Override
-            public void onSuccess(LiveList contentBean) {
-                if (contentBean != null && contentBean.getList() != null && contentBean.getList().size() > 0) {
-                    adapter.setList(contentBean.getList());
+            public void onSuccess(LiveList liveList) {
+                if (liveList != null && liveList.getList() != null && liveList.getList().size() > 0) {
+                    adapter.setList(liveList.getList());
                 }
                 // The view is hidden only after a successful response with no items. On failure it
                 // stays as laid out.
@@ -3029,8 +3029,8 @@ public class ConponmentUtils {
                         JsonArray jsonArray = parser.parse(json.toString()).getAsJsonArray();  //转化成json数组
                         for (int i = 0; i < jsonArray.size(); i++) {
                             JsonElement mould = jsonArray.get(i);
-                            ContentImageNavVo contentImageAdVo_ = gson.fromJson(mould, ContentImageNavVo.class);
-                            contentImageNavVos.add(contentImageAdVo_);
+                            ContentImageNavVo contentImageNavVo = gson.fromJson(mould, ContentImageNavVo.class);
+                            contentImageNavVos.add(contentImageNavVo);
                         }
                     }
                     return c_image_nav(contentImageNavVos);
