@@ -8,7 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalravia.customer.application.MyApplication;
-import com.zalravia.customer.entity.ProductDetailsProductImagesVo;
 import com.zalravia.customer.entity.ProductDetailsProductVo;
 import com.zalravia.customer.entity.membercenter.ShopPersonalCenterProductListVo;
 
@@ -135,7 +134,7 @@ public class SharedPreferenceUtil {
                     && Float.parseFloat(productVo.getOriginal_price()) > 0) {
                 ShopPersonalCenterProductListVo shopPersonalCenterProductListVo = new ShopPersonalCenterProductListVo(productVo.getProduct_id(),
                         productVo.getName(),
-                        ((ProductDetailsProductImagesVo) productVo.getImages().get(0)).getImage(),
+                        productVo.getImages().get(0).getImage(),
                         Util.getCurrentTime24(),
                         productVo.getOriginal_price());
 
@@ -145,7 +144,7 @@ public class SharedPreferenceUtil {
             } else {
                 ShopPersonalCenterProductListVo shopPersonalCenterProductListVo = new ShopPersonalCenterProductListVo(productVo.getProduct_id(),
                         productVo.getName(),
-                        ((ProductDetailsProductImagesVo) productVo.getImages().get(0)).getImage(),
+                        productVo.getImages().get(0).getImage(),
                         Util.getCurrentTime24(),
                         productVo.getPrice());
 
