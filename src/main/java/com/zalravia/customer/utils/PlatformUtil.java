@@ -59,7 +59,7 @@ public class PlatformUtil {
     }
 
     private static boolean checkWechat(Activity activity) {
-        if (!Util.uninstallSoftware(activity, WECHAT_PACKAGE)) {
+        if (!Util.isAppInstalled(activity, WECHAT_PACKAGE)) {
             ToastTools.showShort("您没有安装微信");
             return false;
         }

@@ -63,10 +63,9 @@ public class Util {
     }
 
     /**
-     * True when the app with the given package name is installed. (The callers read false as
-     * "not installed".)
+     * True when the app with the given package name is installed.
      */
-    public static boolean uninstallSoftware(Context context, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -78,7 +78,7 @@ public class WXPay {
     }
 
     private boolean checkWechatInstalled() {
-        if (!Util.uninstallSoftware(activity, WECHAT_PACKAGE)) {
+        if (!Util.isAppInstalled(activity, WECHAT_PACKAGE)) {
             ToastTools.showShort("您没有安装微信，订单未支付");
             return false;
         }

@@ -84,9 +84,9 @@ public class AlertDialogShare extends Dialog implements
                 mListener.Cancel();
                 break;
             case R.id.ll_weibo:
-                // A false result from Util.uninstallSoftware is treated as the target app not
+                // A false result from Util.isAppInstalled is treated as the target app not
                 // being installed.
-                boolean bWeibo = Util.uninstallSoftware(context,
+                boolean bWeibo = Util.isAppInstalled(context,
                         "com.sina.weibo");
                 if (!bWeibo) {
                     ToastTools.showShort("您没有安装新浪微博");
@@ -99,7 +99,7 @@ public class AlertDialogShare extends Dialog implements
                 break;
             case R.id.ll_QQkongjian:
                 // Same check as above, against a different package.
-                boolean bQQZone = Util.uninstallSoftware(context,
+                boolean bQQZone = Util.isAppInstalled(context,
                         "com.qzone");
                 if (!bQQZone) {
                     ToastTools.showShort("您没有安装QQ空间");
@@ -110,7 +110,7 @@ public class AlertDialogShare extends Dialog implements
                 break;
             case R.id.ll_weixin:
                 // Same check again. Only an installed package lets the share callback run.
-                boolean bWx = Util.uninstallSoftware(context, "com.tencent.mm");
+                boolean bWx = Util.isAppInstalled(context, "com.tencent.mm");
                 if (!bWx) {
                     ToastTools.showShort("您没有安装微信");
                     return;
