@@ -158,7 +158,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
      */
     public void showPhotoDialog() {
 
-        // Offers the camera (fun01) or the gallery (fun02). The picked image goes to the slot in
+        // Offers the camera (takePhoto) or the gallery (chooseFromAlbum). The picked image goes to the slot in
         // which_pos, which onClick sets before this dialog is shown.
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
@@ -170,7 +170,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
 
             @Override
-            public void fun02() {
+            public void chooseFromAlbum() {
                 mDialog.dismiss();
                 // SelectPictureConstant.REQUEST_CODE is shared static state. It is set to the same
                 // code passed to startActivityForResult.
@@ -181,7 +181,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
             }
 
             @Override
-            public void fun01() {
+            public void takePhoto() {
                 mDialog.dismiss();
                 startCamera(2);
             }

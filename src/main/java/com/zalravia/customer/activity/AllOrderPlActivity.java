@@ -293,7 +293,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun02() {
+            public void chooseFromAlbum() {
                 mDialog.dismiss();
                 // 从相册选取图片
                 SharedPreferences s = getSharedPreferences("temp",
@@ -317,7 +317,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void fun01() {
+            public void takePhoto() {
                 mDialog.dismiss();
                 // 拍照得到新图片
                 Intent getImageByCamera = new Intent(

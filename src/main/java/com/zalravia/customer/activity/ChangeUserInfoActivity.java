@@ -309,7 +309,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
         final AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun02() {
+            public void chooseFromAlbum() {
                 mDialog.dismiss();
 
                 SharedPreferences prefs = getSharedPreferences("temp", MODE_PRIVATE);
@@ -332,7 +332,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
             }
 
             @Override
-            public void fun01() {
+            public void takePhoto() {
                 mDialog.dismiss();
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

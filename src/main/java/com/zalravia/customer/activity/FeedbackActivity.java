@@ -144,7 +144,7 @@ public class FeedbackActivity extends BABaseActivity {
         AlertDialogAvatar mDialog = new AlertDialogAvatar(activity, R.style.MyDialogForBlack);
         mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener() {
             @Override
-            public void fun02() {
+            public void chooseFromAlbum() {
                 mDialog.dismiss();
                 SharedPreferences sharedPreferences = getSharedPreferences("temp", MODE_PRIVATE);
                 ImageTools.deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(),
@@ -163,7 +163,7 @@ public class FeedbackActivity extends BABaseActivity {
             }
 
             @Override
-            public void fun01() {
+            public void takePhoto() {
                 mDialog.dismiss();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 SelectPictureConstant.REQUEST_CODE = 2;

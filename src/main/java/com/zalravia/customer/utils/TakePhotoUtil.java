@@ -90,7 +90,7 @@ public class TakePhotoUtil
             mDialog.setOnResultListener(new AlertDialogAvatar.OnResultListener()
             {
                 @Override
-                public void fun01()
+                public void takePhoto()
                 {
                     mDialog.dismiss();
                     UTakePhoto.with(activity)
@@ -132,7 +132,7 @@ public class TakePhotoUtil
                 }
 
                 @Override
-                public void fun02()
+                public void chooseFromAlbum()
                 {
                     mDialog.dismiss();
                     UTakePhoto.with(activity)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zalravia.customer.R;
 
 /**
- * Two-option sheet. The options are reported as fun01 and fun02, and touching the outer layout
+ * Two-option sheet. The options are reported as takePhoto and chooseFromAlbum, and touching the outer layout
  * reports Cancel.
  */
 public class AlertDialogAvatar extends Dialog implements
@@ -25,9 +25,9 @@ public class AlertDialogAvatar extends Dialog implements
     public interface OnResultListener {
         void Cancel();
 
-        void fun01();
+        void takePhoto();
 
-        void fun02();
+        void chooseFromAlbum();
     }
 
     public AlertDialogAvatar(Context context, int theme) {
@@ -73,10 +73,10 @@ public class AlertDialogAvatar extends Dialog implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.alert_dialog_avatar_01:
-                mListener.fun01();
+                mListener.takePhoto();
                 break;
             case R.id.alert_dialog_avatar_02:
-                mListener.fun02();
+                mListener.chooseFromAlbum();
                 break;
             default:
                 break;
