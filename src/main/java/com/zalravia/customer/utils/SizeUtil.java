@@ -125,12 +125,12 @@ public class SizeUtil
     }
 
     //直接设置高度
-    public static void setHeight4(int plum, View v)
+    public static void setHeight4(int height, View v)
     {
         //配置布局参数
         ViewGroup.LayoutParams params = v.getLayoutParams();
-        // plum is raw pixels, not dp.
-        params.height = plum;
+        // height is raw pixels, not dp.
+        params.height = height;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         v.setLayoutParams(params);
     }
@@ -214,9 +214,9 @@ public class SizeUtil
         return gradientDrawable;
     }
 
-    public static GradientDrawable getStrokDrawable(int Strokecolor, int color, int strokeWidth, View v, int... rect)
+    public static GradientDrawable getStrokDrawable(int Strokecolor, int size, int strokeWidth, View v, int... rect)
     {
-        float[] strokeRounds = new float[]{color, color, color, color, color, color, color, color};
+        float[] strokeRounds = new float[]{size, size, size, size, size, size, size, size};
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadii(strokeRounds);
         gradientDrawable.setStroke(strokeWidth, Strokecolor);
