@@ -3,6 +3,7 @@ package com.zalravia.customer.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.util.Log;
 import android.widget.Toast;
@@ -311,9 +312,9 @@ public class SelectorPhotoUtil {
             case 1:
                 // 存储权限
                 for (int i = 0; i < grantResults.length; i++) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. Each granted entry deletes the cache
-                    // again, and each denied entry shows its own toast.
-                    if (grantResults[i] == 0) {
+                    // Each granted entry deletes the cache again, and each denied entry shows its
+                    // own toast.
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         PictureFileUtils.deleteAllCacheDirFile(activity);
                     } else {
                         Toast.makeText(activity,

@@ -712,7 +712,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
 					}
 				});
 				Calendar calendar = Calendar.getInstance();
-				selectDateAndTimeDialog.show(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),1);
+				selectDateAndTimeDialog.show(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH),calendar.get(Calendar.HOUR_OF_DAY),calendar.get(Calendar.MINUTE),SelectDateAndTimeDialog.TYPE_DATE_TIME);
 				Log.e("OnTimeClick", "--" + position);
 			}
 		}));
