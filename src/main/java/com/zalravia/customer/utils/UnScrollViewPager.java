@@ -34,9 +34,9 @@ public class UnScrollViewPager extends ViewPager {
      * Returning false leaves every touch to the child views.
      */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         // 決定子 View 是否攔截 touch 事件。若返回 true 的話，表示攔截事件，即子 View 就不能接收到事件。
-        return scrollable && super.onInterceptTouchEvent(arg0);
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class AlertDialogAddress extends Dialog implements
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Requires setOnResultListener to have been called first, since mListener is used without
         // a check.
         mListener.Cancel();

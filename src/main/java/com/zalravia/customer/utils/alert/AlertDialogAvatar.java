@@ -61,7 +61,7 @@ public class AlertDialogAvatar extends Dialog implements
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         // mListener must be set before the dialog is shown, since it is called without a null
         // check.
         mListener.Cancel();

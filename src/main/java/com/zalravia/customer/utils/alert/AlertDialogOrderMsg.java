@@ -73,7 +73,7 @@ public class AlertDialogOrderMsg extends Dialog implements
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         // mListener is public and called without a null check, so it must be set before any
         // interaction.
         mListener.Cancel();

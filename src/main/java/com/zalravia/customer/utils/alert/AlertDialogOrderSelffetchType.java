@@ -77,7 +77,7 @@ public class AlertDialogOrderSelffetchType extends Dialog implements
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         // Requires a listener set beforehand. Returning false leaves the touch unconsumed.
         mListener.Cancel();
         return false;

@@ -67,7 +67,7 @@ public class AlertDialogShare extends Dialog implements
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         // mListener must be set first. Returning false lets the touch continue to other views.
         mListener.Cancel();
         return false;

@@ -2179,7 +2179,7 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
+                    public void onFailure(HttpException error, String msg) {
                         ((BABaseActivity) context).hideProgressDialog();
                     }
                 }
@@ -2270,10 +2270,10 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        Log.e("秒杀下单: ",arg1+"\n"+arg0);
+                    public void onFailure(HttpException error, String msg) {
+                        Log.e("秒杀下单: ",msg+"\n"+error);
                         ((BABaseActivity) context).hideProgressDialog();
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                     }
                 }
         );
@@ -2357,10 +2357,10 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                     }
 
                     @Override
-                    public void onFailure(HttpException arg0, String arg1) {
-                        Log.e("拼团下单: ",arg1+"\n"+arg0);
+                    public void onFailure(HttpException error, String msg) {
+                        Log.e("拼团下单: ",msg+"\n"+error);
                         ((BABaseActivity) context).hideProgressDialog();
-                        ToastTools.showShort(arg1);
+                        ToastTools.showShort(msg);
                     }
                 }
         );

@@ -39,7 +39,7 @@ public class EditDialog extends Dialog implements View.OnClickListener {
         adapter_shopping_cart_quantity_text = findViewById(R.id.adapter_shopping_cart_quantity_text);
         adapter_shopping_cart_quantity_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent arg2) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Almost any IME action confirms, including IME_NULL from a hardware Enter, and
                 // runs the same checks as the OK button. Returning true consumes the action.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL

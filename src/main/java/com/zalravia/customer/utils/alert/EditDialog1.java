@@ -39,7 +39,7 @@ public class EditDialog1 extends Dialog implements View.OnClickListener {
         adapter_shopping_cart_quantity_text = findViewById(R.id.adapter_shopping_cart_quantity_text);
         adapter_shopping_cart_quantity_text.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent arg2) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Any of these IME actions confirms, just like the OK button, and true consumes
                 // the action.
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL
