@@ -2319,14 +2319,14 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
                                             // which is shown as a toast.
                                             if (jsonObj.get("err_msg") instanceof JsonObject) {
                                                 JsonObject jsonElement = jsonObj.get("err_msg").getAsJsonObject();
-                                                String err_code = jsonElement.get("order_no").getAsString();
-                                                if (err_code != null) {
+                                                String orderNo = jsonElement.get("order_no").getAsString();
+                                                if (orderNo != null) {
                                                     // 拿到订单号，跳转到订单页面
                                                     Intent dingdan = null;
                                                     dingdan = new Intent(context, OrderForGoodsActivity1.class);
                                                     // order_no is read with getAsString, so no quote
                                                     // stripping is needed here.
-                                                    dingdan.putExtra("ORDER_NO", err_code);
+                                                    dingdan.putExtra("ORDER_NO", orderNo);
                                                     dingdan.putExtra("STATUS", "0");
                                                     dingdan.putExtra("live_id", live_id);
                                                     context.startActivity(dingdan);
