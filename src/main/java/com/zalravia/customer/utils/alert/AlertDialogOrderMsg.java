@@ -25,7 +25,7 @@ public class AlertDialogOrderMsg extends Dialog implements
     public OnResultListener mListener;
     private Context context;
     private ListView alert_dialog_oeder_selffetch_type_listView;
-    private List<PropertyListBean> orderPayProductListCommentArrVos;
+    private List<PropertyListBean> propertyList;
 
 
     public interface OnResultListener {
@@ -37,10 +37,10 @@ public class AlertDialogOrderMsg extends Dialog implements
      * The list must be stored before init(), because init() passes it straight to the adapter.
      */
     public AlertDialogOrderMsg(Context context, int theme,
-                               List<PropertyListBean> orderPayProductListCommentArrVos) {
+                               List<PropertyListBean> propertyList) {
         super(context, theme);
         this.context = context;
-        this.orderPayProductListCommentArrVos = orderPayProductListCommentArrVos;
+        this.propertyList = propertyList;
         init();
     }
 
@@ -65,7 +65,7 @@ public class AlertDialogOrderMsg extends Dialog implements
         alert_dialog_oeder_selffetch_type_listView = (ListView) findViewById(R.id.alert_dialog_oeder_selffetch_type_listView);
 
         MyMsgAdapter mAdapter = new MyMsgAdapter(context,
-                orderPayProductListCommentArrVos);
+                propertyList);
 
         alert_dialog_oeder_selffetch_type_listView.setAdapter(mAdapter);
 
