@@ -100,10 +100,7 @@ public class EditDialog extends Dialog implements View.OnClickListener {
 
         void Cancel();
 
-        /**
-         * The second argument is the entered quantity, not a stock figure.
-         */
-        void Ok(ShoppingCartVo1.ShoppingCartItemChildVo1 item, int stock);
+        void Ok(ShoppingCartVo1.ShoppingCartItemChildVo1 item, int quantity);
     }
 
     public void setOnResultListener(OnResultListener mListener) {
