@@ -22,9 +22,9 @@ public class MyWebViewClient extends WebViewClient {
     private Display display;
     private WebView webview;
 
-    public MyWebViewClient(Activity activity, WebView mAgentWeb, Display display) {
+    public MyWebViewClient(Activity activity, WebView webView, Display display) {
         this.activity = activity;
-        this.webview = mAgentWeb;
+        this.webview = webView;
         this.display = display;
     }
 
@@ -45,20 +45,20 @@ public class MyWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.e("overrideUrlLoading", ": " + url);
-        String type;
-        int typeIndex = url.indexOf("?id=");
+        String orderId;
+        int idIndex = url.indexOf("?id=");
         Log.e("用户单击超连接", url);
         // Branches are checked in order and the first match wins.
         if (url.contains("pay.php")) {
-            if (typeIndex != -1) {
+            if (idIndex != -1) {
                 // Skips the four characters of "?id=" and takes the order id up to the next '&'
                 // or the end of the URL.
-                type = url.substring(typeIndex + 4, Display.paramEnd(url, typeIndex + 4));//订单id
+                orderId = url.substring(idIndex + 4, Display.paramEnd(url, idIndex + 4));//订单id
             } else {
-                type = "";
+                orderId = "";
             }
             Intent intent = new Intent(activity, OrderForGoodsActivity1.class);
-            intent.putExtra("ORDER_NO", type);
+            intent.putExtra("ORDER_NO", orderId);
             intent.putExtra("STATUS", "0");
             intent.putExtra("WEB", "1");
             activity.startActivity(intent);
