@@ -10,25 +10,25 @@ import android.widget.Toast;
  */
 public class CopyButtonLibrary {
     private Context context;
-    private String mReplace;
+    private String text;
     private ClipboardManager myClipboard; //文本管理器
     private ClipData myClip; //剪贴板数据对象
     /**
      * Nothing is copied until init() is called.
      */
-    public CopyButtonLibrary(Context context,String mReplace){
+    public CopyButtonLibrary(Context context,String text){
         this.context = context;
-        this.mReplace = mReplace;
+        this.text = text;
     }
     //复制文本并提示
     public void init(){
         //获取文本系统服务
         myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         //设置文本到剪贴板数据对象中
-        myClip = ClipData.newPlainText("text", mReplace);
+        myClip = ClipData.newPlainText("text", text);
         //设置剪贴板完整数据
         myClipboard.setPrimaryClip(myClip);
-        // The toast shows the copied text itself. A null mReplace reads as "null 已复制".
-        Toast.makeText(context, mReplace + " 已复制", Toast.LENGTH_SHORT).show();
+        // The toast shows the copied text itself. A null text reads as "null 已复制".
+        Toast.makeText(context, text + " 已复制", Toast.LENGTH_SHORT).show();
     }
 }
