@@ -101,13 +101,13 @@ public class TimeCountdown {
         }
         // stime and etime are epoch seconds, and null counts as 0. Text that is not a number makes
         // Long.valueOf throw NumberFormatException.
-        long sendTime = Long.valueOf(stime == null ? "0" : stime);
+        long startTime = Long.valueOf(stime == null ? "0" : stime);
 
         long endTime = Long.valueOf(etime == null ? "0" : etime);
 
         //开始时间判断
-        if (getNowTime() < sendTime) {
-            countDownTimer = new CountDownTimer(sendTime * 1000 - System.currentTimeMillis(), 1000L) {
+        if (getNowTime() < startTime) {
+            countDownTimer = new CountDownTimer(startTime * 1000 - System.currentTimeMillis(), 1000L) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -158,12 +158,12 @@ public class TimeCountdown {
      */
     public static void getLivedown(String time, final ILiveCount countDown ) {
 
-        long second = dateFormat(time);
+        long targetMillis = dateFormat(time);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if(System.currentTimeMillis() <  second){
-            countDownTimer = new CountDownTimer(second - System.currentTimeMillis(), 1000l) {
+        if(System.currentTimeMillis() <  targetMillis){
+            countDownTimer = new CountDownTimer(targetMillis - System.currentTimeMillis(), 1000l) {
                 @Override
                 public void onTick(long l) {
                     //转天数
