@@ -269,8 +269,7 @@ public class TimeCountdown {
     public static String getDateStr(Date date) {
         // Formats in the device default time zone, in the same pattern dateFormat parses.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = dateFormat.format(date);
-        return time;
+        return dateFormat.format(date);
     }
 
 

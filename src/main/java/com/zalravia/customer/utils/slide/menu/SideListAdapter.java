@@ -131,8 +131,7 @@ public class SideListAdapter extends BaseAdapter{
 		public int hashCode() {
 			// Consistent with equals: section 2 and tag "A" give "2A". Pairs such as (12,"A") and
 			// (1,"2A") share a hash but are still unequal.
-			String temp=menuSection+menuTag;
-			return temp.hashCode();
+			return (menuSection+menuTag).hashCode();
 		}
 		
 	 
