@@ -65,9 +65,9 @@ public class ResultManager<T> {
 							// An array in err_msg gives one entity per element; anything else
 							// gives a one-element list.
 							if(obj_msg.isJsonArray()){
-								JsonArray parser = new JsonParser().parse(obj_msg.toString()).getAsJsonArray();
-								for(int i = 0; i < parser.size(); i ++){
-									result.add(g.fromJson(parser.get(i), clazz));
+								JsonArray jsonArray = new JsonParser().parse(obj_msg.toString()).getAsJsonArray();
+								for(int i = 0; i < jsonArray.size(); i ++){
+									result.add(g.fromJson(jsonArray.get(i), clazz));
 								}
 							} else {
 								T t=g.fromJson(obj_msg, clazz);
@@ -112,10 +112,10 @@ public class ResultManager<T> {
 			}
 		} else if (jsonString.startsWith("[{")) {
 			// 判断集合
-			JsonArray parser = new JsonParser().parse(jsonString)
+			JsonArray jsonArray = new JsonParser().parse(jsonString)
 					.getAsJsonArray();
-			for (int i = 0; i < parser.size(); i++) {
-				result.add(g.fromJson(parser.get(i), clazz));// 从标注 parser.get(i) ，转换成clazz
+			for (int i = 0; i < jsonArray.size(); i++) {
+				result.add(g.fromJson(jsonArray.get(i), clazz));// 从标注 jsonArray.get(i) ，转换成clazz
 				// 相对应的 类。-- 一般就是实体对象。
 			}
 		} else {
@@ -147,9 +147,9 @@ public class ResultManager<T> {
 						try {
 							JsonElement obj_msg = obj.get("data");
 							if(obj_msg.isJsonArray()){
-								JsonArray parser = new JsonParser().parse(obj_msg.toString()).getAsJsonArray();
-								for(int i = 0; i < parser.size(); i ++){
-									result.add(g.fromJson(parser.get(i), clazz));
+								JsonArray jsonArray = new JsonParser().parse(obj_msg.toString()).getAsJsonArray();
+								for(int i = 0; i < jsonArray.size(); i ++){
+									result.add(g.fromJson(jsonArray.get(i), clazz));
 								}
 							} else {
 								T t=g.fromJson(obj_msg, clazz);
@@ -192,9 +192,9 @@ public class ResultManager<T> {
 		} 
 		else if (jsonString.startsWith("[{")) {
 			// 判断集合
-			JsonArray parser = new JsonParser().parse(jsonString).getAsJsonArray();
-			for (int i = 0; i < parser.size(); i++) {
-				result.add(g.fromJson(parser.get(i), clazz));// 从标注 parser.get(i) ，转换成clazz
+			JsonArray jsonArray = new JsonParser().parse(jsonString).getAsJsonArray();
+			for (int i = 0; i < jsonArray.size(); i++) {
+				result.add(g.fromJson(jsonArray.get(i), clazz));// 从标注 jsonArray.get(i) ，转换成clazz
 				// 相对应的 类。-- 一般就是实体对象。
 			}
 		} else {
