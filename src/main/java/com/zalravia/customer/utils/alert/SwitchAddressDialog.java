@@ -21,7 +21,7 @@ public class SwitchAddressDialog extends Dialog implements View.OnClickListener,
 
     private Context context;
     private View alert_dialog_oeder_selffetch_type_view;
-    private ListView alert_dialog_oeder_selffetch_type_listView;
+    private ListView dialog_switch_address_list;
     private List<UserAddressVo> user_address_list;
     public OnResultListener mListener;
 
@@ -53,9 +53,9 @@ public class SwitchAddressDialog extends Dialog implements View.OnClickListener,
         alert_dialog_oeder_selffetch_type_view = (View) this.findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
 
         //列表
-        alert_dialog_oeder_selffetch_type_listView = (ListView) this.findViewById(R.id.dialog_switch_address_list);
+        dialog_switch_address_list = (ListView) this.findViewById(R.id.dialog_switch_address_list);
         // The adapter is handed this dialog along with the list. mListener is public.
-        alert_dialog_oeder_selffetch_type_listView.setAdapter(new SwitchAddressListAdapter(context, user_address_list, this));
+        dialog_switch_address_list.setAdapter(new SwitchAddressListAdapter(context, user_address_list, this));
         alert_dialog_oeder_selffetch_type_view.setOnClickListener(this);
     }
 
