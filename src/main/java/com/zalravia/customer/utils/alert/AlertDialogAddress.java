@@ -64,7 +64,7 @@ public class AlertDialogAddress extends Dialog implements
     private void init() {
         setContentView(R.layout.alert_dialog_address);
 
-        alert_dialog_address_view = (View) findViewById(R.id.alert_dialog_address_view);
+        alert_dialog_address_view = findViewById(R.id.alert_dialog_address_view);
         alert_dialog_address_type = (TextView) findViewById(R.id.alert_dialog_address_type);
         alert_dialog_address_listView = (ListView) findViewById(R.id.alert_dialog_address_listView);
 

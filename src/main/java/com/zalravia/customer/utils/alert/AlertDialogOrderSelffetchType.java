@@ -65,7 +65,7 @@ public class AlertDialogOrderSelffetchType extends Dialog implements
     private void init() {
         setContentView(R.layout.alert_dialog_oeder_selffetch_type);
 
-        alert_dialog_oeder_selffetch_type_view = (View) findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
+        alert_dialog_oeder_selffetch_type_view = findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
         alert_dialog_oeder_selffetch_type_listView = (ListView) findViewById(R.id.alert_dialog_oeder_selffetch_type_listView);
 
         // The adapter receives this dialog instance along with the data and context.

@@ -33,7 +33,7 @@ public class MyDialog extends Dialog implements View.OnClickListener {
         bt_ok = (Button) this.findViewById(R.id.bt_ok);
         tv_content = (TextView) this.findViewById(R.id.tv_content);
         tv_title = (TextView) this.findViewById(R.id.tv_title);
-        view_line = (View) this.findViewById(R.id.view_line);
+        view_line = this.findViewById(R.id.view_line);
         bt_cancel.setOnClickListener(this);
         bt_ok.setOnClickListener(this);
     }

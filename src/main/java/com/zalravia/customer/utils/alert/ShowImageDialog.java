@@ -67,7 +67,7 @@ public class ShowImageDialog extends Dialog implements View.OnClickListener, Vie
 
     private void init() {
         setContentView(R.layout.show_image_dialog);
-        alert_dialog_oeder_selffetch_type_view = (View) this.findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
+        alert_dialog_oeder_selffetch_type_view = this.findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
 
         //提示图片
         show_image_im = (ImageView) this.findViewById(R.id.show_image_im);

@@ -50,7 +50,7 @@ public class SwitchAddressDialog extends Dialog implements View.OnClickListener,
 
     private void init() {
         setContentView(R.layout.switch_address_dialog);
-        alert_dialog_oeder_selffetch_type_view = (View) this.findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
+        alert_dialog_oeder_selffetch_type_view = this.findViewById(R.id.alert_dialog_oeder_selffetch_type_view);
 
         //列表
         dialog_switch_address_list = (ListView) this.findViewById(R.id.dialog_switch_address_list);
