@@ -83,9 +83,9 @@ public class AutoLineTextView {
         // Concatenating with a String calls toString() on the current text, so any spans already
         // on it are lost.
         SpannableStringBuilder builder = new SpannableStringBuilder("缩进"+textView.getText());
-        ForegroundColorSpan span = new ForegroundColorSpan(0);
-        // Colour 0 is fully transparent. The two prefixed characters (indices 0 to 2) take up
-        // width but stay invisible, which gives the indent.
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.TRANSPARENT);
+        // The two prefixed characters (indices 0 to 2) take up width but stay invisible, which
+        // gives the indent.
         builder.setSpan(span, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }

@@ -3,6 +3,7 @@ package com.zalravia.customer.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -27,7 +28,7 @@ public class CircularImage extends MaskedImage {
         Bitmap mask = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mask);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xff000000);
+        paint.setColor(Color.BLACK);
         // The oval fills the whole bounds, so the mask is a circle only when the view is square.
         canvas.drawOval(new RectF(0, 0, getWidth(), getHeight()), paint);
         return mask;

@@ -3,6 +3,7 @@ package com.zalravia.customer.utils.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
@@ -31,7 +32,7 @@ public class BlurTransformation extends BitmapTransformation {
         int width = Math.max(1, toTransform.getWidth() / SAMPLING);
         int height = Math.max(1, toTransform.getHeight() / SAMPLING);
         Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0);
+        bitmap.eraseColor(Color.TRANSPARENT);
         bitmap.setHasAlpha(true);
         Canvas canvas = new Canvas(bitmap);
         canvas.scale(1f / SAMPLING, 1f / SAMPLING);
