@@ -26,11 +26,11 @@ public class BarginActivity_ViewBinding implements Unbinder {
      * These five views are kept as fields only so unbind can remove their click listeners, because
      * each listener holds the activity.
      */
-    private View viewBtnGray;
-    private View viewBtnAllKan;
-    private View viewBtnBargainShare;
-    private View viewBtnColor;
-    private View viewBtnCloseShare;
+    private View btnGrayView;
+    private View btnAllKanView;
+    private View btnBargainShareView;
+    private View btnColorView;
+    private View btnCloseShareView;
 
     public BarginActivity_ViewBinding(BarginActivity target) {
         // Searches the whole window from the decor view, so this must run after the activity's
@@ -63,8 +63,8 @@ public class BarginActivity_ViewBinding implements Unbinder {
         target.tvKanNum = Utils.findRequiredViewAsType(source, R.id.tv_kan_num, "field 'tvKanNum'", TextView.class);
         // Clickable views are found as plain View first, so one reference serves both the field
         // cast and the listener.
-        viewBtnAllKan = Utils.findRequiredView(source, R.id.btn_all_kan, "field 'btnAllKan' and method 'onViewClicked'");
-        target.btnAllKan = Utils.castView(viewBtnAllKan, R.id.btn_all_kan, "field 'btnAllKan'", TextView.class);
+        btnAllKanView = Utils.findRequiredView(source, R.id.btn_all_kan, "field 'btnAllKan' and method 'onViewClicked'");
+        target.btnAllKan = Utils.castView(btnAllKanView, R.id.btn_all_kan, "field 'btnAllKan'", TextView.class);
         target.rvTuanIcon = Utils.findRequiredViewAsType(source, R.id.rv_tuan_icon, "field 'rvTuanIcon'", MyRecyclerView.class);
         target.rlKanTeam = Utils.findRequiredViewAsType(source, R.id.rl_kan_team, "field 'rlKanTeam'", RelativeLayout.class);
         target.tvKanTitle3 = Utils.findRequiredViewAsType(source, R.id.tv_kan_title3, "field 'tvKanTitle3'", TextView.class);
@@ -73,48 +73,48 @@ public class BarginActivity_ViewBinding implements Unbinder {
         target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         target.llBackColor = Utils.findRequiredViewAsType(source, R.id.ll_back_color, "field 'llBackColor'", LinearLayout.class);
         target.webviewTitleText = Utils.findRequiredViewAsType(source, R.id.webview_title_text, "field 'webviewTitleText'", TextView.class);
-        viewBtnGray = Utils.findRequiredView(source, R.id.btn_gray, "field 'btnGray' and method 'onViewClicked'");
-        target.btnGray = Utils.castView(viewBtnGray, R.id.btn_gray, "field 'btnGray'", TextView.class);
-        viewBtnColor = Utils.findRequiredView(source, R.id.btn_color, "field 'btnColor' and method 'onViewClicked'");
-        target.btnColor = Utils.castView(viewBtnColor, R.id.btn_color, "field 'btnColor'", TextView.class);
+        btnGrayView = Utils.findRequiredView(source, R.id.btn_gray, "field 'btnGray' and method 'onViewClicked'");
+        target.btnGray = Utils.castView(btnGrayView, R.id.btn_gray, "field 'btnGray'", TextView.class);
+        btnColorView = Utils.findRequiredView(source, R.id.btn_color, "field 'btnColor' and method 'onViewClicked'");
+        target.btnColor = Utils.castView(btnColorView, R.id.btn_color, "field 'btnColor'", TextView.class);
         target.ll_countdown = Utils.findRequiredViewAsType(source, R.id.ll_countdown, "field 'll_countdown'", LinearLayout.class);
         target.tvSelfKanNum = Utils.findRequiredViewAsType(source, R.id.tv_self_kan_num, "field 'tvSelfKanNum'", TextView.class);
-        viewBtnBargainShare = Utils.findRequiredView(source, R.id.btn_bargain_share, "field 'btnBargainShare' and method 'onViewClicked'");
-        target.btnBargainShare = Utils.castView(viewBtnBargainShare, R.id.btn_bargain_share, "field 'btnBargainShare'", TextView.class);
-        viewBtnCloseShare = Utils.findRequiredView(source, R.id.btn_close_share, "field 'btnCloseShare' and method 'onViewClicked'");
+        btnBargainShareView = Utils.findRequiredView(source, R.id.btn_bargain_share, "field 'btnBargainShare' and method 'onViewClicked'");
+        target.btnBargainShare = Utils.castView(btnBargainShareView, R.id.btn_bargain_share, "field 'btnBargainShare'", TextView.class);
+        btnCloseShareView = Utils.findRequiredView(source, R.id.btn_close_share, "field 'btnCloseShare' and method 'onViewClicked'");
         // The close-share view must be a RelativeLayout in the layout, while the other four
         // clickable views are TextViews. Changing its type means updating both the activity field
         // and this cast.
-        target.btnCloseShare = Utils.castView(viewBtnCloseShare, R.id.btn_close_share, "field 'btnCloseShare'", RelativeLayout.class);
+        target.btnCloseShare = Utils.castView(btnCloseShareView, R.id.btn_close_share, "field 'btnCloseShare'", RelativeLayout.class);
 
         // All five listeners call the same method, so onViewClicked must tell them apart by view
         // id. DebouncingOnClickListener ignores a click that arrives before its shared guard
         // re-enables, so a fast second tap on any of these views is dropped.
-        viewBtnAllKan.setOnClickListener(new DebouncingOnClickListener() {
+        btnAllKanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewBtnGray.setOnClickListener(new DebouncingOnClickListener() {
+        btnGrayView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewBtnColor.setOnClickListener(new DebouncingOnClickListener() {
+        btnColorView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewBtnBargainShare.setOnClickListener(new DebouncingOnClickListener() {
+        btnBargainShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        viewBtnCloseShare.setOnClickListener(new DebouncingOnClickListener() {
+        btnCloseShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -164,15 +164,15 @@ public class BarginActivity_ViewBinding implements Unbinder {
         target.btnCloseShare = null;
 
         // Removing the listeners breaks the reference from each view back to the activity.
-        viewBtnAllKan.setOnClickListener(null);
-        viewBtnAllKan = null;
-        viewBtnGray.setOnClickListener(null);
-        viewBtnGray = null;
-        viewBtnColor.setOnClickListener(null);
-        viewBtnColor = null;
-        viewBtnBargainShare.setOnClickListener(null);
-        viewBtnBargainShare = null;
-        viewBtnCloseShare.setOnClickListener(null);
-        viewBtnCloseShare = null;
+        btnAllKanView.setOnClickListener(null);
+        btnAllKanView = null;
+        btnGrayView.setOnClickListener(null);
+        btnGrayView = null;
+        btnColorView.setOnClickListener(null);
+        btnColorView = null;
+        btnBargainShareView.setOnClickListener(null);
+        btnBargainShareView = null;
+        btnCloseShareView.setOnClickListener(null);
+        btnCloseShareView = null;
     }
 }

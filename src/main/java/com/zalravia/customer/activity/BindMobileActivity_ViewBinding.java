@@ -21,8 +21,8 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can remove the click listeners, which hold the activity.
      */
-    private View viewBtnNewLogin;
-    private View viewBtnGetCode;
+    private View btnNewLoginView;
+    private View btnGetCodeView;
 
     public BindMobileActivity_ViewBinding(BindMobileActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -33,21 +33,21 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
 
         target.et_login_phone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'et_login_phone'", EditText.class);
         target.etRegisterCode = Utils.findRequiredViewAsType(source, R.id.et_registerCode, "field 'etRegisterCode'", EditText.class);
-        viewBtnGetCode = Utils.findRequiredView(source, R.id.btn_getCode, "field 'btnGetCode' and method 'onViewClicked'");
-        target.btnGetCode = Utils.castView(viewBtnGetCode, R.id.btn_getCode, "field 'btnGetCode'", TextView.class);
+        btnGetCodeView = Utils.findRequiredView(source, R.id.btn_getCode, "field 'btnGetCode' and method 'onViewClicked'");
+        target.btnGetCode = Utils.castView(btnGetCodeView, R.id.btn_getCode, "field 'btnGetCode'", TextView.class);
         target.webview_title_leftLin = Utils.findRequiredViewAsType(source, R.id.webview_title_leftLin, "field 'webview_title_leftLin'", LinearLayout.class);
         // The login button is looked up only for its click handler, since the activity has no
         // field for it.
-        viewBtnNewLogin = Utils.findRequiredView(source, R.id.btn_new_login, "method 'onViewClicked'");
+        btnNewLoginView = Utils.findRequiredView(source, R.id.btn_new_login, "method 'onViewClicked'");
 
-        viewBtnGetCode.setOnClickListener(new DebouncingOnClickListener() {
+        btnGetCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // Both listeners call the same method, which tells the buttons apart by view id.
-        viewBtnNewLogin.setOnClickListener(new DebouncingOnClickListener() {
+        btnNewLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -67,9 +67,9 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.btnGetCode = null;
         target.webview_title_leftLin = null;
 
-        viewBtnGetCode.setOnClickListener(null);
-        viewBtnGetCode = null;
-        viewBtnNewLogin.setOnClickListener(null);
-        viewBtnNewLogin = null;
+        btnGetCodeView.setOnClickListener(null);
+        btnGetCodeView = null;
+        btnNewLoginView.setOnClickListener(null);
+        btnNewLoginView = null;
     }
 }

@@ -19,15 +19,15 @@ import com.zalravia.customer.utils.CircularImage;
 public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
   private ChangeUserInfoActivity target;
 
-  private View viewTvUserBir;
+  private View tvUserBirView;
 
-  private View viewIvUserIcon;
+  private View ivUserIconView;
 
-  private View viewIvSave;
+  private View ivSaveView;
 
-  private View viewTv1;
+  private View tv1View;
 
-  private View viewTv2;
+  private View tv2View;
 
   public ChangeUserInfoActivity_ViewBinding(ChangeUserInfoActivity target) {
     // Binding against the decor view lets every lookup search the whole window layout.
@@ -42,7 +42,7 @@ public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
     // fails at bind time instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.tv_user_bir, "field 'tv_user_bir' and method 'onViewClicked'");
     target.tv_user_bir = Utils.castView(view, R.id.tv_user_bir, "field 'tv_user_bir'", TextView.class);
-    viewTvUserBir = view;
+    tvUserBirView = view;
     // DebouncingOnClickListener ignores a click that arrives before the main thread has re-enabled
     // clicks, so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_user_icon, "field 'iv_user_icon' and method 'onViewClicked'");
     target.iv_user_icon = Utils.castView(view, R.id.iv_user_icon, "field 'iv_user_icon'", CircularImage.class);
-    viewIvUserIcon = view;
+    ivUserIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
     target.cb_2 = Utils.findRequiredViewAsType(source, R.id.cb_2, "field 'cb_2'", RadioButton.class);
     // iv_save, tv_1 and tv_2 are bound only for clicks; the activity gets no field for them.
     view = Utils.findRequiredView(source, R.id.iv_save, "method 'onViewClicked'");
-    viewIvSave = view;
+    ivSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_1, "method 'onViewClicked'");
-    viewTv1 = view;
+    tv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_2, "method 'onViewClicked'");
-    viewTv2 = view;
+    tv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -105,15 +105,15 @@ public class ChangeUserInfoActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held through the
     // anonymous classes.
-    viewTvUserBir.setOnClickListener(null);
-    viewTvUserBir = null;
-    viewIvUserIcon.setOnClickListener(null);
-    viewIvUserIcon = null;
-    viewIvSave.setOnClickListener(null);
-    viewIvSave = null;
-    viewTv1.setOnClickListener(null);
-    viewTv1 = null;
-    viewTv2.setOnClickListener(null);
-    viewTv2 = null;
+    tvUserBirView.setOnClickListener(null);
+    tvUserBirView = null;
+    ivUserIconView.setOnClickListener(null);
+    ivUserIconView = null;
+    ivSaveView.setOnClickListener(null);
+    ivSaveView = null;
+    tv1View.setOnClickListener(null);
+    tv1View = null;
+    tv2View.setOnClickListener(null);
+    tv2View = null;
   }
 }

@@ -23,25 +23,25 @@ import com.zalravia.customer.R;
 public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
   private ClassifyDetailsActivity target;
 
-  private View viewEtSearch;
+  private View etSearchView;
 
-  private View viewBtnGoSearch;
+  private View btnGoSearchView;
 
-  private View viewBtnGoDel;
+  private View btnGoDelView;
 
-  private View viewIvBack;
+  private View ivBackView;
 
-  private View viewTvCancel;
+  private View tvCancelView;
 
-  private View viewIvDel;
+  private View ivDelView;
 
-  private View viewClassifyDetailsZh;
+  private View classifyDetailsZhView;
 
-  private View viewClassifyDetailsXl;
+  private View classifyDetailsXlView;
 
-  private View viewClassifyDetailsNew;
+  private View classifyDetailsNewView;
 
-  private View viewClassifyDetailsRelJg;
+  private View classifyDetailsRelJgView;
 
   public ClassifyDetailsActivity_ViewBinding(ClassifyDetailsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -55,7 +55,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
     // onViewClicked.
     view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
     target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
-    viewEtSearch = view;
+    etSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
     // From here on the views are bound only for clicks; the activity gets no field for them, and
     // onViewClicked must tell them apart by id.
     view = Utils.findRequiredView(source, R.id.btn_go_search, "method 'onViewClicked'");
-    viewBtnGoSearch = view;
+    btnGoSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_go_del, "method 'onViewClicked'");
-    viewBtnGoDel = view;
+    btnGoDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    viewIvBack = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -105,7 +105,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    viewTvCancel = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_del, "method 'onViewClicked'");
-    viewIvDel = view;
+    ivDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,7 +124,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
     // and iv_jg image fields bound above, so taps on the images reach onViewClicked only through
     // their parent area.
     view = Utils.findRequiredView(source, R.id.classify_details_zh, "method 'onViewClicked'");
-    viewClassifyDetailsZh = view;
+    classifyDetailsZhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -132,7 +132,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_details_xl, "method 'onViewClicked'");
-    viewClassifyDetailsXl = view;
+    classifyDetailsXlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -140,7 +140,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_details_new, "method 'onViewClicked'");
-    viewClassifyDetailsNew = view;
+    classifyDetailsNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -148,7 +148,7 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.classify_details_rel_jg, "method 'onViewClicked'");
-    viewClassifyDetailsRelJg = view;
+    classifyDetailsRelJgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -181,25 +181,25 @@ public class ClassifyDetailsActivity_ViewBinding implements Unbinder {
 
     // Each held view loses its listener before its reference is dropped, so no view keeps the
     // activity reachable through a listener.
-    viewEtSearch.setOnClickListener(null);
-    viewEtSearch = null;
-    viewBtnGoSearch.setOnClickListener(null);
-    viewBtnGoSearch = null;
-    viewBtnGoDel.setOnClickListener(null);
-    viewBtnGoDel = null;
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
-    viewTvCancel.setOnClickListener(null);
-    viewTvCancel = null;
-    viewIvDel.setOnClickListener(null);
-    viewIvDel = null;
-    viewClassifyDetailsZh.setOnClickListener(null);
-    viewClassifyDetailsZh = null;
-    viewClassifyDetailsXl.setOnClickListener(null);
-    viewClassifyDetailsXl = null;
-    viewClassifyDetailsNew.setOnClickListener(null);
-    viewClassifyDetailsNew = null;
-    viewClassifyDetailsRelJg.setOnClickListener(null);
-    viewClassifyDetailsRelJg = null;
+    etSearchView.setOnClickListener(null);
+    etSearchView = null;
+    btnGoSearchView.setOnClickListener(null);
+    btnGoSearchView = null;
+    btnGoDelView.setOnClickListener(null);
+    btnGoDelView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    ivDelView.setOnClickListener(null);
+    ivDelView = null;
+    classifyDetailsZhView.setOnClickListener(null);
+    classifyDetailsZhView = null;
+    classifyDetailsXlView.setOnClickListener(null);
+    classifyDetailsXlView = null;
+    classifyDetailsNewView.setOnClickListener(null);
+    classifyDetailsNewView = null;
+    classifyDetailsRelJgView.setOnClickListener(null);
+    classifyDetailsRelJgView = null;
   }
 }

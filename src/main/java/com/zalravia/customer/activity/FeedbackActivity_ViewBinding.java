@@ -23,9 +23,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so that unbind() can detach their listeners.
    */
-  private View viewIvUserIcon;
+  private View ivUserIconView;
 
-  private View viewIvSave;
+  private View ivSaveView;
 
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
     // Uses the window's decor view as the root for view lookup.
@@ -38,7 +38,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_user_icon, "field 'iv_user_icon' and method 'onViewClicked'");
     target.iv_user_icon = Utils.castView(view, R.id.iv_user_icon, "field 'iv_user_icon'", ImageView.class);
-    viewIvUserIcon = view;
+    ivUserIconView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not start two
     // pickers or two saves.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.tv_feed = Utils.findRequiredViewAsType(source, R.id.tv_feed, "field 'tv_feed'", TextView.class);
     target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_save, "method 'onViewClicked'");
-    viewIvSave = view;
+    ivSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.tv_feed = null;
     target.et_phone = null;
 
-    viewIvUserIcon.setOnClickListener(null);
-    viewIvUserIcon = null;
-    viewIvSave.setOnClickListener(null);
-    viewIvSave = null;
+    ivUserIconView.setOnClickListener(null);
+    ivUserIconView = null;
+    ivSaveView.setOnClickListener(null);
+    ivSaveView = null;
   }
 }

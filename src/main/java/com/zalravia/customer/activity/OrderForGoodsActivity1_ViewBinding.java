@@ -25,13 +25,13 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
      * These fields are held only so unbind can clear the listeners. The views without a target
      * field are reachable only through them.
      */
-    private View viewLlAddAddress;
-    private View viewActivityOrderOrGoodsPs;
-    private View viewLlChangeAddress;
-    private View viewLlAddCoupon;
-    private View viewTvPay;
-    private View viewTvZiti3;
-    private View viewActivityOrderOrGoodsZt;
+    private View llAddAddressView;
+    private View activityOrderOrGoodsPsView;
+    private View llChangeAddressView;
+    private View llAddCouponView;
+    private View tvPayView;
+    private View tvZiti3View;
+    private View activityOrderOrGoodsZtView;
 
     @UiThread
     public OrderForGoodsActivity1_ViewBinding(OrderForGoodsActivity1 target) {
@@ -47,7 +47,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         // click method it serves.
         view = Utils.findRequiredView(source, R.id.ll_add_address, "field 'll_add_address' and method 'onViewClicked'");
         target.ll_add_address = Utils.castView(view, R.id.ll_add_address, "field 'll_add_address'", LinearLayout.class);
-        viewLlAddAddress = view;
+        llAddAddressView = view;
         // The debouncing listener drops repeat taps that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_change_address, "field 'll_change_address' and method 'onViewClicked'");
         target.ll_change_address = Utils.castView(view, R.id.ll_change_address, "field 'll_change_address'", ConstraintLayout.class);
-        viewLlChangeAddress = view;
+        llChangeAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         target.ll_product = Utils.findRequiredViewAsType(source, R.id.ll_product, "field 'll_product'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.ll_add_coupon, "field 'll_add_coupon' and method 'onViewClicked'");
         target.ll_add_coupon = Utils.castView(view, R.id.ll_add_coupon, "field 'll_add_coupon'", LinearLayout.class);
-        viewLlAddCoupon = view;
+        llAddCouponView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onViewClicked'");
         target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
-        viewTvPay = view;
+        tvPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
         // These three views have no target field and are bound for clicks only. In unbind, only
         // their listeners are cleared.
         view = Utils.findRequiredView(source, R.id.activity_order_or_goods_ps, "method 'onViewClicked'");
-        viewActivityOrderOrGoodsPs = view;
+        activityOrderOrGoodsPsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.activity_order_or_goods_zt, "method 'onViewClicked'");
-        viewActivityOrderOrGoodsZt = view;
+        activityOrderOrGoodsZtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_ziti3, "method 'onViewClicked'");
-        viewTvZiti3 = view;
+        tvZiti3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -160,19 +160,19 @@ public class OrderForGoodsActivity1_ViewBinding implements Unbinder {
 
         // Each listener captures target. Removing it stops a view from keeping the activity
         // reachable after unbind.
-        viewLlAddAddress.setOnClickListener(null);
-        viewLlAddAddress = null;
-        viewLlChangeAddress.setOnClickListener(null);
-        viewLlChangeAddress = null;
-        viewLlAddCoupon.setOnClickListener(null);
-        viewLlAddCoupon = null;
-        viewTvPay.setOnClickListener(null);
-        viewTvPay = null;
-        viewActivityOrderOrGoodsPs.setOnClickListener(null);
-        viewActivityOrderOrGoodsPs = null;
-        viewActivityOrderOrGoodsZt.setOnClickListener(null);
-        viewActivityOrderOrGoodsZt = null;
-        viewTvZiti3.setOnClickListener(null);
-        viewTvZiti3 = null;
+        llAddAddressView.setOnClickListener(null);
+        llAddAddressView = null;
+        llChangeAddressView.setOnClickListener(null);
+        llChangeAddressView = null;
+        llAddCouponView.setOnClickListener(null);
+        llAddCouponView = null;
+        tvPayView.setOnClickListener(null);
+        tvPayView = null;
+        activityOrderOrGoodsPsView.setOnClickListener(null);
+        activityOrderOrGoodsPsView = null;
+        activityOrderOrGoodsZtView.setOnClickListener(null);
+        activityOrderOrGoodsZtView = null;
+        tvZiti3View.setOnClickListener(null);
+        tvZiti3View = null;
     }
 }

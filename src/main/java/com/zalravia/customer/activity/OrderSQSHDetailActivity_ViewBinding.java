@@ -21,13 +21,13 @@ import com.zalravia.customer.R;
 public class OrderSQSHDetailActivity_ViewBinding implements Unbinder {
   private OrderSQSHDetailActivity target;
 
-  private View viewTvCancel;
+  private View tvCancelView;
 
-  private View viewTvKefu;
+  private View tvKefuView;
 
-  private View viewTvWuliuInfo;
+  private View tvWuliuInfoView;
 
-  private View viewTvWuliuTijiao;
+  private View tvWuliuTijiaoView;
 
   public OrderSQSHDetailActivity_ViewBinding(OrderSQSHDetailActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set, or every
@@ -38,8 +38,8 @@ public class OrderSQSHDetailActivity_ViewBinding implements Unbinder {
   public OrderSQSHDetailActivity_ViewBinding(final OrderSQSHDetailActivity target, View source) {
     this.target = target;
 
-    // Reused for each clickable view. Each one is also kept in its own field (viewTvCancel,
-    // viewTvKefu, viewTvWuliuInfo, viewTvWuliuTijiao) so unbind() can detach its listener.
+    // Reused for each clickable view. Each one is also kept in its own field (tvCancelView,
+    // tvKefuView, tvWuliuInfoView, tvWuliuTijiaoView) so unbind() can detach its listener.
     View view;
     // Each lookup is required: a missing id, or a view of another type, throws here instead of
     // leaving a null field.
@@ -72,7 +72,7 @@ public class OrderSQSHDetailActivity_ViewBinding implements Unbinder {
     // names both for the error message.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
     target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    viewTvCancel = view;
+    tvCancelView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the current
     // one, so a quick double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class OrderSQSHDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_kefu, "field 'tv_kefu' and method 'onViewClicked'");
     target.tv_kefu = Utils.castView(view, R.id.tv_kefu, "field 'tv_kefu'", TextView.class);
-    viewTvKefu = view;
+    tvKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class OrderSQSHDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_wuliu_info, "field 'tv_wuliu_info' and method 'onViewClicked'");
     target.tv_wuliu_info = Utils.castView(view, R.id.tv_wuliu_info, "field 'tv_wuliu_info'", TextView.class);
-    viewTvWuliuInfo = view;
+    tvWuliuInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,10 +102,10 @@ public class OrderSQSHDetailActivity_ViewBinding implements Unbinder {
     target.ll_address = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'll_address'", LinearLayout.class);
     target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
     target.tv_address_user = Utils.findRequiredViewAsType(source, R.id.tv_address_user, "field 'tv_address_user'", TextView.class);
-    // tv_wuliu_tijiao gets no field, only a listener, so viewTvWuliuTijiao is the only reference
+    // tv_wuliu_tijiao gets no field, only a listener, so tvWuliuTijiaoView is the only reference
     // kept to it.
     view = Utils.findRequiredView(source, R.id.tv_wuliu_tijiao, "method 'onViewClicked'");
-    viewTvWuliuTijiao = view;
+    tvWuliuTijiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,13 +155,13 @@ public class OrderSQSHDetailActivity_ViewBinding implements Unbinder {
     target.tv_address_user = null;
 
     // Removing the listeners drops their hold on target, which each anonymous listener captures.
-    viewTvCancel.setOnClickListener(null);
-    viewTvCancel = null;
-    viewTvKefu.setOnClickListener(null);
-    viewTvKefu = null;
-    viewTvWuliuInfo.setOnClickListener(null);
-    viewTvWuliuInfo = null;
-    viewTvWuliuTijiao.setOnClickListener(null);
-    viewTvWuliuTijiao = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
+    tvKefuView.setOnClickListener(null);
+    tvKefuView = null;
+    tvWuliuInfoView.setOnClickListener(null);
+    tvWuliuInfoView = null;
+    tvWuliuTijiaoView.setOnClickListener(null);
+    tvWuliuTijiaoView = null;
   }
 }

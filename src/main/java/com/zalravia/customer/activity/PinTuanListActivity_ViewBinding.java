@@ -18,7 +18,7 @@ import com.zalravia.customer.R;
 public class PinTuanListActivity_ViewBinding implements Unbinder {
   private PinTuanListActivity target;
 
-  private View viewIvBack;
+  private View ivBackView;
 
   public PinTuanListActivity_ViewBinding(PinTuanListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,9 +33,9 @@ public class PinTuanListActivity_ViewBinding implements Unbinder {
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     target.rvRecommendList = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rvRecommendList'", RecyclerView.class);
-    // iv_back gets no field. viewIvBack keeps it so unbind() can remove its listener.
+    // iv_back gets no field. ivBackView keeps it so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    viewIvBack = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class PinTuanListActivity_ViewBinding implements Unbinder {
     target.tvEmpty = null;
     target.rvRecommendList = null;
 
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

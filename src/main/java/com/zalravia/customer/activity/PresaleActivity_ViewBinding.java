@@ -21,19 +21,19 @@ import com.zalravia.customer.binner.BannerView;
 public class PresaleActivity_ViewBinding implements Unbinder {
   private PresaleActivity target;
 
-  private View viewBtnPresaleShare;
+  private View btnPresaleShareView;
 
-  private View viewTvWeikuanEnd;
+  private View tvWeikuanEndView;
 
-  private View viewTvGoPresale;
+  private View tvGoPresaleView;
 
-  private View viewBtnFinalPayment;
+  private View btnFinalPaymentView;
 
-  private View viewBtnMinus;
+  private View btnMinusView;
 
-  private View viewBtnAdd;
+  private View btnAddView;
 
-  private View viewBtnPresaleClose;
+  private View btnPresaleCloseView;
 
   public PresaleActivity_ViewBinding(PresaleActivity target) {
     // Searches the whole window, so use this only after the activity's content view is set.
@@ -60,10 +60,10 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvPresaleReserve = Utils.findRequiredViewAsType(source, R.id.tv_presale_reserve, "field 'tvPresaleReserve'", TextView.class);
     target.tvPresaleStock = Utils.findRequiredViewAsType(source, R.id.tv_presale_stock, "field 'tvPresaleStock'", TextView.class);
     // A view with a click handler is looked up once and cast for the field. It is also kept in a
-    // field named view plus its id, such as viewBtnPresaleShare, so unbind can detach its listener.
+    // field named after its id, such as btnPresaleShareView, so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_presale_share, "field 'btnPresaleShare' and method 'onViewClicked'");
     target.btnPresaleShare = Utils.castView(view, R.id.btn_presale_share, "field 'btnPresaleShare'", LinearLayout.class);
-    viewBtnPresaleShare = view;
+    btnPresaleShareView = view;
     // The debouncing listener ignores further taps until the main thread re-enables clicks. This
     // keeps a quick double tap from calling onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvWeikuan = Utils.findRequiredViewAsType(source, R.id.tv_weikuan, "field 'tvWeikuan'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_weikuan_end, "field 'tvWeikuanEnd' and method 'onViewClicked'");
     target.tvWeikuanEnd = Utils.castView(view, R.id.tv_weikuan_end, "field 'tvWeikuanEnd'", TextView.class);
-    viewTvWeikuanEnd = view;
+    tvWeikuanEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_go_presale, "field 'tvGoPresale' and method 'onViewClicked'");
     target.tvGoPresale = Utils.castView(view, R.id.tv_go_presale, "field 'tvGoPresale'", TextView.class);
-    viewTvGoPresale = view;
+    tvGoPresaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_final_payment, "field 'btn_final_payment' and method 'onViewClicked'");
     target.btn_final_payment = Utils.castView(view, R.id.btn_final_payment, "field 'btn_final_payment'", TextView.class);
-    viewBtnFinalPayment = view;
+    btnFinalPaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvAlertDaoshoujia = Utils.findRequiredViewAsType(source, R.id.tv_alert_daoshoujia, "field 'tvAlertDaoshoujia'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_minus, "field 'btnMinus' and method 'onViewClicked'");
     target.btnMinus = Utils.castView(view, R.id.btn_minus, "field 'btnMinus'", ImageView.class);
-    viewBtnMinus = view;
+    btnMinusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.tvAlertPrealeCount = Utils.findRequiredViewAsType(source, R.id.tv_alert_preale_count, "field 'tvAlertPrealeCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
     target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", ImageView.class);
-    viewBtnAdd = view;
+    btnAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,9 +137,9 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.eplv_property = Utils.findRequiredViewAsType(source, R.id.eplv_property, "field 'eplv_property'", ExpandableListView.class);
     target.llAlertPresaleBuy = Utils.findRequiredViewAsType(source, R.id.ll_alert_presale_buy, "field 'llAlertPresaleBuy'", LinearLayout.class);
     // The close button has a handler but no field, so the binding reaches it only through
-    // viewBtnPresaleClose.
+    // btnPresaleCloseView.
     view = Utils.findRequiredView(source, R.id.btn_presale_close, "method 'onViewClicked'");
-    viewBtnPresaleClose = view;
+    btnPresaleCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,19 +193,19 @@ public class PresaleActivity_ViewBinding implements Unbinder {
     target.llAlertPresaleBuy = null;
 
     // The listeners capture target, so they are removed for any view that outlives the activity.
-    viewBtnPresaleShare.setOnClickListener(null);
-    viewBtnPresaleShare = null;
-    viewTvWeikuanEnd.setOnClickListener(null);
-    viewTvWeikuanEnd = null;
-    viewTvGoPresale.setOnClickListener(null);
-    viewTvGoPresale = null;
-    viewBtnFinalPayment.setOnClickListener(null);
-    viewBtnFinalPayment = null;
-    viewBtnMinus.setOnClickListener(null);
-    viewBtnMinus = null;
-    viewBtnAdd.setOnClickListener(null);
-    viewBtnAdd = null;
-    viewBtnPresaleClose.setOnClickListener(null);
-    viewBtnPresaleClose = null;
+    btnPresaleShareView.setOnClickListener(null);
+    btnPresaleShareView = null;
+    tvWeikuanEndView.setOnClickListener(null);
+    tvWeikuanEndView = null;
+    tvGoPresaleView.setOnClickListener(null);
+    tvGoPresaleView = null;
+    btnFinalPaymentView.setOnClickListener(null);
+    btnFinalPaymentView = null;
+    btnMinusView.setOnClickListener(null);
+    btnMinusView = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
+    btnPresaleCloseView.setOnClickListener(null);
+    btnPresaleCloseView = null;
   }
 }

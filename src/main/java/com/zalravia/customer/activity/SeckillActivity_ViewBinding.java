@@ -23,15 +23,15 @@ import com.zalravia.customer.binner.BannerView;
 public class SeckillActivity_ViewBinding implements Unbinder {
   private SeckillActivity target;
 
-  private View viewLlShareKill;
+  private View llShareKillView;
 
-  private View viewBtnBuy;
+  private View btnBuyView;
 
-  private View viewBtnClose2;
+  private View btnClose2View;
 
-  private View viewBtnMinus2;
+  private View btnMinus2View;
 
-  private View viewBtnAdd2;
+  private View btnAdd2View;
 
   public SeckillActivity_ViewBinding(SeckillActivity target) {
     // Views are looked up under the window's decor view, so the activity's content view must
@@ -57,7 +57,7 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     // detach their listeners.
     view = Utils.findRequiredView(source, R.id.ll_share_kill, "field 'llShareKill' and method 'onViewClicked'");
     target.llShareKill = Utils.castView(view, R.id.ll_share_kill, "field 'llShareKill'", LinearLayout.class);
-    viewLlShareKill = view;
+    llShareKillView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on buy, add or minus
     // reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     target.wvKillDetail = Utils.findRequiredViewAsType(source, R.id.wv_kill_detail, "field 'wvKillDetail'", WebView.class);
     view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
     target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
-    viewBtnBuy = view;
+    btnBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_close2, "field 'btnClose2' and method 'onViewClicked'");
     // btnClose2 is declared as a plain View, so no cast is needed here.
     target.btnClose2 = view;
-    viewBtnClose2 = view;
+    btnClose2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     target.tvAlertLimit = Utils.findRequiredViewAsType(source, R.id.tv_alert_limit, "field 'tvAlertLimit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_minus2, "field 'btnMinus2' and method 'onViewClicked'");
     target.btnMinus2 = Utils.castView(view, R.id.btn_minus2, "field 'btnMinus2'", ImageView.class);
-    viewBtnMinus2 = view;
+    btnMinus2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class SeckillActivity_ViewBinding implements Unbinder {
     target.tvAlertCount2 = Utils.findRequiredViewAsType(source, R.id.tv_alert_count2, "field 'tvAlertCount2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_add2, "field 'btnAdd2' and method 'onViewClicked'");
     target.btnAdd2 = Utils.castView(view, R.id.btn_add2, "field 'btnAdd2'", ImageView.class);
-    viewBtnAdd2 = view;
+    btnAdd2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,15 +157,15 @@ public class SeckillActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous classes that reference the activity from views
     // that may outlive it.
-    viewLlShareKill.setOnClickListener(null);
-    viewLlShareKill = null;
-    viewBtnBuy.setOnClickListener(null);
-    viewBtnBuy = null;
-    viewBtnClose2.setOnClickListener(null);
-    viewBtnClose2 = null;
-    viewBtnMinus2.setOnClickListener(null);
-    viewBtnMinus2 = null;
-    viewBtnAdd2.setOnClickListener(null);
-    viewBtnAdd2 = null;
+    llShareKillView.setOnClickListener(null);
+    llShareKillView = null;
+    btnBuyView.setOnClickListener(null);
+    btnBuyView = null;
+    btnClose2View.setOnClickListener(null);
+    btnClose2View = null;
+    btnMinus2View.setOnClickListener(null);
+    btnMinus2View = null;
+    btnAdd2View.setOnClickListener(null);
+    btnAdd2View = null;
   }
 }

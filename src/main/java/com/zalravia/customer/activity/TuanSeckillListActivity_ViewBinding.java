@@ -21,9 +21,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class TuanSeckillListActivity_ViewBinding implements Unbinder {
     private TuanSeckillListActivity target;
 
-    private View viewTvMiao;
-    private View viewTvTuan;
-    private View viewIvBack;
+    private View tvMiaoView;
+    private View tvTuanView;
+    private View ivBackView;
 
     public TuanSeckillListActivity_ViewBinding(TuanSeckillListActivity target) {
         // Binds against the window's decor view, so the activity's content view must already be
@@ -45,7 +45,7 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_miao, "field 'tv_miao' and method 'onViewClicked'");
         target.tv_miao = Utils.castView(view, R.id.tv_miao, "field 'tv_miao'", TextView.class);
         // The clickable views are kept in fields so that unbind can detach their listeners.
-        viewTvMiao = view;
+        tvMiaoView = view;
         // Butterknife's debouncing listener ignores further clicks until the first one has been
         // handled on the main thread.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.tv_tuan, "field 'tv_tuan' and method 'onViewClicked'");
         target.tv_tuan = Utils.castView(view, R.id.tv_tuan, "field 'tv_tuan'", TextView.class);
-        viewTvTuan = view;
+        tvTuanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -67,7 +67,7 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
 
         // Only the click is bound here. The activity has no field for this view.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        viewIvBack = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -92,11 +92,11 @@ public class TuanSeckillListActivity_ViewBinding implements Unbinder {
         target.tv_tuan = null;
 
         // Detaching the listeners drops their references to the activity.
-        viewTvMiao.setOnClickListener(null);
-        viewTvMiao = null;
-        viewTvTuan.setOnClickListener(null);
-        viewTvTuan = null;
-        viewIvBack.setOnClickListener(null);
-        viewIvBack = null;
+        tvMiaoView.setOnClickListener(null);
+        tvMiaoView = null;
+        tvTuanView.setOnClickListener(null);
+        tvTuanView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

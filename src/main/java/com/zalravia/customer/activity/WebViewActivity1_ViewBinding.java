@@ -14,7 +14,7 @@ import com.zalravia.customer.R;
 public class WebViewActivity1_ViewBinding implements Unbinder {
   private WebViewActivity1 target;
 
-  private View viewIvBack;
+  private View ivBackView;
 
   public WebViewActivity1_ViewBinding(WebViewActivity1 target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class WebViewActivity1_ViewBinding implements Unbinder {
     target.iv_title = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'iv_title'", TextView.class);
     target.webview = Utils.findRequiredViewAsType(source, R.id.activity_webview_wv, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    viewIvBack = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WebViewActivity1_ViewBinding implements Unbinder {
     target.iv_title = null;
     target.webview = null;
 
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

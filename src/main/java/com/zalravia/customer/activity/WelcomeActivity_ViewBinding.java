@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class WelcomeActivity_ViewBinding implements Unbinder {
   private WelcomeActivity target;
 
-  private View viewTvGo1;
+  private View tvGo1View;
 
   public WelcomeActivity_ViewBinding(WelcomeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     target.mi_guide = Utils.findRequiredViewAsType(source, R.id.mi_guide, "field 'mi_guide'", MagicIndicator.class);
     view = Utils.findRequiredView(source, R.id.tv_go1, "field 'tv_go1' and method 'goHome'");
     target.tv_go1 = Utils.castView(view, R.id.tv_go1, "field 'tv_go1'", TextView.class);
-    viewTvGo1 = view;
+    tvGo1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
     target.mi_guide = null;
     target.tv_go1 = null;
 
-    viewTvGo1.setOnClickListener(null);
-    viewTvGo1 = null;
+    tvGo1View.setOnClickListener(null);
+    tvGo1View = null;
   }
 }

@@ -36,10 +36,10 @@ public class ZcPostDetailActivity_ViewBinding implements Unbinder {
      * Each of these holds a view that received a click listener. They are kept only so unbind()
      * can detach those listeners.
      */
-    private View viewImgUserPic;
-    private View viewIvCloseShare;
-    private View viewIvDetailShare;
-    private View viewTvBtShare;
+    private View imgUserPicView;
+    private View ivCloseShareView;
+    private View ivDetailShareView;
+    private View tvBtShareView;
 
     public ZcPostDetailActivity_ViewBinding(ZcPostDetailActivity target) {
         // Uses the window's decor view as the lookup root. The content layout must be set first,
@@ -54,7 +54,7 @@ public class ZcPostDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Reused for each view that both fills a field and gets a listener. It is reassigned
-        // before each one, so the saved viewXxx field must be copied from it right away.
+        // before each one, so the saved xxxView field must be copied from it right away.
         View view;
         target.srlDetail = Utils.findRequiredViewAsType(source, R.id.srl_post_detail, "field 'srlDetail'", SmartRefreshLayout.class);
         target.appbarDetail = Utils.findRequiredViewAsType(source, R.id.appbar_detail, "field 'appbarDetail'", AppBarLayout.class);
@@ -66,7 +66,7 @@ public class ZcPostDetailActivity_ViewBinding implements Unbinder {
         // castView checks the found view's type. If the layout changes this view to another class,
         // binding fails here rather than at first use.
         target.ivUserPic = Utils.castView(view, R.id.img_user_pic, "field 'ivUserPic'", CircularImage.class);
-        viewImgUserPic = view;
+        imgUserPicView = view;
         // A DebouncingOnClickListener ignores repeat clicks arriving in quick succession, so
         // onViewClick does not run twice for one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class ZcPostDetailActivity_ViewBinding implements Unbinder {
         target.tvShareNum = Utils.findRequiredViewAsType(source, R.id.tv_detail_share_num, "field 'tvShareNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_detail_share, "field 'ivShare' and method 'onViewClick'");
         target.ivShare = Utils.castView(view, R.id.iv_detail_share, "field 'ivShare'", ImageView.class);
-        viewIvDetailShare = view;
+        ivDetailShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ZcPostDetailActivity_ViewBinding implements Unbinder {
         target.img_share_zc = Utils.findRequiredViewAsType(source, R.id.img_share_zc, "field 'img_share_zc'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_bt_share, "field 'tv_bt_share' and method 'onViewClick'");
         target.tv_bt_share = Utils.castView(view, R.id.tv_bt_share, "field 'tv_bt_share'", TextView.class);
-        viewTvBtShare = view;
+        tvBtShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,9 +128,9 @@ public class ZcPostDetailActivity_ViewBinding implements Unbinder {
         target.view_drak = Utils.findRequiredView(source, R.id.view_drak, "field 'view_drak'");
         target.haibao_view = Utils.findRequiredViewAsType(source, R.id.haibao_view, "field 'haibao_view'", ViewGroup.class);
         // iv_close_share has no field. It is looked up only to attach the click handler, and
-        // viewIvCloseShare is the only reference kept to it.
+        // ivCloseShareView is the only reference kept to it.
         view = Utils.findRequiredView(source, R.id.iv_close_share, "method 'onViewClick'");
-        viewIvCloseShare = view;
+        ivCloseShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -191,13 +191,13 @@ public class ZcPostDetailActivity_ViewBinding implements Unbinder {
 
         // Each listener captures the activity. Detaching the listeners here stops these views from
         // keeping the activity reachable after unbind.
-        viewImgUserPic.setOnClickListener(null);
-        viewImgUserPic = null;
-        viewIvDetailShare.setOnClickListener(null);
-        viewIvDetailShare = null;
-        viewTvBtShare.setOnClickListener(null);
-        viewTvBtShare = null;
-        viewIvCloseShare.setOnClickListener(null);
-        viewIvCloseShare = null;
+        imgUserPicView.setOnClickListener(null);
+        imgUserPicView = null;
+        ivDetailShareView.setOnClickListener(null);
+        ivDetailShareView = null;
+        tvBtShareView.setOnClickListener(null);
+        tvBtShareView = null;
+        ivCloseShareView.setOnClickListener(null);
+        ivCloseShareView = null;
     }
 }

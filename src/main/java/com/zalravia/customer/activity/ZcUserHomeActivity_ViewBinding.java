@@ -32,37 +32,37 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind can detach its listener. Six of these views have no
    * field on the activity, so this class holds the only reference to them.
    */
-  private View viewTvBtGuanzhu;
+  private View tvBtGuanzhuView;
 
-  private View viewLlWatch;
+  private View llWatchView;
 
-  private View viewLlFans;
+  private View llFansView;
 
-  private View viewLlZan;
+  private View llZanView;
 
-  private View viewLlLike;
+  private View llLikeView;
 
-  private View viewTvBtShare;
+  private View tvBtShareView;
 
-  private View viewBtJionLive;
+  private View btJionLiveView;
 
-  private View viewBtYuyueLive;
+  private View btYuyueLiveView;
 
-  private View viewTvShangjia;
+  private View tvShangjiaView;
 
-  private View viewTvEdit;
+  private View tvEditView;
 
-  private View viewIvCloseShare;
+  private View ivCloseShareView;
 
-  private View viewClLabel1;
+  private View clLabel1View;
 
-  private View viewClLabel2;
+  private View clLabel2View;
 
-  private View viewViewBg;
+  private View viewBgView;
 
-  private View viewTvDelete;
+  private View tvDeleteView;
 
-  private View viewIvTitleBackHold;
+  private View ivTitleBackHoldView;
 
   /**
    * Uses the window's decor view as the search root, so the whole window is searched. It must run
@@ -88,7 +88,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     // the field, then given the listener.
     view = Utils.findRequiredView(source, R.id.tv_bt_guanzhu, "field 'mTvGuanzhu' and method 'onButerClick'");
     target.mTvGuanzhu = Utils.castView(view, R.id.tv_bt_guanzhu, "field 'mTvGuanzhu'", TextView.class);
-    viewTvBtGuanzhu = view;
+    tvBtGuanzhuView = view;
     // DebouncingOnClickListener drops a click that arrives before the main thread re-enables
     // clicks after the previous one. The flag is shared by all such listeners, so two fast taps on
     // different views here deliver only the first.
@@ -111,7 +111,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.rcv_zc = Utils.findRequiredViewAsType(source, R.id.rcv_zc, "field 'rcv_zc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_watch, "field 'll_watch' and method 'onButerClick'");
     target.ll_watch = Utils.castView(view, R.id.ll_watch, "field 'll_watch'", LinearLayout.class);
-    viewLlWatch = view;
+    llWatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_fans, "field 'll_fans' and method 'onButerClick'");
     target.ll_fans = Utils.castView(view, R.id.ll_fans, "field 'll_fans'", LinearLayout.class);
-    viewLlFans = view;
+    llFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_zan, "field 'll_zan' and method 'onButerClick'");
     target.ll_zan = Utils.castView(view, R.id.ll_zan, "field 'll_zan'", LinearLayout.class);
-    viewLlZan = view;
+    llZanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,7 +138,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_like, "field 'll_like' and method 'onButerClick'");
     target.ll_like = Utils.castView(view, R.id.ll_like, "field 'll_like'", LinearLayout.class);
-    viewLlLike = view;
+    llLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -150,7 +150,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.view_drak = Utils.findRequiredView(source, R.id.view_drak, "field 'view_drak'");
     view = Utils.findRequiredView(source, R.id.tv_bt_share, "field 'tv_bt_share' and method 'onButerClick'");
     target.tv_bt_share = Utils.castView(view, R.id.tv_bt_share, "field 'tv_bt_share'", TextView.class);
-    viewTvBtShare = view;
+    tvBtShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.tv_watch_num = Utils.findRequiredViewAsType(source, R.id.tv_watch_num, "field 'tv_watch_num'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_jion_live, "field 'bt_jion_live' and method 'onButerClick'");
     target.bt_jion_live = Utils.castView(view, R.id.bt_jion_live, "field 'bt_jion_live'", Button.class);
-    viewBtJionLive = view;
+    btJionLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -180,7 +180,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.cl_live_yuyue = Utils.findRequiredViewAsType(source, R.id.cl_live_yuyue, "field 'cl_live_yuyue'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_yuyue_live, "field 'bt_yuyue_live' and method 'onButerClick'");
     target.bt_yuyue_live = Utils.castView(view, R.id.bt_yuyue_live, "field 'bt_yuyue_live'", Button.class);
-    viewBtYuyueLive = view;
+    btYuyueLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -200,7 +200,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     target.include_edit = Utils.findRequiredViewAsType(source, R.id.include_edit, "field 'include_edit'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_shangjia, "field 'tv_shangjia' and method 'onButerClick'");
     target.tv_shangjia = Utils.castView(view, R.id.tv_shangjia, "field 'tv_shangjia'", TextView.class);
-    viewTvShangjia = view;
+    tvShangjiaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -209,7 +209,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tv_edit' and method 'onButerClick'");
     target.tv_edit = Utils.castView(view, R.id.tv_edit, "field 'tv_edit'", TextView.class);
-    viewTvEdit = view;
+    tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -221,7 +221,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     // Click-only binding. The view never reaches the activity and is reachable only through the
     // field below.
     view = Utils.findRequiredView(source, R.id.iv_close_share, "method 'onButerClick'");
-    viewIvCloseShare = view;
+    ivCloseShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -229,7 +229,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_label1, "method 'onButerClick'");
-    viewClLabel1 = view;
+    clLabel1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -237,7 +237,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_label2, "method 'onButerClick'");
-    viewClLabel2 = view;
+    clLabel2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -245,7 +245,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_bg, "method 'onButerClick'");
-    viewViewBg = view;
+    viewBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -253,7 +253,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onButerClick'");
-    viewTvDelete = view;
+    tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -261,7 +261,7 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_title_back_hold, "method 'onButerClick'");
-    viewIvTitleBackHold = view;
+    ivTitleBackHoldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -331,37 +331,37 @@ public class ZcUserHomeActivity_ViewBinding implements Unbinder {
     // Each listener captures the activity through the constructor's final parameter. Nulling
     // this.target does not release it, so the listener must be removed from the view as well. The
     // view fields are nulled afterwards so this object no longer keeps the views alive.
-    viewTvBtGuanzhu.setOnClickListener(null);
-    viewTvBtGuanzhu = null;
-    viewLlWatch.setOnClickListener(null);
-    viewLlWatch = null;
-    viewLlFans.setOnClickListener(null);
-    viewLlFans = null;
-    viewLlZan.setOnClickListener(null);
-    viewLlZan = null;
-    viewLlLike.setOnClickListener(null);
-    viewLlLike = null;
-    viewTvBtShare.setOnClickListener(null);
-    viewTvBtShare = null;
-    viewBtJionLive.setOnClickListener(null);
-    viewBtJionLive = null;
-    viewBtYuyueLive.setOnClickListener(null);
-    viewBtYuyueLive = null;
-    viewTvShangjia.setOnClickListener(null);
-    viewTvShangjia = null;
-    viewTvEdit.setOnClickListener(null);
-    viewTvEdit = null;
-    viewIvCloseShare.setOnClickListener(null);
-    viewIvCloseShare = null;
-    viewClLabel1.setOnClickListener(null);
-    viewClLabel1 = null;
-    viewClLabel2.setOnClickListener(null);
-    viewClLabel2 = null;
-    viewViewBg.setOnClickListener(null);
-    viewViewBg = null;
-    viewTvDelete.setOnClickListener(null);
-    viewTvDelete = null;
-    viewIvTitleBackHold.setOnClickListener(null);
-    viewIvTitleBackHold = null;
+    tvBtGuanzhuView.setOnClickListener(null);
+    tvBtGuanzhuView = null;
+    llWatchView.setOnClickListener(null);
+    llWatchView = null;
+    llFansView.setOnClickListener(null);
+    llFansView = null;
+    llZanView.setOnClickListener(null);
+    llZanView = null;
+    llLikeView.setOnClickListener(null);
+    llLikeView = null;
+    tvBtShareView.setOnClickListener(null);
+    tvBtShareView = null;
+    btJionLiveView.setOnClickListener(null);
+    btJionLiveView = null;
+    btYuyueLiveView.setOnClickListener(null);
+    btYuyueLiveView = null;
+    tvShangjiaView.setOnClickListener(null);
+    tvShangjiaView = null;
+    tvEditView.setOnClickListener(null);
+    tvEditView = null;
+    ivCloseShareView.setOnClickListener(null);
+    ivCloseShareView = null;
+    clLabel1View.setOnClickListener(null);
+    clLabel1View = null;
+    clLabel2View.setOnClickListener(null);
+    clLabel2View = null;
+    viewBgView.setOnClickListener(null);
+    viewBgView = null;
+    tvDeleteView.setOnClickListener(null);
+    tvDeleteView = null;
+    ivTitleBackHoldView.setOnClickListener(null);
+    ivTitleBackHoldView = null;
   }
 }

@@ -24,12 +24,12 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
   /**
    * Holds the tv_jingxuan view so that unbind can detach its click listener.
    */
-  private View viewTvJingxuan;
+  private View tvJingxuanView;
 
   /**
    * Holds the tv_guanzhu view so that unbind can detach its click listener.
    */
-  private View viewTvGuanzhu;
+  private View tvGuanzhuView;
 
   public LiveListFragment1_ViewBinding(final LiveListFragment1 target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
     target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_jingxuan, "field 'tv_jingxuan' and method 'onViewClicked'");
     target.tv_jingxuan = Utils.castView(view, R.id.tv_jingxuan, "field 'tv_jingxuan'", TextView.class);
-    viewTvJingxuan = view;
+    tvJingxuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_guanzhu, "field 'tv_guanzhu' and method 'onViewClicked'");
     target.tv_guanzhu = Utils.castView(view, R.id.tv_guanzhu, "field 'tv_guanzhu'", TextView.class);
-    viewTvGuanzhu = view;
+    tvGuanzhuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class LiveListFragment1_ViewBinding implements Unbinder {
     target.iv_jingxuan = null;
 
     // Detaching the listeners stops the views from keeping a reference to the fragment.
-    viewTvJingxuan.setOnClickListener(null);
-    viewTvJingxuan = null;
-    viewTvGuanzhu.setOnClickListener(null);
-    viewTvGuanzhu = null;
+    tvJingxuanView.setOnClickListener(null);
+    tvJingxuanView = null;
+    tvGuanzhuView.setOnClickListener(null);
+    tvGuanzhuView = null;
   }
 }

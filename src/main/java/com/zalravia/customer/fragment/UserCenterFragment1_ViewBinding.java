@@ -25,26 +25,26 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
      * Each of these fields keeps one clicked view so that unbind can detach its listener. They are
      * kept here because most clicked views have no field in the fragment.
      */
-    private View viewIvUserIcon;
-    private View viewIvLive;
-    private View viewIvSetting;
-    private View viewTvPersonalRule;
-    private View viewTvPersonalRule2;
-    private View viewBtnDaifukuan;
-    private View viewBtnDaifahuo;
-    private View viewBtnYifahuo;
-    private View viewBtnYiwancheng;
-    private View viewBtnWodedingdan;
-    private View viewBtnLijuan;
-    private View viewBtnAddress;
-    private View viewBtnCart;
-    private View viewBtnKefu;
-    private View viewBtnShouhou;
-    private View viewBtnShoucang;
-    private View viewBtnHuodong;
-    private View viewBtnFankui;
-    private View viewBtnPintuan;
-    private View viewBtnFollow;
+    private View ivUserIconView;
+    private View ivLiveView;
+    private View ivSettingView;
+    private View tvPersonalRuleView;
+    private View tvPersonalRule2View;
+    private View btnDaifukuanView;
+    private View btnDaifahuoView;
+    private View btnYifahuoView;
+    private View btnYiwanchengView;
+    private View btnWodedingdanView;
+    private View btnLijuanView;
+    private View btnAddressView;
+    private View btnCartView;
+    private View btnKefuView;
+    private View btnShouhouView;
+    private View btnShoucangView;
+    private View btnHuodongView;
+    private View btnFankuiView;
+    private View btnPintuanView;
+    private View btnFollowView;
 
     public UserCenterFragment1_ViewBinding(UserCenterFragment1 target, View source) {
         this.target = target;
@@ -56,7 +56,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
         // castView throws if the view is not a CircularImage. This view is both a field and a
         // click target, so it is looked up only once.
         target.iv_user_icon = Utils.castView(view, R.id.iv_user_icon, "field 'iv_user_icon'", CircularImage.class);
-        viewIvUserIcon = view;
+        ivUserIconView = view;
         // DebouncingOnClickListener drops further clicks until the main thread has handled the
         // first one, so a rapid double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
         target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_live, "field 'iv_live' and method 'onViewClicked'");
         target.iv_live = Utils.castView(view, R.id.iv_live, "field 'iv_live'", ImageView.class);
-        viewIvLive = view;
+        ivLiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
         // From here on the views carry only a click listener, and the fragment keeps no field for
         // them.
         view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
-        viewIvSetting = view;
+        ivSettingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_personal_rule, "method 'onViewClicked'");
-        viewTvPersonalRule = view;
+        tvPersonalRuleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_personal_rule2, "method 'onViewClicked'");
-        viewTvPersonalRule2 = view;
+        tvPersonalRule2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_daifukuan, "method 'onViewClicked'");
-        viewBtnDaifukuan = view;
+        btnDaifukuanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_daifahuo, "method 'onViewClicked'");
-        viewBtnDaifahuo = view;
+        btnDaifahuoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_yifahuo, "method 'onViewClicked'");
-        viewBtnYifahuo = view;
+        btnYifahuoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_yiwancheng, "method 'onViewClicked'");
-        viewBtnYiwancheng = view;
+        btnYiwanchengView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_wodedingdan, "method 'onViewClicked'");
-        viewBtnWodedingdan = view;
+        btnWodedingdanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_lijuan, "method 'onViewClicked'");
-        viewBtnLijuan = view;
+        btnLijuanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_address, "method 'onViewClicked'");
-        viewBtnAddress = view;
+        btnAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_cart, "method 'onViewClicked'");
-        viewBtnCart = view;
+        btnCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_kefu, "method 'onViewClicked'");
-        viewBtnKefu = view;
+        btnKefuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_shouhou, "method 'onViewClicked'");
-        viewBtnShouhou = view;
+        btnShouhouView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_shoucang, "method 'onViewClicked'");
-        viewBtnShoucang = view;
+        btnShoucangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -196,7 +196,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_huodong, "method 'onViewClicked'");
-        viewBtnHuodong = view;
+        btnHuodongView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_fankui, "method 'onViewClicked'");
-        viewBtnFankui = view;
+        btnFankuiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -212,7 +212,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_pintuan, "method 'onViewClicked'");
-        viewBtnPintuan = view;
+        btnPintuanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -220,7 +220,7 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_follow, "method 'onViewClicked'");
-        viewBtnFollow = view;
+        btnFollowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -250,45 +250,45 @@ public class UserCenterFragment1_ViewBinding implements Unbinder {
 
         // Each listener captures target, so removing it stops the view from reaching the fragment.
         // The stored view is then cleared as well.
-        viewIvUserIcon.setOnClickListener(null);
-        viewIvUserIcon = null;
-        viewIvLive.setOnClickListener(null);
-        viewIvLive = null;
-        viewIvSetting.setOnClickListener(null);
-        viewIvSetting = null;
-        viewTvPersonalRule.setOnClickListener(null);
-        viewTvPersonalRule = null;
-        viewTvPersonalRule2.setOnClickListener(null);
-        viewTvPersonalRule2 = null;
-        viewBtnDaifukuan.setOnClickListener(null);
-        viewBtnDaifukuan = null;
-        viewBtnDaifahuo.setOnClickListener(null);
-        viewBtnDaifahuo = null;
-        viewBtnYifahuo.setOnClickListener(null);
-        viewBtnYifahuo = null;
-        viewBtnYiwancheng.setOnClickListener(null);
-        viewBtnYiwancheng = null;
-        viewBtnWodedingdan.setOnClickListener(null);
-        viewBtnWodedingdan = null;
-        viewBtnLijuan.setOnClickListener(null);
-        viewBtnLijuan = null;
-        viewBtnAddress.setOnClickListener(null);
-        viewBtnAddress = null;
-        viewBtnCart.setOnClickListener(null);
-        viewBtnCart = null;
-        viewBtnKefu.setOnClickListener(null);
-        viewBtnKefu = null;
-        viewBtnShouhou.setOnClickListener(null);
-        viewBtnShouhou = null;
-        viewBtnShoucang.setOnClickListener(null);
-        viewBtnShoucang = null;
-        viewBtnHuodong.setOnClickListener(null);
-        viewBtnHuodong = null;
-        viewBtnFankui.setOnClickListener(null);
-        viewBtnFankui = null;
-        viewBtnPintuan.setOnClickListener(null);
-        viewBtnPintuan = null;
-        viewBtnFollow.setOnClickListener(null);
-        viewBtnFollow = null;
+        ivUserIconView.setOnClickListener(null);
+        ivUserIconView = null;
+        ivLiveView.setOnClickListener(null);
+        ivLiveView = null;
+        ivSettingView.setOnClickListener(null);
+        ivSettingView = null;
+        tvPersonalRuleView.setOnClickListener(null);
+        tvPersonalRuleView = null;
+        tvPersonalRule2View.setOnClickListener(null);
+        tvPersonalRule2View = null;
+        btnDaifukuanView.setOnClickListener(null);
+        btnDaifukuanView = null;
+        btnDaifahuoView.setOnClickListener(null);
+        btnDaifahuoView = null;
+        btnYifahuoView.setOnClickListener(null);
+        btnYifahuoView = null;
+        btnYiwanchengView.setOnClickListener(null);
+        btnYiwanchengView = null;
+        btnWodedingdanView.setOnClickListener(null);
+        btnWodedingdanView = null;
+        btnLijuanView.setOnClickListener(null);
+        btnLijuanView = null;
+        btnAddressView.setOnClickListener(null);
+        btnAddressView = null;
+        btnCartView.setOnClickListener(null);
+        btnCartView = null;
+        btnKefuView.setOnClickListener(null);
+        btnKefuView = null;
+        btnShouhouView.setOnClickListener(null);
+        btnShouhouView = null;
+        btnShoucangView.setOnClickListener(null);
+        btnShoucangView = null;
+        btnHuodongView.setOnClickListener(null);
+        btnHuodongView = null;
+        btnFankuiView.setOnClickListener(null);
+        btnFankuiView = null;
+        btnPintuanView.setOnClickListener(null);
+        btnPintuanView = null;
+        btnFollowView.setOnClickListener(null);
+        btnFollowView = null;
     }
 }
