@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
+import com.zalravia.customer.activity.AllOrderActivity1;
 import com.zalravia.customer.activity.OrderForGoodsYuyueActivity;
 import com.zalravia.customer.activity.ProductDetailsActivity;
 import com.zalravia.customer.activity.WholesaleListActivity;
@@ -34,7 +35,10 @@ public class ProductPageRulesTest extends AppTest {
     @Test
     public void aProductIsReservedOnlyOnce() {
         logIn();
-        waitFor("the first reservation", ProductPageJobsTest.reserve()::isFinishing);
+        OrderForGoodsYuyueActivity first = ProductPageJobsTest.reserve();
+        waitFor("the first reservation", first::isFinishing);
+        // The placed reservation opens the order list; taken here, so the second booking screen is the next one.
+        assertEquals(AllOrderActivity1.class.getName(), Shadows.shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         OrderForGoodsYuyueActivity second = ProductPageJobsTest.reserve();
         MyDialog1 refused = shown(MyDialog1.class);
         assertTrue(texts(refused.getWindow().getDecorView()).toString().contains("请勿重复预约"));
