@@ -174,7 +174,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
                 mDialog.dismiss();
                 // SelectPictureConstant.REQUEST_CODE is shared static state. It is set to the same
                 // code passed to startActivityForResult.
-                SelectPictureConstant.REQUEST_CODE = 2;
+                SelectPictureConstant.REQUEST_CODE = 1;
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 activity.startActivityForResult(intent, SelectPictureConstant.REQUEST_CODE);
@@ -641,10 +641,12 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
     private void upLoadImg() {
         localMedia = mAdapter.getData();
+        imageStrings.clear();
         if (localMedia != null && localMedia.size() > 0) {
             // Each selected file is uploaded by its own pool task, so uploads can finish in any
             // order. imageStrings holds urls in completion order, not selection order. The
-            // progress dialog is shown once per file and hidden only by the submit callbacks.
+            // progress dialog is shown once per file and hidden by the submit callbacks or a failed
+            // upload.
             for (LocalMedia media : localMedia) {
                 showProgressDialog();
                 ThreadPoolUtil.execute(new Runnable() {
@@ -1020,6 +1022,9 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
                 case 0:
                     // 裁剪图片
                     Bitmap image = BitmapFactory.decodeFile(cropImgPath);
+                    if (image == null) {
+                        break;
+                    }
                     // 压缩图片
                     Bitmap smallBitmap = ImageTools.zoomBitmap(image, image.getWidth() / 5, image.getHeight() / 5);
                     image.recycle();
@@ -1203,6 +1208,8 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        hideProgressDialog();
+                        ToastTools.showShort(msg);
                     }
                 });
     }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,7 @@ import com.zalravia.customer.activity.OrderSHListActivity;
 import com.zalravia.customer.activity.OrderSQSHActivity;
 import com.zalravia.customer.activity.OrderSQSHDetailActivity;
 import com.zalravia.customer.fragment.UserCenterFragment1;
+import com.zalravia.customer.utils.alert.AlertDialogAvatar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.List;
 
 /** After-sales: a request on an order line from the order's detail, its detail, cancelling, the return waybill, the list. */
@@ -132,7 +139,7 @@ public class ReturnJobsTest extends AppTest {
     }
 
     @Test
-    public void theOldReturnFormSendsThePhoneAndAPhoto() {
+    public void theOldReturnFormSendsThePhoneAndAPhoto() throws Exception {
         String phone = logIn();
         String orderNo = Shop.shippedOrder(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllOrderApplyReturnActivity.class)
@@ -143,10 +150,30 @@ public class ReturnJobsTest extends AppTest {
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
 
         Shop.photoInAlbum();
+        File picture = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()[0];
+        ImageView slot = form.findViewById(R.id.activity_all_order_sqth_img_1);
+        slot.performClick();
+        shown(AlertDialogAvatar.class).findViewById(R.id.alert_dialog_avatar_02).performClick();
+        Uri picked = Uri.fromFile(picture);
+        shadowOf(form.getContentResolver()).registerInputStream(picked, new FileInputStream(picture));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(slot.getDrawable() != null && form.findViewById(R.id.activity_all_order_sqth_img_2).getVisibility() == View.VISIBLE);
+
         RecyclerView photos = form.findViewById(R.id.rcv_sel_img);
         photos.getChildAt(0).performClick();
         waitFor("the photo picked", () -> photos.getAdapter().getItemCount() == 2);
         ((EditText) form.findViewById(R.id.activity_all_order_sqth_sjhm)).setText(phone);
+        EditText note = form.findViewById(R.id.activity_all_order_sqth_thsm);
+        note.setText(new String(new char[101]).replace('\0', '破'));
+        form.findViewById(R.id.activity_all_order_sqth_btn_tj).performClick();
+        waitFor("the long note refused", () -> ShadowToast.getTextOfLatestToast().contains("退货说明不能超过100字"));
+        note.setText("包装破了");
+        File moved = new File(picture.getPath() + ".moved");
+        assertTrue(picture.renameTo(moved));
+        ShadowToast.reset();
+        form.findViewById(R.id.activity_all_order_sqth_btn_tj).performClick();
+        waitFor("the failed upload told", () -> ShadowToast.shownToastCount() == 1);
+        assertTrue(!form.isFinishing() && moved.renameTo(picture));
         form.findViewById(R.id.activity_all_order_sqth_btn_tj).performClick();
         OrderSQSHDetailActivity request = next(form, OrderSQSHDetailActivity.class);
         shows(request, "退款申请中，等待商家处理");
