@@ -99,9 +99,8 @@ public class GroupCodeSaveActivity extends BABaseActivity {
             if (messageBean.getCode_url() != null) {
                 Glide.with(activity).load(messageBean.getCode_url()).into(ivGroupQrcode);
             }
-            // Reached only when both msg and its err_msg are non-null.
-            hideProgressDialog();
         }
+        hideProgressDialog();
     }
 
     @OnClick({R.id.btn_bar_back, R.id.btn_save_pic, R.id.btn_share_pic})
@@ -119,7 +118,6 @@ public class GroupCodeSaveActivity extends BABaseActivity {
             case R.id.btn_share_pic:
                 clickType = clickShare;
                 requestPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
-                sharePic();
                 break;
         }
     }

@@ -1,8 +1,11 @@
 package com.zalravia.customer.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -40,5 +44,12 @@ public class GroupCodeTest extends AreaTest {
             return saved == null || saved.length == 0 ? null : qrText(saved[saved.length - 1]);
         });
         assertEquals("group/live?store_id=4&lable_id=2", text);
+
+        shadowOf(code.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+        code.findViewById(R.id.btn_share_pic).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("您没有安装微信", ShadowToast.getTextOfLatestToast());
     }
 }
