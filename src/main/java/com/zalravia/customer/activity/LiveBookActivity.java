@@ -403,7 +403,7 @@ public class LiveBookActivity extends BABaseActivity implements IServiece.IShowS
                 if (!isLiveStart) {
                     bookLive();
                 } else {
-                    ToastTools.showShort("尚未开播，请耐心等待~");
+                    display.goLiveWatch(live_id, LiveController.cover_img);
                 }
                 break;
             case R.id.btn_book_anchor_subscribe:

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.TimeZone;
 
 /** Rooms not on air: booking a coming one and following its anchor; a finished one and its replay. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,17 @@ public class LiveRoomsTest extends AreaTest {
         LiveBookActivity again = Robolectric.buildActivity(LiveBookActivity.class, book.getIntent()).setup().get();
         TextView booked = again.findViewById(R.id.btn_book);
         waitFor("the booking kept", () -> booked.getText().toString().equals("已预约"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai")); // the shop's, in which the booking page reads the start
+        try {
+            LiveBookActivity onAir = Robolectric.buildActivity(LiveBookActivity.class, new Intent().putExtra("live_id", "201")).setup().get();
+            TextView enter = onAir.findViewById(R.id.btn_book);
+            waitFor("the room on air", () -> enter.getText().toString().equals("进入直播间"));
+            enter.performClick();
+            next(onAir, LiveWatchActivity.class);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         tab.getView().findViewById(R.id.tv_guanzhu).performClick();
         RecyclerView rv = tab.getView().findViewById(R.id.rv);
