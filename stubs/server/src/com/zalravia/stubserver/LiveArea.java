@@ -480,7 +480,7 @@ public class LiveArea extends Area {
         return Reply.ok("提交成功");
     }
 
-    /** WinDetailsModel (whole body): err_msg {next_page, list}. keyword = a live id filters. */
+    /** WinDetailsModel (whole body): err_msg {next_page, list}. keyword = a live id or a word of the product filters. */
     private Reply myPrizes(Req req) {
         req.shop();
         Model.User u = req.user();
@@ -488,7 +488,7 @@ public class LiveArea extends Area {
         List<Model.WonPrize> mine = new ArrayList<Model.WonPrize>();
         for (int i = store.prizes.size() - 1; i >= 0; i--) {
             Model.WonPrize w = store.prizes.get(i);
-            if (w.uid.equals(u.uid) && (keyword.isEmpty() || keyword.equals(w.live_id))) {
+            if (w.uid.equals(u.uid) && (keyword.isEmpty() || keyword.equals(w.live_id) || w.product_name.contains(keyword))) {
                 mine.add(w);
             }
         }

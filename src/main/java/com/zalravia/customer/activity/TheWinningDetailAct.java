@@ -197,7 +197,7 @@ public class TheWinningDetailAct extends BABaseActivity implements OnRefreshList
 
     private void getDrawDetail(String key) {
         showProgressDialog();
-        controller.getDrawList(page, new IServiece.IGetDrawDetail() {
+        controller.getDrawList(page, key, new IServiece.IGetDrawDetail() {
 
             @Override
             public void onSuccess(WinDetailsModel winDetailsModel) {

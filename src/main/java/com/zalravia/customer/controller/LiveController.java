@@ -1850,15 +1850,15 @@ public class LiveController extends BaseController {
     /**
      * 获取抽奖列表
      */
-    public void getDrawList(int page, final IServiece.IGetDrawDetail iGetDrawDetail) {
+    public void getDrawList(int page, String keyword, final IServiece.IGetDrawDetail iGetDrawDetail) {
         Log.e(TAG, "getGoodsByGroup: " + page);
         RequestParams params = APPRestClient.getRequestParams();
         params.addBodyParameter("store_id", Constant.StoreId);
         params.addBodyParameter("page", page + "");
         params.addBodyParameter("request_from", "app");
         params.addBodyParameter("request_type", "1");
-        // keyword is sent empty here, whereas getDrawDetail sends the activity id in it.
-        params.addBodyParameter("keyword", "");
+        // keyword is the searched text here, whereas getDrawDetail sends the activity id in it.
+        params.addBodyParameter("keyword", keyword);
         params.addQueryStringParameter("time", System.currentTimeMillis() + "");
         APPRestClient httpClient = new APPRestClient();
         httpClient.getHttpClient().send(HttpRequest.HttpMethod.POST, ServiceUrlManager.GET_GRAW_LIST, params, new RequestCallBack<String>() {

@@ -169,5 +169,11 @@ public class LotteryTest extends AreaTest {
         long answered = System.currentTimeMillis() + 3000; // the local server answers well within this
         waitFor("the search's answer", () -> System.currentTimeMillis() > answered && rows(rv).contains("奖品: 赣南脐橙礼盒"));
         assertEquals(1, rows(rv).stream().filter("奖品: 赣南脐橙礼盒"::equals).count());
+
+        search.setText("龙井");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        long searchedAgain = System.currentTimeMillis() + 3000;
+        waitFor("the second search's answer", () -> System.currentTimeMillis() > searchedAgain);
+        assertEquals(Collections.emptyList(), rows(rv));
     }
 }
