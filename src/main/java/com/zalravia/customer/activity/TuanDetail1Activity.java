@@ -157,11 +157,18 @@ public class TuanDetail1Activity extends BABaseActivity {
         onBackPressed();
         break;
       case R.id. cl_product:
+        // Nothing opens until the details have loaded.
+        if (tuanDetailVo == null) {
+          return;
+        }
         display.goProDetail(tuanDetailVo.getOrder_product().getProduct_id(),tuanDetailVo.getOrder_product().getName(),"");
         break;
       case R.id.iv_sub:
         // The action depends on the status. It may have been changed from "0" to "3" locally when
-        // the deadline passed.
+        // the deadline passed. Nothing happens until the details have loaded.
+        if (tuanDetailVo == null) {
+          return;
+        }
         switch (tuanDetailVo.getTuan().getStatus()){
           case "0":
             display.goOrderPay(tuanDetailVo.getOrder_info().getOrder_no_txt());

@@ -1,6 +1,7 @@
 package com.zalravia.customer.groupbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -145,6 +147,14 @@ public class GroupBuyJobsTest extends AppTest {
         SharePosterActivity poster = next(paid, SharePosterActivity.class);
         assertEquals("赣南脐橙 新鲜采摘 当季现发", ((TextView) poster.findViewById(R.id.tv_produce_name)).getText().toString());
         assertEquals("¥24.9", ((TextView) poster.findViewById(R.id.tv_special_price)).getText().toString());
+
+        // An order the server refuses leaves the page without details: its button and product do nothing.
+        TuanDetail1Activity unknown = Robolectric.buildActivity(TuanDetail1Activity.class,
+                new Intent().putExtra("orderId", "0")).setup().get();
+        waitFor("the refusal", () -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(unknown.findViewById(R.id.iv_sub));
+        tap(unknown.findViewById(R.id.cl_product));
+        assertNull(Shadows.shadowOf(unknown).getNextStartedActivity());
     }
 
     @Test
