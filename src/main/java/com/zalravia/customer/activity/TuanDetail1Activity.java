@@ -229,6 +229,11 @@ public class TuanDetail1Activity extends BABaseActivity {
 
           @Override public void onSuccess(ResponseInfo<String> responseInfo) {
             hideProgressDialog();
+            // A reply that arrives after the screen has closed is skipped, so no image load or
+            // countdown is started for a destroyed activity.
+            if (isDestroyed()) {
+              return;
+            }
             JsonParser parser = new JsonParser();
             JsonObject json = parser.parse(responseInfo.result).getAsJsonObject();
             String code = json.get("err_code").getAsString();

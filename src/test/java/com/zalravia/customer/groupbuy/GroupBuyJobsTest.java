@@ -139,6 +139,8 @@ public class GroupBuyJobsTest extends AppTest {
         fund(phone);
         action.performClick();
         PresaleBargainJobsTest.payFromBalance(waitFor("the order payment", () -> Shadows.shadowOf(group).getNextStartedActivity()));
+        // A page closed before its details arrive takes no reply (the next page's wait runs it).
+        Robolectric.buildActivity(TuanDetail1Activity.class, detail).create().destroy();
         TuanDetail1Activity paid = Robolectric.buildActivity(TuanDetail1Activity.class, detail).setup().get();
         TextView invite = paid.findViewById(R.id.iv_sub);
         waitFor("the invitation", () -> "邀请好友".equals(invite.getText().toString()));
