@@ -2391,10 +2391,13 @@ public class ConponmentUtils {
                 activity_slide_menu_title_layout.setLayoutParams(params);
                 // The section was read from an entry of menuItemBeanList, so getPositionForSection
                 // finds at least that entry. The text shown is the tag of the group's first entry
-                // in the list.
-                activity_slide_menu_title_layout_catalog.setText(menuItemBeanList.get(
-                        getPositionForSection(section)).getMenuTag());
-                groupId = menuItemBeanList.get(getPositionForSection(section)).getGroup_id();
+                // in the list. With no entries (every group without products) section is the
+                // fallback 0, which no entry has, and the header is left as it is.
+                if (menuItemBeanList.size() > 0) {
+                    activity_slide_menu_title_layout_catalog.setText(menuItemBeanList.get(
+                            getPositionForSection(section)).getMenuTag());
+                    groupId = menuItemBeanList.get(getPositionForSection(section)).getGroup_id();
+                }
 
                 //改变背景色重点
                 if (lastView != null) {

@@ -19,7 +19,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalravia.customer.AppTest;
 import com.zalravia.customer.R;
 import com.zalravia.customer.activity.BindingActivity;
@@ -277,12 +280,21 @@ public class HomeJobsTest extends AppTest {
                 throw new AssertionError(msg);
             }
         });
+        JsonObject page = waitFor("the home page's data", () -> served[0]);
+        // The home's components, after a product group component whose one group has no products
+        // yet.
+        JsonParser json = new JsonParser();
+        JsonElement noProducts = json.parse("{\"group_id\":\"9\",\"title\":\"新品预告\",\"product_list\":[]}");
+        JsonArray fields = json.parse("[{\"field_type\":\"goods_group1\",\"goods_group_list\":[" + noProducts + "]}]").getAsJsonArray();
+        fields.addAll(page.getAsJsonArray("custom_field_list"));
+        page.add("custom_field_list", fields);
         // Posted as the main screen posts it, before the home page is made.
-        EventBusUtil.postSticky(waitFor("the home page's data", () -> served[0]));
+        EventBusUtil.postSticky(page);
         HomePageFragment home = new HomePageFragment();
         FragmentActivity host = CommunityTest.host(home);
         try {
-            waitFor("the home page", () -> laidOut(host.getWindow().getDecorView()).contains("热销推荐"));
+            View root = host.getWindow().getDecorView();
+            waitFor("the home page", () -> laidOut(root).contains("热销推荐"));
         } finally {
             EventBusUtil.unregister(home);
         }
