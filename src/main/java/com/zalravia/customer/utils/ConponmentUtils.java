@@ -1924,9 +1924,10 @@ public class ConponmentUtils {
     }
 
     /**
-     * Builds the two-pane group list. The left pane has one row per product across all groups,
-     * each tagged with its group index. The right pane starts with the first group's products. At
-     * least one group is required, and every group needs a non-null product list.
+     * Builds the two-pane group list. menuItemBeanList has one entry per product across all groups,
+     * each tagged with its group index, and the left pane shows one row per group that has
+     * products. The right pane starts with the first group's products. At least one group is
+     * required, and every group needs a non-null product list.
      */
     public View c_goods_group1(final List<ContentGoodsGroup01Vo> contentGoodsGroup01Vos, IServiece.IShowShoppingView view) {
 
@@ -1976,11 +1977,13 @@ public class ConponmentUtils {
                     lastView.setBackgroundColor(activity.getResources().getColor(R.color.main_bg));
                 }
                 view.setBackgroundColor(activity.getResources().getColor(R.color.white));
-                Log.e(TAG, "点击左侧onItemClick: " + menuItemBeanList.get(position).getMenuTag());
+                MenuItemBean row = (MenuItemBean) parent.getItemAtPosition(position);
+                Log.e(TAG, "点击左侧onItemClick: " + row.getMenuTag());
                 if (contentGoodsGroup01Vos.size() > 0) {
-                    // The title and groupId come from the group at the clicked position.
-                    activity_slide_menu_title_layout_catalog.setText(contentGoodsGroup01Vos.get(position).getTitle());
-                    groupId = contentGoodsGroup01Vos.get(position).getGroup_id();
+                    // The title and groupId come from the clicked row's group. Rows skip groups
+                    // without products, so the row's section, not its position, names the group.
+                    activity_slide_menu_title_layout_catalog.setText(contentGoodsGroup01Vos.get(row.getMenuSection()).getTitle());
+                    groupId = contentGoodsGroup01Vos.get(row.getMenuSection()).getGroup_id();
                 }
                 lastView = view;
 
@@ -1988,7 +1991,7 @@ public class ConponmentUtils {
                 // group leaves it empty on every later click.
                 if (rightList.size() > 0) {
                     rightList.clear();
-                    rightList.addAll(contentGoodsGroup01Vos.get(position).getProduct_list());
+                    rightList.addAll(contentGoodsGroup01Vos.get(row.getMenuSection()).getProduct_list());
                     adapter2.notifyDataSetChanged();
                     ListviewHelper.getTotalHeightofListView(activity_slide_menu_lv_right);
                 }

@@ -282,11 +282,20 @@ public class HomeJobsTest extends AppTest {
         });
         JsonObject page = waitFor("the home page's data", () -> served[0]);
         // The home's components, after a product group component whose one group has no products
-        // yet.
+        // yet, with a group without products between the home's two product groups.
         JsonParser json = new JsonParser();
         JsonElement noProducts = json.parse("{\"group_id\":\"9\",\"title\":\"新品预告\",\"product_list\":[]}");
         JsonArray fields = json.parse("[{\"field_type\":\"goods_group1\",\"goods_group_list\":[" + noProducts + "]}]").getAsJsonArray();
-        fields.addAll(page.getAsJsonArray("custom_field_list"));
+        for (JsonElement field : page.getAsJsonArray("custom_field_list")) {
+            String type = field.getAsJsonObject().get("field_type").getAsString();
+            if (type.equals("goods_group1")) {
+                JsonArray groups = field.getAsJsonObject().getAsJsonArray("goods_group_list");
+                JsonElement second = groups.remove(1);
+                groups.add(noProducts);
+                groups.add(second);
+            }
+            fields.add(field);
+        }
         page.add("custom_field_list", fields);
         // Posted as the main screen posts it, before the home page is made.
         EventBusUtil.postSticky(page);
@@ -295,6 +304,15 @@ public class HomeJobsTest extends AppTest {
         try {
             View root = host.getWindow().getDecorView();
             waitFor("the home page", () -> laidOut(root).contains("热销推荐"));
+
+            // The menu row of the group after the one without products shows that group.
+            View row = (View) shown(root, R.id.slide_list_adapter_item_name, "限时特惠").getParent();
+            ListView rows = (ListView) row.getParent();
+            rows.performItemClick(row, rows.getPositionForView(row), 0);
+            laidOut(root);
+            View group1 = (View) rows.getParent();
+            assertEquals("限时特惠", ((TextView) group1.findViewById(R.id.activity_slide_menu_title_layout_catalog)).getText().toString());
+            assertTrue(texts(group1).contains("鲁花5S压榨一级花生油 5L"));
         } finally {
             EventBusUtil.unregister(home);
         }
