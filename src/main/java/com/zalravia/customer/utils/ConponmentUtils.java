@@ -1185,7 +1185,7 @@ public class ConponmentUtils {
             shop_details_special_show_list_listView.setAdapter(new ShopDetailsSpecialShowListAdapter(activity,
                     contentSubjectDisplayVo.getSubject_group_list(), contentSubjectDisplayVo.getNext_update()));
         }
-        return null;
+        return view;
     }
 
     /**

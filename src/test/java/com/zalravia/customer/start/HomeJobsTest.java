@@ -282,7 +282,8 @@ public class HomeJobsTest extends AppTest {
         });
         JsonObject page = waitFor("the home page's data", () -> served[0]);
         // The home's components, after a product group component whose one group has no products
-        // yet, with a group without products between the home's two product groups.
+        // yet: a group without products between the home's two product groups, and last a subject
+        // display.
         JsonParser json = new JsonParser();
         JsonElement noProducts = json.parse("{\"group_id\":\"9\",\"title\":\"新品预告\",\"product_list\":[]}");
         JsonArray fields = json.parse("[{\"field_type\":\"goods_group1\",\"goods_group_list\":[" + noProducts + "]}]").getAsJsonArray();
@@ -296,6 +297,7 @@ public class HomeJobsTest extends AppTest {
             }
             fields.add(field);
         }
+        fields.add(json.parse("{\"field_type\":\"subject_display\",\"content\":{\"subject_group_list\":[{\"date\":\"6月18日\",\"subject_list\":[{\"name\":\"夏日茶饮专题\"}]}]}}"));
         page.add("custom_field_list", fields);
         // Posted as the main screen posts it, before the home page is made.
         EventBusUtil.postSticky(page);
@@ -304,6 +306,7 @@ public class HomeJobsTest extends AppTest {
         try {
             View root = host.getWindow().getDecorView();
             waitFor("the home page", () -> laidOut(root).contains("热销推荐"));
+            assertTrue(texts(root).contains("夏日茶饮专题"));
 
             // The menu row of the group after the one without products shows that group.
             View row = (View) shown(root, R.id.slide_list_adapter_item_name, "限时特惠").getParent();
