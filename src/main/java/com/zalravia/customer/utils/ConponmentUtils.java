@@ -2104,7 +2104,9 @@ public class ConponmentUtils {
                                     && contentBean.getGoods_group_list().size() > 0
                                     && contentBean.getShow_line() != 2) {
                                 // 计算该分组第一个商品在列表中的位置
-                                int size = contentBean.getGoods_group_list().get(index).getProduct_list().size();
+                                // That is the product count of the groups before it. Example: with
+                                // groups of 3 and 4 products, index 1 gives 3.
+                                int size = 0;
                                 int i = index;
                                 while (i > 0) {
                                     i--;
@@ -2116,7 +2118,7 @@ public class ConponmentUtils {
                                         && contentBean.getIs_show_title().equals("1") && contentBean.getShow_method() == 1) {
                                     // When titles are shown with show_method 1, the clicked index
                                     // is added on top, one position per preceding group title row.
-                                    // With index 1 the example above becomes 8.
+                                    // With index 1 the example above becomes 4.
                                     size = size + index;
                                 }
                                 //滚动到

@@ -282,8 +282,8 @@ public class HomeJobsTest extends AppTest {
         });
         JsonObject page = waitFor("the home page's data", () -> served[0]);
         // The home's components, after a product group component whose one group has no products
-        // yet: a group without products between the home's two product groups, and last a subject
-        // display.
+        // yet: a group without products between the home's two product groups, the group tabs over
+        // one list (show_line 1), and last a subject display.
         JsonParser json = new JsonParser();
         JsonElement noProducts = json.parse("{\"group_id\":\"9\",\"title\":\"新品预告\",\"product_list\":[]}");
         JsonArray fields = json.parse("[{\"field_type\":\"goods_group1\",\"goods_group_list\":[" + noProducts + "]}]").getAsJsonArray();
@@ -294,6 +294,8 @@ public class HomeJobsTest extends AppTest {
                 JsonElement second = groups.remove(1);
                 groups.add(noProducts);
                 groups.add(second);
+            } else if (type.equals("goods_group4")) {
+                field.getAsJsonObject().getAsJsonObject("content").addProperty("show_line", 1);
             }
             fields.add(field);
         }
@@ -316,6 +318,20 @@ public class HomeJobsTest extends AppTest {
             View group1 = (View) rows.getParent();
             assertEquals("限时特惠", ((TextView) group1.findViewById(R.id.activity_slide_menu_title_layout_catalog)).getText().toString());
             assertTrue(texts(group1).contains("鲁花5S压榨一级花生油 5L"));
+
+            // The tab of the second group scrolls its first product into view, in a window shorter
+            // than the list.
+            RecyclerView products = root.findViewById(R.id.rv_group_good4);
+            Runnable window = () -> {
+                products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+                products.layout(0, 0, 1080, 600);
+            };
+            window.run();
+            assertFalse(texts(products).toString().contains("赣南脐橙 新鲜采摘 当季现发"));
+            shown(root.findViewById(R.id.lv_group_good4_title), 0, "限时特惠").performClick();
+            window.run();
+            assertTrue(texts(products).toString().contains("赣南脐橙 新鲜采摘 当季现发"));
         } finally {
             EventBusUtil.unregister(home);
         }
