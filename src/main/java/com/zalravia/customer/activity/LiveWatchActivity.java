@@ -124,7 +124,7 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
     private int is_subscribe = 0;
     /**
      * Set false by a limit-coupon message whose grant_status is not "1". While false,
-     * receiveCoupon shows the limit failure view.
+     * receiveCoupon shows the limit failure view for the limit coupon.
      */
     private boolean canReceiveLimit = true;
 
@@ -2110,10 +2110,10 @@ public class LiveWatchActivity extends BABaseActivity implements IServiece.IShow
     }
 
     private void receiveCoupon(String coupon_id, final int coupon_type) {
-        // canReceiveLimit gates every coupon receipt, not only the limit coupon. After a
-        // limit-coupon message with grant_status other than "1", list and subscribe coupons also
-        // go to the limit failure view.
-        if (canReceiveLimit) {
+        // canReceiveLimit gates only the limit coupon (type 2). After a limit-coupon message with
+        // grant_status other than "1", it goes to the limit failure view, while list and
+        // subscribe coupons are still requested.
+        if (canReceiveLimit || coupon_type != 2) {
             controller.getCoupon(coupon_id, live_id, new IServiece.IReceiveCoupon() {
                 @Override
                 public void start() {

@@ -175,6 +175,13 @@ public class LiveTest extends AreaTest {
         TextView close = room.findViewById(R.id.btn_coupon_limit_time_close);
         waitFor("the coupon taken", () -> close.getText().toString().equals("立即使用"));
         assertEquals("15", ((TextView) room.findViewById(R.id.tv_coupon_limit_time_face_money)).getText().toString());
+        // Once the hand-out ends, the room's list coupons are still asked for (this one was just taken).
+        close.performClick();
+        LiveArea.imPush.accept("live_201", "{\"type\":\"grant_limit_product\",\"id\":\"5\",\"grant_status\":\"0\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        waitFor("the hand-out ended", () -> !(boolean) ReflectionHelpers.getField(room, "canReceiveLimit"));
+        takeTheListsCoupon(room);
+        waitFor("the refusal", () -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the room's coupon list and takes its first coupon; gives the list. */
