@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import com.zalravia.customer.utils.StringTools;
 import android.content.Intent;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -2096,6 +2097,9 @@ public class AlertDialogShopping extends Dialog implements View.OnClickListener,
         params.addBodyParameter("sku_id", skuId);
         params.addBodyParameter("send_other", "0");
         params.addBodyParameter("is_add_cart", "0");
+        // The entered custom fields go as a JSON list under "custom", as the seckill order sends
+        // its empty one.
+        params.addBodyParameter("custom", customFieldList != null ? new Gson().toJson(customFieldList) : "[]");
         // The button label decides the order kind: "预约" adds type 10 here and picks the
         // reservation order screen in the response, so both checks must use the same text.
         if (alert_dialog_shopping_addCard.getText().toString().equals("预约")) {
