@@ -1323,6 +1323,8 @@ public class ProductDetailsActivity extends BABaseActivity implements View.OnCli
         params.addBodyParameter("send_other", "0");
         // isadd picks between adding to the cart ("1") and ordering directly ("0").
         params.addBodyParameter("is_add_cart", isadd ? "1" : "0");
+        // The entered custom fields go as a JSON list under "custom", as in AlertDialogShopping.
+        params.addBodyParameter("custom", customFieldListVos != null ? new Gson().toJson(customFieldListVos) : "[]");
         // Reservations (position 5) add type 10 to the order request.
         if (currentClickPosition == 5) {
             params.addBodyParameter("type", "10");
