@@ -1,5 +1,6 @@
 package com.zalravia.customer.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -54,15 +55,22 @@ public class CouponRecieveFragment extends BaseFragment2 implements View.OnClick
 
     private String coupon_id;
 
+    public CouponRecieveFragment() {
+    }
+
     /**
-     * A non-null, non-empty couponId is sent as coupon_id. Null or "" leaves it out.
+     * A non-null, non-empty couponId is sent as coupon_id. Null or "" leaves it out. It is kept in
+     * the arguments, so a fragment the system makes again has it too.
      */
     public CouponRecieveFragment(String couponId) {
-        coupon_id = couponId;
+        Bundle arguments = new Bundle();
+        arguments.putString("coupon_id", couponId);
+        setArguments(arguments);
     }
 
     @Override
     public void initView() {
+        coupon_id = getArguments() != null ? getArguments().getString("coupon_id") : null;
         webviewTitleText.setText("优惠券");
         // Both gestures are enabled; this fragment is their listener.
         activityShopCenterYhqLv.setPullRefreshEnable(true);

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +135,11 @@ public class CouponJobsTest extends AppTest {
         OrderJobsTest.settleAndTap(tab.findViewById(R.id.tv_coupon_status));
         waitFor("the claimed notice", () -> tab.findViewById(R.id.rl_receive_coupon).getVisibility() == View.VISIBLE);
         shows(couponTab("2"), "待使用");
+
+        ActivityController<AppCompatActivity> turned = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        turned.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CouponRecieveFragment("2")).commitNow();
+        turned.recreate();
+        assertFalse(shows(turned.get().getWindow().getDecorView(), "满199减30").contains("新人专享券"));
     }
 
     /** The home page's coupon strip, once the home page has loaded. */
