@@ -15,8 +15,8 @@ import com.zalravia.customer.R;
 public class MyLoadMoreListView extends ListView implements AbsListView.OnScrollListener {
 
 	private View mFootView;
-	int scrolledX;
-	int scrolledY;
+	int scrolledPosition;
+	int scrolledTop;
 	private int mTotalItemCount;
 	private boolean mIsLoading = false;
 	private OnLoadMoreListener mLoadMoreListener;
@@ -58,9 +58,10 @@ public class MyLoadMoreListView extends ListView implements AbsListView.OnScroll
 
 		// 记录滚动的偏移量，用于恢复
 		if (scrollState == SCROLL_STATE_IDLE) {
-			// Saved only when scrolling stops, so scrollToSelect restores the last resting offset.
-			scrolledX = view.getScrollX();
-			scrolledY = view.getScrollY();
+			// Saved only when scrolling stops, so scrollToSelect restores the last resting place: the
+			// first visible row and its top (a list's own scroll offset stays 0 as its rows move).
+			scrolledPosition = view.getFirstVisiblePosition();
+			scrolledTop = view.getChildCount() > 0 ? view.getChildAt(0).getTop() : 0;
 		}
 
 		// Fires once at the bottom: with 20 items, last position 19 triggers it, then mIsLoading
@@ -103,7 +104,7 @@ public class MyLoadMoreListView extends ListView implements AbsListView.OnScroll
 
 	//滚动到指定位置
 	public void scrollToSelect() {
-		this.scrollTo(scrolledX, scrolledY);
+		this.setSelectionFromTop(scrolledPosition, scrolledTop);
 	}
 
 	/**
