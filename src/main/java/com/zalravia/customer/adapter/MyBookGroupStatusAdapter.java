@@ -107,10 +107,10 @@ public class MyBookGroupStatusAdapter extends BaseQuickAdapter<MyBookGroupStatus
         });
 
         List<MyBookGroupStatusBean.OrderListBean.SkuStrBean> sku_str = item.getSku_str();
+        // Cleared first, so a recycled row does not keep the previous item's SKU chips, also when
+        // this item has none.
+        holder.flex_des.removeAllViews();
         if (Validators.isNotEmpty(sku_str)) {
-            // Cleared before adding, so a recycled row does not keep the previous item's SKU
-            // chips.
-            holder.flex_des.removeAllViews();
             for (int i = 0; i < sku_str.size(); i++) {
                 String content = sku_str.get(i).getName() + ":" + sku_str.get(i).getValue();
                 TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_goods_des, null);
