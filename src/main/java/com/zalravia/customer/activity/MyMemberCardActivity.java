@@ -74,6 +74,11 @@ public class MyMemberCardActivity extends BABaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 hideProgressDialog();
+                // A reply that arrives after the screen has closed is skipped, so no card row or
+                // image load is started for a destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 JsonObject json = new JsonParser().parse(responseInfo.result).getAsJsonObject();
                 String code = json.get("err_code").getAsString();
                 if (code.equals("30001")) {

@@ -118,6 +118,8 @@ public class VipTest extends AreaTest {
     @Test
     public void memberCardShowsTheUsersCard() {
         logIn();
+        // A card screen closed before its cards arrive takes no reply (the next screen's wait runs it).
+        Robolectric.buildActivity(MyMemberCardActivity.class).create().destroy();
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new Display(host).goVipCard();
         MyMemberCardActivity card = next(host, MyMemberCardActivity.class);
