@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -974,7 +975,7 @@ public class AllOrderApplyReturnActivity extends BABaseActivity implements View.
                             crop(mCameraUri);
                         }
                     } else {
-                        crop(Uri.fromFile(imgFile));
+                        crop(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imgFile));
                     }
                     break;
                 case 1:

@@ -28,6 +28,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -334,9 +336,10 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                 edit.commit();
                 // The camera writes the full-size photo to this file instead of returning it in
                 // the result.
-                getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri
-                        .fromFile(new File(Environment.getExternalStorageDirectory(),
+                getImageByCamera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity,
+                        getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory(),
                                 fileName)));
+                getImageByCamera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(getImageByCamera,
                         SelectPictureConstant.REQUEST_CODE);
             }
@@ -938,8 +941,8 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
                     SharedPreferences s = getSharedPreferences("temp",
                             Context.MODE_PRIVATE);
                     String tempName = s.getString("tempName", "");
-                    originalUri = Uri.fromFile(new File(Environment
-                            .getExternalStorageDirectory(), tempName));
+                    originalUri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider",
+                            new File(Environment.getExternalStorageDirectory(), tempName));
                 }
                 // Crop to 330×330 and return under request code 3.
                 cropImage(originalUri, 330, 330, 3);
@@ -1013,6 +1016,7 @@ public class AllOrderPlActivity extends BABaseActivity implements View.OnClickLi
     public void cropImage(Uri uri, int outputX, int outputY, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         // Models whose name contains HUAWEI get a different aspect pair. All others crop 1:1.
         if (Build.MODEL.contains("HUAWEI")) {

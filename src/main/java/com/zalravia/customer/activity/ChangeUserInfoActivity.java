@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -349,7 +351,8 @@ public class ChangeUserInfoActivity extends BABaseActivity {
 
                 // The camera writes the full picture to the tempName file instead of returning it
                 // in the intent.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), s)));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory(), s)));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent, SelectPictureConstant.REQUEST_CODE);
             }
 
@@ -380,7 +383,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
                 } else {
                     SharedPreferences prefs = getSharedPreferences("temp", MODE_PRIVATE);
                     String fileName = prefs.getString("tempName", "");
-                    uri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName));
+                    uri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory().getAbsolutePath(), fileName));
                 }
                 cropImage(uri, 330, 330, 3);
                 break;
@@ -464,6 +467,7 @@ public class ChangeUserInfoActivity extends BABaseActivity {
     public void cropImage(Uri uri, int outputX, int outputY, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
 
         // On Huawei models, different aspect values are sent. All other models get 1:1.

@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -176,8 +177,9 @@ public class FeedbackActivity extends BABaseActivity {
                 editor.commit();
                 // The camera writes the full image to this external-storage file. Because of this,
                 // the result Intent may carry no data, and case 2 falls back to this same file.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment
-                        .getExternalStorageDirectory(), tempName)));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider",
+                        new File(Environment.getExternalStorageDirectory(), tempName)));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent, SelectPictureConstant.REQUEST_CODE);
             }
 
@@ -237,7 +239,7 @@ public class FeedbackActivity extends BABaseActivity {
                         cropUri = data.getData();
                     } else {
                         String tempName = getSharedPreferences("temp", MODE_PRIVATE).getString("tempName", "");
-                        cropUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory()
+                        cropUri = FileProvider.getUriForFile(activity, getPackageName() + ".fileprovider", new File(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath(), tempName));
                     }
                     // Crops to 330x330. The result comes back with request code 3.
@@ -284,6 +286,7 @@ public class FeedbackActivity extends BABaseActivity {
     public void cropImage(Uri uri, int outputX, int outputY, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         // On devices whose model string contains "HUAWEI", a different aspect pair is sent. All
         // others get a square 1:1 crop.

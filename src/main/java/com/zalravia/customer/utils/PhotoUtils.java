@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,14 +71,17 @@ public class PhotoUtils {
             return null;
         }
         File file = new File(dir, name);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        // The camera app writes the file through the app's FileProvider (a file:// Uri is refused on
+        // Android 7 and later).
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             ToastTools.showShort("未找到可用的相机");
             return null;
         } catch (RuntimeException e) {
-            // A file:// Uri handed to another app is refused on Android 7-9 (FileUriExposedException).
+            // The request could not be handed to the camera app.
             ToastTools.showShort("无法打开相机");
             return null;
         }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -313,8 +314,13 @@ public class AccountTest extends AppTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // Both are handed the file as a content Uri (a file:// Uri is refused on Android 7 and later).
+        Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("content", crop.getData().getScheme());
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
         toast("the upload", "上传图片成功");
     }
 }

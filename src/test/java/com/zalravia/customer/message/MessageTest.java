@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -89,6 +90,15 @@ public class MessageTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, new Intent()).setup().get();
         CommunityTest.clickRow(screen.findViewById(R.id.rv_feed_list), "商品问题");
+
+        // The camera and its crop are handed the file as a content Uri (a file:// Uri is refused on
+        // Android 7 and later).
+        screen.findViewById(R.id.iv_user_icon).performClick();
+        shown(AlertDialogAvatar.class).findViewById(R.id.alert_dialog_avatar_01).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals("content", shadowOf(screen).getNextStartedActivity().getData().getScheme());
 
         screen.findViewById(R.id.iv_user_icon).performClick();
         shown(AlertDialogAvatar.class).findViewById(R.id.alert_dialog_avatar_02).performClick();

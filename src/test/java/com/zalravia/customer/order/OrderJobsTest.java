@@ -18,7 +18,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -386,6 +388,15 @@ public class OrderJobsTest extends AppTest {
         String second = "第二件好评" + phone;
         ((EditText) rows.getChildAt(0).findViewById(R.id.adapter_all_order_pl_et_pl)).setText(first);
         ((EditText) rows.getChildAt(1).findViewById(R.id.adapter_all_order_pl_et_pl)).setText(second);
+        // A photo's camera and crop are handed the file as a content Uri (a file:// Uri is refused
+        // on Android 7 and later).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        rows.getChildAt(0).findViewById(R.id.adapter_all_order_pl_img_1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_avatar_01).performClick();
+        Intent camera = shadowOf(review).getNextStartedActivity();
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        shadowOf(review).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertEquals("content", shadowOf(review).getNextStartedActivity().getData().getScheme());
         rows.getChildAt(0).findViewById(R.id.activity_all_order_sqth_btn_fbpl).performClick();
         String reviews = waitFor("the review sent", () -> {
             String both = Shop.call("comment", "comment_list", "data_id", "112") + Shop.call("comment", "comment_list", "data_id", "105");
